@@ -1,0 +1,12 @@
+package com.garvetor.mobiletechbooks.base;
+
+/**
+ * Loading and session-expiry hooks shared by views bound to one presenter.
+ */
+public interface IView<T extends IPresenter> {
+    void showLoading();
+
+    void hideLoading();
+
+    void handleExpiredSession(String apiErrorMessage);
+}

@@ -1,0 +1,8 @@
+package com.garvetor.mobiletechbooks.interactor.api.network;
+
+/**
+ * Lets callers ask about connectivity without touching ConnectivityManager.
+ */
+public interface INetworkMonitor {
+    boolean isConnected();
+}

@@ -1,0 +1,7 @@
+package com.garvetor.mobiletechbooks.interactor.api.network;
+
+/**
+ * Declares no request methods.
+ */
+public interface PrintApiService {
+}

@@ -1,0 +1,7 @@
+package com.garvetor.mobiletechbooks.interactor.event;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EventManager {
+}

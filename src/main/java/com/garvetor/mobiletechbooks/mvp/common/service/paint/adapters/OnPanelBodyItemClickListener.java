@@ -1,0 +1,22 @@
+package com.garvetor.mobiletechbooks.mvp.common.service.paint.adapters;
+
+import com.garvetor.mobiletechbooks.model.PaintBodyPanelItem;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.adapter.PaintBodyItemSectionAdapter;
+
+/**
+ * Callbacks from the paint body panel list. Hour changes also pass the labor row holder, so the
+ * receiver can update that row.
+ */
+public interface OnPanelBodyItemClickListener {
+    void onInputPaid(PaintBodyPanelItem item, int position, double price);
+
+    void onHourChanged(PaintBodyPanelItem item, PaintBodyItemSectionAdapter.LaborViewHolder holder, double hour);
+
+    void onAddCustomItem(int type, int section_position, int item_position);
+
+    void onUpdateSupplement(PaintBodyPanelItem item, int type);
+
+    void onPanelItemClick(PaintBodyPanelItem item, int type);
+
+    void onClearAllData();
+}

@@ -1,0 +1,6 @@
+package com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu;
+
+public enum Attributes$Mode {
+    Single,
+    Multiple
+}

@@ -1,0 +1,20 @@
+package com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign;
+
+import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.AssignWOIV;
+
+import java.util.List;
+
+public interface AssignContract$View extends IView<AssignContract$Presenter> {
+
+    void onGetListSuccess(List<AssignWOIV> assignWOIVS);
+
+    void onAddWorkOrderToNewInvoiceSuccess(String result);
+
+    void onFail(String message);
+
+    /**
+     * Sent instead of onGetListSuccess when the fetched list has no items.
+     */
+    void onGetListEmpty();
+}

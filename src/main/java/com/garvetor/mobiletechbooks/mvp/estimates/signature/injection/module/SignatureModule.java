@@ -1,0 +1,16 @@
+package com.garvetor.mobiletechbooks.mvp.estimates.signature.injection.module;
+
+import com.garvetor.mobiletechbooks.mvp.estimates.signature.SignatureContract;
+import com.garvetor.mobiletechbooks.mvp.estimates.signature.presenter.SignaturePresenter;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class SignatureModule {
+    /**
+     * Requests for SignatureContract.Presenter are served by SignaturePresenter.
+     */
+    @Binds
+    abstract SignatureContract.Presenter provideSignaturePresenter(SignaturePresenter presenter);
+}

@@ -1,0 +1,26 @@
+package com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation;
+
+import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.scheduling.addlocation.autocomplete.PredictionPlace;
+import com.garvetor.mobiletechbooks.model.scheduling.addlocation.detailplace.DetailPlace;
+
+import java.util.List;
+
+/**
+ * Each request has a success and a fail callback. Fail callbacks carry no error detail.
+ */
+public interface AddLocationContract$View extends IView<AddLocationContract$Presenter> {
+
+    void searchPlaceAutocompleteSuccess(List<PredictionPlace> places);
+
+    void searchPlaceAutocompleteFail();
+
+    void searchPlaceNearBySuccess(List<DetailPlace> listPlace);
+
+    void searchPlaceNearByFail();
+
+    void getDetailPlaceSuccess(DetailPlace places);
+
+    void getDetailPlaceFail();
+
+}

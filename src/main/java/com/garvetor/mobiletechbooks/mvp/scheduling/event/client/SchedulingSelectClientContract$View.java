@@ -1,0 +1,14 @@
+package com.garvetor.mobiletechbooks.mvp.scheduling.event.client;
+
+import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.Client;
+
+import java.util.List;
+
+public interface SchedulingSelectClientContract$View extends IView<SchedulingSelectClientContract$Presenter> {
+
+  /**
+   * Called with each loaded page, whether it is a fresh first page or an appended one.
+   */
+  void loadDataDone(List<Client> clients);
+}

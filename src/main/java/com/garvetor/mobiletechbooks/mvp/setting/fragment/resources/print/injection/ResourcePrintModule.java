@@ -1,0 +1,17 @@
+package com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.injection;
+
+import com.garvetor.mobiletechbooks.base.IPresenter;
+import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintPresenter;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ResourcePrintModule {
+    /**
+     * Anyone in this graph who asks for IPresenter gets ResourcePrintPresenter, with no factory
+     * method needed.
+     */
+    @Binds
+    abstract IPresenter provideResourceSettingPrintPresenter(ResourcePrintPresenter presenter);
+}

@@ -1,0 +1,21 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto;
+
+import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.PhotoItem;
+
+import java.util.List;
+
+public interface CaradasPhotosContract$View extends IView<CaradasPhotosContract$Presenter> {
+
+    /**
+     * The list passed here is used as the adapter data after the fragment inserts its extra slot.
+     */
+    void initPhotoItemSuccess(List<PhotoItem> photoItems);
+
+    /**
+     * needDirect picks between opening the photo viewer and showing a success message.
+     */
+    void onSavedToGallery(PhotoItem item, boolean needDirect);
+
+    void onSavedToGalleryFailed();
+}

@@ -1,0 +1,24 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation;
+
+import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.services.caradas.CaradasDocument;
+import com.garvetor.mobiletechbooks.model.services.caradas.CaradasVehicleItem;
+
+import java.util.List;
+
+public interface CaradasVehicleInformationContract$View extends IView<CaradasVehicleInformationContract$Presenter> {
+
+    /**
+     * Receives the top sub items, the note rows and the documents in one call.
+     */
+    void showCaradasVehicle(List<CaradasVehicleItem> mainSubItems, List<CaradasVehicleItem> noteInfo, List<CaradasDocument> caradasDocumentList);
+
+    void updateDoneButton(boolean enable);
+
+    void uploadFilesDone();
+
+    /**
+     * pathFile names the file whose upload failed.
+     */
+    void uploadFilesError(String pathFile);
+}

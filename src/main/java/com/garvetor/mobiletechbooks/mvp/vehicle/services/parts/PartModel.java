@@ -1,0 +1,163 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.parts;
+
+import com.garvetor.mobiletechbooks.base.BaseModel;
+import com.garvetor.mobiletechbooks.interactor.api.network.ApiServices;
+import com.garvetor.mobiletechbooks.interactor.api.request.service.part.PartCheckoutRequest;
+import com.garvetor.mobiletechbooks.interactor.api.response.invoice.UpdateTermConditionPartResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetListPartAssemblyResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetListPartCategoryResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetListPartOfferResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetPartCheckoutDetailResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetPartCheckoutResponse;
+import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.PartSearchResponse;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Part;
+import com.garvetor.mobiletechbooks.model.Vehicle;
+import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * A thin layer over two sources. Network calls return the ApiServices Observable with no scheduler
+ * or error handling added, so the caller picks threads and handles failures. Local state is read
+ * and written through PreferManager.
+ */
+public class PartModel extends BaseModel {
+
+    @Inject
+    public PartModel(ApiServices apiServices, PreferManager preferManager) {
+        super(apiServices, preferManager);
+    }
+
+    public Observable<PartSearchResponse> searchPart(String token,
+                                                     String q,
+                                                     String make,
+                                                     String model,
+                                                     String year,
+                                                     int typeTime) {
+
+        Observable<PartSearchResponse> observable = getApiServices()
+                .searchPart(token, q, make, model, year, null);
+
+        return observable;
+    }
+
+    public Observable<GetListPartCategoryResponse> getPartCategories(String token,
+                                                                     String q,
+                                                                     String make,
+                                                                     String model,
+                                                                     String year) {
+        Observable<GetListPartCategoryResponse> observable = getApiServices()
+                .getPartCategories(token, q, make, model, year);
+
+        return observable;
+    }
+
+    /**
+     * The codes are forwarded in this order: category, group, sub-group, then make and model.
+     */
+    public Observable<GetListPartAssemblyResponse> getParts(String token,
+                                                              String categoryCode,
+                                                              String groupCode,
+                                                              String subGroupCode,
+                                                              String make,
+                                                              String model
+                                                              ) {
+        Observable<GetListPartAssemblyResponse> observable = getApiServices()
+                .getParts(token, categoryCode, groupCode, subGroupCode, make, model);
+
+        return observable;
+    }
+
+
+    /**
+     * radius and mile are forwarded unchanged, in this order, ahead of make and model.
+     */
+    public Observable<GetListPartOfferResponse> getPartOffers(String token, double radius, double mile, String make, String model) {
+
+        Observable<GetListPartOfferResponse> observable = getApiServices()
+                .getPartOffers(token, radius, mile, make, model);
+
+        return observable;
+    }
+
+    public Observable<GetPartCheckoutResponse> partCheckout(PartCheckoutRequest request) {
+
+        Observable<GetPartCheckoutResponse> observable = getApiServices()
+                .partCheckout(request);
+
+        return observable;
+    }
+
+    /**
+     * Looks up an order by orderId alone. No token is passed here, unlike the search calls.
+     */
+    public Observable<GetPartCheckoutDetailResponse> partCheckoutDetail(String orderId) {
+
+        Observable<GetPartCheckoutDetailResponse> observable = getApiServices()
+                .partCheckoutDetail(orderId);
+
+        return observable;
+    }
+
+    /**
+     * The param map is handed on exactly as given. Its keys must already be what the endpoint
+     * expects.
+     */
+    public Observable<UpdateTermConditionPartResponse> updatePartTermCondition(String orderId, HashMap<String, Object> param) {
+
+        return getApiServices()
+                .updatePartTermCondition(orderId, param);
+    }
+
+    /**
+     * Takes no value. PreferManager alone decides what the stored open count becomes.
+     * getPartServiceOpenTimes reads the result.
+     */
+    public void setPartServiceOpenTimes() {
+        getPreferManager().setPartServiceOpenTimes();
+    }
+
+    public int getPartServiceOpenTimes() {
+        return getPreferManager().getPartServiceOpenTimes();
+    }
+
+    public int getPartSearchInfoShowDialogTimes() {
+        return getPreferManager().getPartSearchInfoShowDialogTimes();
+    }
+
+    public List<Part> getServicePart(){
+        return getPreferManager().getServicePart();
+    }
+
+    public List<PartOrder> getPartOrders() {
+        return getPreferManager().getPartOrders();
+    }
+
+    /**
+     * Returns PreferManager's boolean result, so callers can tell whether the write took.
+     */
+    public boolean setPartOrders(List<PartOrder> partOrders) {
+        return getPreferManager().setPartOrders(partOrders);
+    }
+
+    /**
+     * Reads the vehicle from local preferences, not from the network.
+     */
+    public Vehicle getVehicleInfo() {
+        return getPreferManager().getVehicleInfo();
+    }
+
+    public void setServicePart(List<Part> list) {
+        getPreferManager().setServicePart(list);
+    }
+
+    public void setUserAgreeTerm(String code){
+        getPreferManager().setUserAgreeTerm(code);
+    }
+}
