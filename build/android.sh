@@ -1,0 +1,130 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources). For each AAR in target/aars: its classes.jar (and libs/*.jar)
+# goes onto the class path (target/classes; test-only AARs into target/test-classes), and its res/
+# is linked with the app's by Debian's aapt (API 29 framework-res), which writes the R classes of
+# the app and of each library package, and the resource package that Robolectric loads.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+out=${1:-$root/target}
+framework=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null && [ -f "$framework" ] || {
+  echo "build/android.sh: needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2
+  exit 1
+}
+
+# 1. Library classes, unpacked once per AAR set.
+mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/android" "$out/generated-sources/r"
+stamp="$out/aar-res/.unpacked"
+if [ ! -f "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+  rm -rf "$out/aar-res"; mkdir -p "$out/aar-res"
+  for aar in "$out"/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    case "$name" in
+      androidx.test.*|androidx.tracing.*) dest="$out/test-classes" ;;
+      *) dest="$out/classes" ;;
+    esac
+    tmp="$out/aar-res/$name"
+    mkdir -p "$tmp"
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$tmp" 2>/dev/null || true
+    for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
+    done
+    rm -rf "$tmp/classes.jar" "$tmp/libs"
+    [ -d "$tmp/res" ] || continue
+    # What API 29's aapt can't read: resource folders for API 31 and later, inline <aapt:attr>
+    # drawables, and the android:lStar attribute (API 31).
+    find "$tmp/res" -maxdepth 1 -type d -regextype posix-extended \
+      -regex '.*-v(3[1-9]|[4-9][0-9])(-.*)?' -exec rm -rf {} +
+    grep -rl 'lStar' "$tmp/res" | xargs -r sed -i -E 's/ (android:|app:)?lStar="[^"]*"//g; /<attr name="(android:)?lStar"/d' || true
+    # aapt 1 knows no <macro> (inlined where used) nor <id> tags, takes no format on an
+    # android: attr, and no forward @id reference. Drawables with <aapt:attr> go, and so do those
+    # that point at them.
+    python3 - "$tmp/res" <<'PY'
+import os, re, sys
+files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
+gone = set()
+def uses_gone(text):
+    return any(('@drawable/%s"' % n) in text or ('@drawable/%s<' % n) in text for n in gone)
+while True:
+    drop = [f for f in files if '/values' not in f and (
+        '<aapt:attr' in open(f, encoding='utf-8').read() or uses_gone(open(f, encoding='utf-8').read()))]
+    if not drop:
+        break
+    for f in drop:
+        os.remove(f)
+        files.remove(f)
+        gone.add(os.path.basename(f)[:-4])
+for f in files:
+    if '/values' in f:
+        lines = open(f, encoding='utf-8').read().split('\n')
+        kept = [l for l in lines if not uses_gone(l)]
+        if len(kept) != len(lines):
+            open(f, 'w', encoding='utf-8').write('\n'.join(kept))
+macros = {}
+for f in files:
+    for n, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
+        macros[n] = v
+for f in files:
+    s = open(f, encoding='utf-8').read()
+    t = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+    t = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), t)
+    t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
+    t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', t)
+    t = re.sub(r'(<dimen name="[^"]+">)[\d.]+%(</dimen>)', r'\g<1>16dp\2', t)
+    if '/layout' in f:
+        t = t.replace('"@id/', '"@+id/')
+    if t != s:
+        open(f, 'w', encoding='utf-8').write(t)
+PY
+  done
+  touch "$stamp"
+fi
+
+# 2. Resources: the app's own first, each library's res/ as an overlay.
+libs=() pkgs=()
+for dir in "$out"/aar-res/*/; do
+  [ -d "$dir/res" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && [ "$pkg" != com.garvetor.mobiletechbooks ] && pkgs+=("$pkg")
+  libs+=(-S "$dir/res")
+done
+extra=$(printf '%s\n' "${pkgs[@]}" com.lannovel.calendarcustom | sort -u | paste -sd: -)
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
+  -S "$root/src/main/res" "${libs[@]}" "${assets[@]}" \
+  --extra-packages "$extra" \
+  -J "$out/generated-sources/r" -F "$out/android/resources.ap_"
+
+# 3. One R.styleable: the app's, with the attr ids of R$styleable.java (pinned in public.xml).
+python3 - "$out/generated-sources/r/com/garvetor/mobiletechbooks/R.java" \
+  "$root/src/main/java/com/garvetor/mobiletechbooks/R\$styleable.java" <<'EOF'
+import re, sys
+r_path, s_path = sys.argv[1], sys.argv[2]
+r = open(r_path).read()
+s = open(s_path).read()
+body = s[s.index('{', s.index('class R$styleable')) + 1:s.rindex('}')]
+body = body.replace('private R$styleable()', 'private styleable()')
+start = r.find('    public static final class styleable {')
+if start < 0:
+    start = i = r.rindex('}') - 1
+else:
+    depth, i = 0, r.index('{', start)
+    while True:
+        depth += {'{': 1, '}': -1}.get(r[i], 0)
+        if depth == 0: break
+        i += 1
+r = r[:start] + '    public static final class styleable {' + body + '}' + r[i + 1:]
+open(r_path, 'w').write(r)
+EOF
+
+# 4. Robolectric's binary resources: the linked package, manifest and assets.
+mkdir -p "$out/classes/com/android/tools"
+cat > "$out/classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$out/android/resources.ap_
+android_merged_assets=$root/src/main/assets
+android_custom_package=com.garvetor.mobiletechbooks
+EOF
