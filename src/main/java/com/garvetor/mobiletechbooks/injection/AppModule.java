@@ -482,7 +482,7 @@ abstract class AppModule {
   static String provideBaseUrl() {
             // This is the only unqualified String binding, so another @Provides String here would
             // clash. Retrofit requires the base URL to end with '/', and endpoint paths resolve
-            // against it.
-            return "https://backend-us.example/";
+            // against it. The setting mtb.backend points the app at another server.
+            return System.getProperty("mtb.backend", "https://backend-us.example/");
   }
 }
