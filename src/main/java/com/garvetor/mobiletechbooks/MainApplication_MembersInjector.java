@@ -1,5 +1,7 @@
 package com.garvetor.mobiletechbooks;
 
+import com.garvetor.mobiletechbooks.injection.AppModule_ProvidePreferManagerFactory;
+import com.garvetor.mobiletechbooks.injection.AppModule_ProvidesSharedPreferencesFactory;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 
 import dagger.MembersInjector;
@@ -11,7 +13,8 @@ import dagger.MembersInjector;
 public final class MainApplication_MembersInjector implements MembersInjector<MainApplication> {
   @Override
   public void injectMembers(MainApplication instance) {
-    injectPreferManager(instance, PresentationModule_ProvidePreferManagerFactory.providePreferManager());
+    injectPreferManager(instance, AppModule_ProvidePreferManagerFactory.providePreferManager(
+        AppModule_ProvidesSharedPreferencesFactory.providesSharedPreferences(instance)));
   }
 
   public static void injectPreferManager(MainApplication instance, PreferManager preferManager) {

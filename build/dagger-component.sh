@@ -1,0 +1,28 @@
+#!/usr/bin/env bash
+# Writes injection/DaggerAppComponent.java, Dagger's generated component, from AppComponent and
+# ActivityBuilder against the compiled classes (run `mvn compile` first). Only Dagger's core
+# processor runs, and only over those two files: the *_Factory, *_MembersInjector and
+# subcomponent modules already in src are used as they are, never generated again.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+cd "$root"
+work=target/dagger
+mkdir -p "$work/gen" "$work/out"
+cat > "$work/pom.xml" <<'POM'
+<project xmlns="http://maven.apache.org/POM/4.0.0">
+  <modelVersion>4.0.0</modelVersion>
+  <groupId>local</groupId><artifactId>dagger-processor</artifactId><version>1</version>
+  <dependencies>
+    <dependency><groupId>com.google.dagger</groupId><artifactId>dagger-compiler</artifactId><version>2.48.1</version></dependency>
+  </dependencies>
+</project>
+POM
+mvn -q -B -f "$work/pom.xml" dependency:build-classpath -Dmdep.outputFile=processor.cp
+[ -f target/left-out.cp ] || mvn -q -B dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile="$root/target/left-out.cp"
+cp=$(tr ':' '\n' < target/left-out.cp | grep -v '\.aar$' | paste -sd: -):target/classes
+inj=src/main/java/com/garvetor/mobiletechbooks/injection
+rm -rf "$work/gen"/*
+javac -proc:only -nowarn -encoding UTF-8 -processorpath "$(cat "$work/processor.cp")" -cp "$cp" \
+  -s "$work/gen" -d "$work/out" "$inj/AppComponent.java" "$inj/ActivityBuilder.java"
+cp "$work/gen/com/garvetor/mobiletechbooks/injection/DaggerAppComponent.java" "$inj/"
+echo "wrote $inj/DaggerAppComponent.java"
