@@ -199,6 +199,12 @@ public final class Backend {
                 if (request.user == null) return fail(401, "Session expired");
             }
             Object result = route.handler.handle(request);
+            // Each successful reply to a signed-in user carries the session, as the server's do.
+            if (result instanceof JsonObject && request.user != null
+                    && ((JsonObject) result).has("success") && ((JsonObject) result).get("success").getAsBoolean()
+                    && !((JsonObject) result).has("session")) {
+                ((JsonObject) result).add("session", SessionRoutes.session(this, request.user));
+            }
             if (result instanceof Reply) return (Reply) result;
             if (result instanceof byte[]) return new Reply(200, result, "application/octet-stream");
             return new Reply(200, result == null ? ok(null) : result, "application/json");

@@ -1,0 +1,113 @@
+package com.garvetor.mobiletechbooks;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvetor.mobiletechbooks.mvp.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.Backend;
+import stubs.backend.SessionRoutes;
+
+/**
+ * Runs the app as it starts: the backend stand-in on this machine, the app pointed at it through
+ * the mtb.backend setting, the launcher activity, and the activities each screen opens.
+ */
+public final class AppTestSupport {
+    public static final String EMAIL = "owner@shop.test";
+    public static final String PASSWORD = "secret-1";
+
+    public final Backend backend = Backend.start();
+
+    public AppTestSupport() {
+        System.setProperty("mtb.backend", backend.baseUrl());
+    }
+
+    /** A user of a new company (no plan, no credits), as a test's own call adds it. */
+    public AppTestSupport withUser(String email, String password, boolean admin) {
+        SessionRoutes.addUser(backend, email, password, "Test Owner", "Test Shop", admin);
+        return this;
+    }
+
+    public void stop() {
+        backend.stop();
+        System.clearProperty("mtb.backend");
+    }
+
+    /** Launches SplashActivity as the launcher does; returns it, or the activity it started. */
+    public Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return splash.isFinishing() ? next(splash) : splash;
+    }
+
+    /** Starts the activity that from asked for (its last startActivity). */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started from " + from.getClass().getSimpleName(), intent != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signed out: from the pre-login page through the login screen, signs in; returns the login activity. */
+    public Activity signIn(String email, String password) {
+        Activity activity = launch();
+        View continueButton = activity.findViewById(R.id.btnContinueLogin);
+        if (continueButton != null) {
+            continueButton.performClick();
+            activity = next(activity);
+        }
+        ((EditText) activity.findViewById(R.id.edtLoginEmail)).setText(email);
+        ((EditText) activity.findViewById(R.id.edtLoginPassword)).setText(password);
+        activity.findViewById(R.id.btnLogin).performClick();
+        return activity;
+    }
+
+    /** Lets the main looper and the app's background calls run until done holds (10 s at most). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Writes what the activity shows to a PNG file (needs native graphics). */
+    public static File screenshot(Activity activity, File dir, String name) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
