@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Stripe Terminal SDK (not served by any registry): only the members the app
+ * calls. The card reader is a device that can't be had here, so no reader is ever found.
+ */
+package com.stripe.stripeterminal.model.external;
+
+public class DiscoveryConfiguration {
+    public final int timeout;
+    public final DeviceType deviceType;
+    public final boolean isSimulated;
+
+    public DiscoveryConfiguration(int timeout, DeviceType deviceType, boolean isSimulated) {
+        this.timeout = timeout;
+        this.deviceType = deviceType;
+        this.isSimulated = isSimulated;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the Stripe Terminal SDK (not served by any registry): only the members the app
+ * calls. The card reader is a device that can't be had here, so no reader is ever found.
+ */
+package com.stripe.stripeterminal.model.external;
+
+/** A software update offered for the connected reader. */
+public class ReaderSoftwareUpdate {
+    public enum UpdateTimeEstimate {
+        LESS_THAN_ONE_MINUTE, ONE_TO_TWO_MINUTES, TWO_TO_FIVE_MINUTES, FIVE_TO_FIFTEEN_MINUTES
+    }
+
+    private final String version;
+    private final UpdateTimeEstimate timeEstimate;
+    private final boolean configUpdate;
+    private final boolean firmwareUpdate;
+    private final boolean keyUpdate;
+
+    public ReaderSoftwareUpdate(String version, UpdateTimeEstimate timeEstimate, boolean configUpdate,
+                                boolean firmwareUpdate, boolean keyUpdate) {
+        this.version = version;
+        this.timeEstimate = timeEstimate;
+        this.configUpdate = configUpdate;
+        this.firmwareUpdate = firmwareUpdate;
+        this.keyUpdate = keyUpdate;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public UpdateTimeEstimate getTimeEstimate() {
+        return timeEstimate;
+    }
+
+    public boolean hasConfigUpdate() {
+        return configUpdate;
+    }
+
+    public boolean hasFirmwareUpdate() {
+        return firmwareUpdate;
+    }
+
+    public boolean hasKeyUpdate() {
+        return keyUpdate;
+    }
+}
