@@ -54,7 +54,7 @@ import javax.inject.Inject;
  * Hosts four pager tabs whose positions are fixed by onCreate: 0 vehicle info, 1 services, 2
  * photos, 3 comp pricing. The casts in the tab listener and in saveData depend on that order.
  */
-public class VehicleActivity extends DrawerMenuActivity implements VehicleContract$View, ITopNavigationController {
+public class VehicleActivity extends DrawerMenuActivity implements VehicleContract.View, ITopNavigationController {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;

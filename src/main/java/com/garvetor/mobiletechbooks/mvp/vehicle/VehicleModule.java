@@ -4,7 +4,7 @@ import com.garvetor.mobiletechbooks.mvp.common.service.paint.presenter.IPaintPre
 import com.garvetor.mobiletechbooks.mvp.common.service.paint.presenter.PaintPresenter;
 import com.garvetor.mobiletechbooks.mvp.reminder.ReminderContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.reminder.ReminderPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.IServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicePresenter;
@@ -12,9 +12,9 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPContract$Presenter
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorPresenter;
@@ -22,28 +22,78 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.Interio
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamagePresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsPresenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.CountFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.InteriorPhotoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.MiscPhotoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.PanelPhotoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.PhotoViewDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.PhotosFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.VehiclePhotoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.photos.WheelsPhotoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailCPFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.SupplementFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintCodeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.notes.PdrNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.visual.PdrVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentCPFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageList;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentFactorFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentSizeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.diagram.PriceADentVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.list.PriceADentPanelListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.visual.RemoveAndInstallVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.VehicleInfoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoInsuranceFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoMiscFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.PickerVehicleInfoDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickcolor.PickerExteriorColorFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickcolor.PickerInteriorColorDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickdiagram.PickerDiagramDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmake.PickerMakeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmodel.PickerModelFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickyear.PickerYearFragment;
 
 import dagger.Binds;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Binds each screen's presenter contract to its concrete presenter so views can inject the
@@ -54,22 +104,22 @@ import dagger.Binds;
 public abstract class VehicleModule {
 
     @Binds
-    abstract PaintBodyContract$Presenter providePaintBodyPresenter(PaintBodyPresenter paintBodyPresenter);
+    abstract PaintBodyContract.Presenter providePaintBodyPresenter(PaintBodyPresenter paintBodyPresenter);
 
     @Binds
-    abstract PaintBodyNotesContract$Presenter providePaintBodyNotesPresenter(PaintBodyNotesPresenter paintBodyNotesPresenter);
+    abstract PaintBodyNotesContract.Presenter providePaintBodyNotesPresenter(PaintBodyNotesPresenter paintBodyNotesPresenter);
 
     @Binds
-    abstract PaintBodyItemContract$Presenter providePaintBodyItemPresenter(PaintBodyItemPresenter paintBodyItemPresenter);
+    abstract PaintBodyItemContract.Presenter providePaintBodyItemPresenter(PaintBodyItemPresenter paintBodyItemPresenter);
 
     @Binds
     abstract MiscContract$Presenter provideMiscPresenter(MiscPresenter miscPresenter);
 
     @Binds
-    abstract PriceADentContract$Presenter providePriceADentPresenter(PriceADentPresenter priceADentPresenter);
+    abstract PriceADentContract.Presenter providePriceADentPresenter(PriceADentPresenter priceADentPresenter);
 
     @Binds
-    abstract PdrContract$Presenter providePdrPresenter(PdrPresenter pdrPresenter);
+    abstract PdrContract.Presenter providePdrPresenter(PdrPresenter pdrPresenter);
 
     /**
      * A contract type may be bound only once per component, so adding a second implementation for
@@ -88,16 +138,16 @@ public abstract class VehicleModule {
     abstract GlassContract$Presenter provideGlassPresenter(GlassPresenter glassPresenter);
 
     @Binds
-    abstract RemoveAndInstallContract$Presenter provideRemoveAndInstallPresenter(RemoveAndInstallPresenter removeAndInstallPresenter);
+    abstract RemoveAndInstallContract.Presenter provideRemoveAndInstallPresenter(RemoveAndInstallPresenter removeAndInstallPresenter);
 
     @Binds
     abstract TintContract$Presenter provideTintPresenter(TintPresenter tPresenter);
 
     @Binds
-    abstract PriceADentDamageContract$Presenter providePriceADentDamagePresenter(PriceADentDamagePresenter priceADentDamagePresenter);
+    abstract PriceADentDamageContract.Presenter providePriceADentDamagePresenter(PriceADentDamagePresenter priceADentDamagePresenter);
 
     @Binds
-    abstract CompPricingContract$Presenter provideCompPricingPresenter(CompPricingPresenter compPricingPresenter);
+    abstract CompPricingContract.Presenter provideCompPricingPresenter(CompPricingPresenter compPricingPresenter);
 
     @Binds
     abstract PartContact$Presenter providePartPresenter(PartPresenter partPresenter);
@@ -116,23 +166,23 @@ public abstract class VehicleModule {
     abstract IServicePresenter provideServicesPresenter(ServicePresenter servicePresenter);
 
     @Binds
-    abstract HailContract$Presenter provideHailPresenter(HailPresenter hailPresenter);
+    abstract HailContract.Presenter provideHailPresenter(HailPresenter hailPresenter);
 
     /**
-     * VehicleContract$Presenter lives in this package, hence no import.
+     * VehicleContract.Presenter lives in this package, hence no import.
      */
     @Binds
-    abstract VehicleContract$Presenter provideVehiclePresenter(VehiclePresenter vehiclePresenter);
+    abstract VehicleContract.Presenter provideVehiclePresenter(VehiclePresenter vehiclePresenter);
 
     @Binds
     abstract WheelsContract$Presenter provideWheelsPresenter(WheelsPresenter wheelsPresenter);
 
     /**
-     * This is keyed by the detail contract, distinct from HailContract$Presenter, so the hail list
+     * This is keyed by the detail contract, distinct from HailContract.Presenter, so the hail list
      * and hail detail screens get different presenters.
      */
     @Binds
-    abstract HailDetailContract$Presenter provideHailDetailContract(HailDetailPresenter detailPresenter);
+    abstract HailDetailContract.Presenter provideHailDetailContract(HailDetailPresenter detailPresenter);
 
     /**
      * The reminder presenter comes from the reminder package yet is bound here, so it is
@@ -141,4 +191,155 @@ public abstract class VehicleModule {
     @Binds
     abstract ReminderContract$Presenter provideReminderPresenter(ReminderPresenter reminderPresenter);
 
+    // Fragment injectors of the vehicle editor, its services (PDR, hail, price-a-dent, paint/body,
+    // R&I), photos and vehicle info
+    @ContributesAndroidInjector
+    abstract CompPricingFragment provideComparePricingFragment();
+
+    @ContributesAndroidInjector
+    abstract CountFragment provideAddOnsFragment();
+
+    @ContributesAndroidInjector
+    abstract VINInputDialog provideVINInputDialog();
+
+    @ContributesAndroidInjector
+    abstract InteriorPhotoFragment provideInteriorPhotoFragment();
+
+    @ContributesAndroidInjector
+    abstract MiscPhotoFragment provideMiscPhotoFragment();
+
+    @ContributesAndroidInjector
+    abstract PanelPhotoFragment providePanelPhotoFragment();
+
+    @ContributesAndroidInjector
+    abstract PhotoViewDialog providePhotoViewDialog();
+
+    @ContributesAndroidInjector
+    abstract PhotosFragment providePhotosFragment();
+
+    @ContributesAndroidInjector
+    abstract VehiclePhotoFragment provideVehiclePhotoFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelsPhotoFragment provideWheelsPhotoFragment();
+
+    @ContributesAndroidInjector
+    abstract ServicesFragment provideServicesFragment();
+
+    @ContributesAndroidInjector
+    abstract HailFragment provideHailFragment();
+
+    @ContributesAndroidInjector
+    abstract HailListFragment provideHailListFragment();
+
+    @ContributesAndroidInjector
+    abstract HailVisualFragment provideHailVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract HailCPFragment provideHailCPFragment();
+
+    @ContributesAndroidInjector
+    abstract HailDetailFragment provideHailDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract SupplementFragment provideSupplementFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyDetailFragment providePaintBodyDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyFragment providePaintBodyFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyVisualFragment providePaintBodyVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintCodeFragment providePaintCodeFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyItemFragment providePaintBodyItemFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyNotesFragment providePaintBodyNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract PaintBodyListFragment providePaintBodyListFragment();
+
+    @ContributesAndroidInjector
+    abstract PdrFragment providePdrFragment();
+
+    @ContributesAndroidInjector
+    abstract PdrListFragment providePdrListFragment();
+
+    @ContributesAndroidInjector
+    abstract PdrNoteFragment providePdrNoteFragment();
+
+    @ContributesAndroidInjector
+    abstract PdrVisualFragment providePdrVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentFragment providePriceADentFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentCPFragment providePriceADentCPFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentDamageDetailFragment providePriceADentDamageDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentDamageList providePriceADentDamageList();
+
+    @ContributesAndroidInjector
+    abstract PriceADentFactorFragment providePriceADentFactorFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentNoteFragment providePriceADentNoteFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentSizeFragment providePriceADentSizeFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentVisualFragment providePriceADentVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract PriceADentPanelListFragment providePriceADentPanelListFragment();
+
+    @ContributesAndroidInjector
+    abstract RemoveAndInstallFragment provideRemoveAndInstallFragment();
+
+    @ContributesAndroidInjector
+    abstract RemoveAndInstallVisualFragment provideRemoveAndInstallVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract VehicleInfoFragment provideVehicleInfoFragment();
+
+    @ContributesAndroidInjector
+    abstract InfoDetailFragment provideInfoDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract InfoInsuranceFragment provideInfoInsuranceFragment();
+
+    @ContributesAndroidInjector
+    abstract InfoMiscFragment provideInfoMiscFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerVehicleInfoDialogFragment providePickerVehicleInfoDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerExteriorColorFragment providePickerExteriorColorFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerInteriorColorDialogFragment providePickerInteriorColorDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerDiagramDialogFragment providePickerDiagramDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerMakeFragment providePickerMakeFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerModelFragment providePickerModelFragment();
+
+    @ContributesAndroidInjector
+    abstract PickerYearFragment providePickerYearFragment();
 }

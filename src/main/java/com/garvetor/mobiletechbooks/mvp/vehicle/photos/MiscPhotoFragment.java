@@ -25,7 +25,7 @@ import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
 import com.garvetor.mobiletechbooks.mvp.common.PermissionRequest;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
-import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleContract;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 import com.garvetor.mobiletechbooks.utils.FileUtils;
@@ -87,7 +87,7 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
      */
     private int mSelectedPosition;
     @Nullable
-    VehicleContract$Presenter mVehiclePresenter;
+    VehicleContract.Presenter mVehiclePresenter;
     /**
      * Sent as PHOTO_TAB_POSITION to the camera screen and to the note dialog.
      */
