@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * decides whether the delete icon shows and whether Done creates or updates.
  */
 public class NewReminderFragment extends FragmentWithNavigationBar
-        implements ReminderContract$View {
+        implements ReminderContract.View {
     public static final String CLIENT_ID = "CLIENT_ID";
     private static final String REMINDER_DETAIL = "reminder_detail";
     private static final String REMINDER_VIEW_MODE = "reminder_view_mode";

@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * through ConfirmLeadDialog.
  */
 public class LeadDetailFragment extends CollapseFragment
-    implements LeadDetailContract$View, NormalTopNavigationBar.OnNormalTopNavigationBarListener {
+    implements LeadDetailContract.View, NormalTopNavigationBar.OnNormalTopNavigationBarListener {
 
   /**
    * Bundle key for the serialized LeadItem. newInstance writes it and initData reads it.

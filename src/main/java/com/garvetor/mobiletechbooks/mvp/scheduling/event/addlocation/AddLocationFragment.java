@@ -57,7 +57,7 @@ import rx.subjects.PublishSubject;
  * shows autocomplete predictions, and a tap fetches place details and hands a SchedulingLocation
  * to the caller.
  */
-public class AddLocationFragment extends FragmentWithNavigationBar implements AddLocationContract$View, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class AddLocationFragment extends FragmentWithNavigationBar implements AddLocationContract.View, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     @Inject
     AddLocationPresenter mPresenter;

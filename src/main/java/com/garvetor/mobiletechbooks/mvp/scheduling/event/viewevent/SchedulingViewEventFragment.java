@@ -56,7 +56,7 @@ import javax.inject.Inject;
  * permission.
  */
 public class SchedulingViewEventFragment extends FragmentWithNavigationBar implements IBaseRcvListener<AssignUser>,
-        SchedulingViewEventContract$View {
+        SchedulingViewEventContract.View {
 
     @Inject
     SchedulingViewEventPresenter mPresenter;

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Builds one scheduling alert: a channel, a send time relative to the event start, and a message
  * that is either a filled-in template or custom text.
  */
-public class SchedulingAlertDetailFragment extends FragmentWithNavigationBar implements SchedulingAlertDetailContract$View {
+public class SchedulingAlertDetailFragment extends FragmentWithNavigationBar implements SchedulingAlertDetailContract.View {
     public static final String KEY_START_TIME_EVENT = "KEY_ALERT_DETAIL_FRG_START_TIME_EVENT";
     public static final String KEY_CLIENT_SCHEDULING = "KEY_ALERT_DETAIL_FRG_CLIENT";
     public static final String KEY_TIME_ZONE = "KEY_ALERT_DETAIL_FRG_TIME_ZONE";
