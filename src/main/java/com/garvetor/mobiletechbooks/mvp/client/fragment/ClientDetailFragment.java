@@ -29,7 +29,7 @@ import com.garvetor.mobiletechbooks.model.CompanyData;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.client.IRateDataProperties;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
-import com.garvetor.mobiletechbooks.mvp.client.ClientContract$View;
+import com.garvetor.mobiletechbooks.mvp.client.ClientContract;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.client.OnRatesDialogListener;
 import com.garvetor.mobiletechbooks.mvp.client.RatesDialogFragment;
@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * collects each tab's fields into mClient.
  */
 public class ClientDetailFragment extends FragmentWithNavigationBar
-        implements ClientContract$View, ClientRatesFragment.OnClientRatesFragmentListener,
+        implements ClientContract.View, ClientRatesFragment.OnClientRatesFragmentListener,
         OnRatesDialogListener, ISwipeTabListener {
 
     @Inject
