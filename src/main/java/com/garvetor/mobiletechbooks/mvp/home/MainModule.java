@@ -4,8 +4,10 @@ import com.garvetor.mobiletechbooks.mvp.checklists.CheckListContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.checklists.CheckListPresenter;
 import com.garvetor.mobiletechbooks.mvp.client.ClientContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignPresenter;
+import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryPresenter;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimateContract$Presenter;
@@ -16,26 +18,43 @@ import com.garvetor.mobiletechbooks.mvp.invoices.InvoiceListPresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.contract.InvoiceContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailPresenter;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.PayableFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentFailedFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentPresenter;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.ReceiptSuccessEndFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.ReceiptSuccessStartFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentInfoTabletFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.ViewReceiptContentFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.ViewReceiptFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.history.PaymentHistoryFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.content.LeadDetailContentContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.content.LeadDetailContentPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListPresenter;
+import com.garvetor.mobiletechbooks.mvp.leads.list.LeadViewPhotoDialog;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderPresenter;
 import com.garvetor.mobiletechbooks.mvp.report.ReportContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.report.ReportPresenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.agenda.AgendaListFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarPresenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingAddTitleEventDialog;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingCreateDocumentDialog;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventPresenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingWarningEditEventDialog;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationPresenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.addtimezone.AddTimeZoneFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailContract$Presenter;
@@ -50,12 +69,20 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVe
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehiclePresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventPresenter;
+import com.garvetor.mobiletechbooks.mvp.setting.SettingFragment;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.company.CompanyFragment;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.info.InfoFragment;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting.SubcontractorFragment;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting.SubcontractorModule;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.CaradasPackageFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.PackageCaradasContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.PackageCaradasPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosPresenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CustomPhotoDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentContract$Presenter;
@@ -75,12 +102,20 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNo
 import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderPresenter;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailPresenter;
+import com.garvetor.mobiletechbooks.mvp.workorders.detail.body.WorkOrderDetailContentFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.detail.header.WordOrderDetailHeaderFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListHeaderFragment;
 import com.garvetor.mobiletechbooks.stripe.StripePresenter;
+import com.garvetor.mobiletechbooks.stripe.StripeReaderFragment;
 import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract$Presenter;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 @Module
 public abstract class MainModule {
@@ -305,4 +340,107 @@ public abstract class MainModule {
 
     //*****************************************************************Vehicle Services********************************************************
 
+    //*****************************************************************Fragment injectors********************************************************
+
+    @ContributesAndroidInjector
+    abstract CaradasPackageListFragment caradasPackageListFragment();
+
+    @ContributesAndroidInjector
+    abstract CompanyFragment companyFragment();
+
+    @ContributesAndroidInjector
+    abstract CustomPhotoDialogFragment customPhotoDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract HomeFragment homeFragment();
+
+    @ContributesAndroidInjector
+    abstract InfoFragment infoFragment();
+
+    @ContributesAndroidInjector
+    abstract LeadViewPhotoDialog leadViewPhotoDialog();
+
+    @ContributesAndroidInjector
+    abstract CaradasPackageFragment packageCaradasFragment();
+
+    @ContributesAndroidInjector
+    abstract PayableDialog payableDialog();
+
+    @ContributesAndroidInjector
+    abstract PayableFragment payableFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentFailedFragment paymentFailedFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentHistoryFragment paymentHistoryFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentInfoTabletFragment paymentInfoTabletFragment();
+
+    @ContributesAndroidInjector
+    abstract AddLocationFragment provideAddLocationFragment();
+
+    @ContributesAndroidInjector
+    abstract AddTimeZoneFragment provideAddTimeZoneFragment();
+
+    @ContributesAndroidInjector
+    abstract AgendaListFragment provideAgendaListFragment();
+
+    @ContributesAndroidInjector
+    abstract AssignedFragment provideAssignedFragment();
+
+    @ContributesAndroidInjector
+    abstract CalendarFragment provideCalendarFragment();
+
+    @ContributesAndroidInjector
+    abstract ViewReceiptContentFragment provideViewReceiptContentFragment();
+
+    @ContributesAndroidInjector
+    abstract ViewReceiptFragment provideViewReceiptFragment();
+
+    @ContributesAndroidInjector
+    abstract WordOrderDetailHeaderFragment provideWordOrderDetailHeaderFragment();
+
+    @ContributesAndroidInjector
+    abstract WorkOrderDetailContentFragment provideWorkOrderDetailContentFragment();
+
+    @ContributesAndroidInjector
+    abstract WorkOrderDetailFragment provideWorkOrderDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract WorkOrderListContentFragment provideWorkOrderListContentFragment();
+
+    @ContributesAndroidInjector
+    abstract WorkOrderListFragment provideWorkOrderListFragment();
+
+    @ContributesAndroidInjector
+    abstract WorkOrderListHeaderFragment provideWorkOrderListHeaderFragment();
+
+    @ContributesAndroidInjector
+    abstract ReceiptSuccessEndFragment receiptSuccessEndFragment();
+
+    @ContributesAndroidInjector
+    abstract ReceiptSuccessStartFragment receiptSuccessStartFragment();
+
+    @ContributesAndroidInjector
+    abstract SchedulingAddTitleEventDialog schedulingAddTitleEventDialog();
+
+    @ContributesAndroidInjector
+    abstract SchedulingCreateDocumentDialog schedulingCreateEstimateDialog();
+
+    @ContributesAndroidInjector
+    abstract SchedulingNoteFragment schedulingNoteFragment();
+
+    @ContributesAndroidInjector
+    abstract SchedulingWarningEditEventDialog schedulingWarningEditEventDialog();
+
+    @ContributesAndroidInjector
+    abstract SettingFragment settingFragment();
+
+    @ContributesAndroidInjector
+    abstract StripeReaderFragment stripeReaderFragment();
+
+    @ContributesAndroidInjector(modules = SubcontractorModule.class)
+    abstract SubcontractorFragment subcontractorFragment();
 }

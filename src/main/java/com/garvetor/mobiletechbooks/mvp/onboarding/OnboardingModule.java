@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.onboarding;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Dagger module that declares no bindings of its own in this class.
@@ -8,4 +9,15 @@ import dagger.Module;
 @Module
 public abstract class OnboardingModule {
 
+    @ContributesAndroidInjector
+    abstract CommonOnboardingFragment commonOnboardingFragment();
+
+    @ContributesAndroidInjector
+    abstract FinalOnboardingFragment finalOnboardingFragment();
+
+    @ContributesAndroidInjector
+    abstract FirstOnboardingFragment firstOnboardingFragment();
+
+    @ContributesAndroidInjector
+    abstract OnboardingFragment onboardingFragment();
 }
