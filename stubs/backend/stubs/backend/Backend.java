@@ -72,6 +72,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         // Each part's endpoints, one line a part.
         SessionRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */
