@@ -14,7 +14,7 @@ import java.util.List;
  * Selection bookkeeping shared by filter list presenters. mTotalItem is the number of items and
  * mDynamicNumberItem the number selected; select-all holds when the two are equal.
  */
-public abstract class FilterPresenter extends BaseIPresenter implements IPresenter {
+public abstract class FilterPresenter<E extends BaseEntity> extends BaseIPresenter<FilterModel, FilterContract$View<E>> implements IPresenter {
 
     protected int mTotalItem = 0;
     protected int mDynamicNumberItem = 0;
@@ -23,20 +23,16 @@ public abstract class FilterPresenter extends BaseIPresenter implements IPresent
         super(model);
     }
 
-    /**
-     * Every element must be a BaseEntity. The cast is unchecked, so any other element type throws
-     * ClassCastException during iteration.
-     */
-    public void selectAll(@NonNull List items, boolean isSelect) {
-        for (BaseEntity entity : (List<BaseEntity>) items)
+    public void selectAll(@NonNull List<E> items, boolean isSelect) {
+        for (BaseEntity entity : items)
             entity.setSelected(isSelect);
 
         setDynamicNumberItem(isSelect ? items.size() : 0);
     }
 
-    public List getSelectedItemList(@NonNull List items) {
-        List selectedItem = new ArrayList();
-        for (BaseEntity entity : (List<BaseEntity>) items)
+    public List<E> getSelectedItemList(@NonNull List<E> items) {
+        List<E> selectedItem = new ArrayList<>();
+        for (E entity : items)
             if (entity.isSelected())
                 selectedItem.add(entity);
         return selectedItem;
@@ -48,10 +44,10 @@ public abstract class FilterPresenter extends BaseIPresenter implements IPresent
      * removed and order is not preserved. Example: A selected, B unselected, cache [B, C] gives
      * {A, C}.
      */
-    public List getSelectedItemIdsList(@NonNull List items) {
-        List ids = new ArrayList();
+    public List<String> getSelectedItemIdsList(@NonNull List<E> items) {
+        List<String> ids = new ArrayList<>();
         List<String> cacheSelectedIds = ((FilterModel) getModel()).getFilterClient();
-        for (BaseEntity entity : (List<BaseEntity>) items) {
+        for (BaseEntity entity : items) {
             if (entity.isSelected())
                 ids.add(entity.get_id());
             else {

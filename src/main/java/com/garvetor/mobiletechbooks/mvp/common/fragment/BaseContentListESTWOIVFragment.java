@@ -31,8 +31,7 @@ import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.model.filter.BaseFilterParam;
 import com.garvetor.mobiletechbooks.model.filter.InvoiceFilterParam;
 import com.garvetor.mobiletechbooks.model.filter.WorkOrderFilterParam;
-import com.garvetor.mobiletechbooks.mvp.common.BaseESTWOIVContract$BaseESTWOIVPresenter;
-import com.garvetor.mobiletechbooks.mvp.common.BaseESTWOIVContract$BaseESTWOIVView;
+import com.garvetor.mobiletechbooks.mvp.common.BaseESTWOIVContract;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.sendEmail.SendEmailDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.Base3DMenuDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.ESTWOIV3DMenuDialog;
@@ -59,10 +58,10 @@ import javax.inject.Inject;
  * each item's selected flag.
  */
 public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
-        Presenter extends BaseESTWOIVContract$BaseESTWOIVPresenter<E>,
+        Presenter extends BaseESTWOIVContract.BaseESTWOIVPresenter<E>,
         FilterParamType extends BaseFilterParam>
         extends BaseFragment
-        implements IESTWOIVListener<E>, Base3DMenuDialog.On3DListener, BaseESTWOIVContract$BaseESTWOIVView<E>, TopBarSelectionView.OnTopBarSelectionListener {
+        implements IESTWOIVListener<E>, Base3DMenuDialog.On3DListener, BaseESTWOIVContract.BaseESTWOIVView<E>, TopBarSelectionView.OnTopBarSelectionListener {
 
     @BindView(R.id.selection_mode)
     @Nullable
