@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle;
 
 import com.garvetor.mobiletechbooks.mvp.common.service.paint.presenter.IPaintPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.service.paint.presenter.PaintPresenter;
-import com.garvetor.mobiletechbooks.mvp.reminder.ReminderContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.reminder.ReminderContract;
 import com.garvetor.mobiletechbooks.mvp.reminder.ReminderPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingPresenter;
@@ -189,7 +189,7 @@ public abstract class VehicleModule {
      * injectable only where this module is installed.
      */
     @Binds
-    abstract ReminderContract$Presenter provideReminderPresenter(ReminderPresenter reminderPresenter);
+    abstract ReminderContract.Presenter provideReminderPresenter(ReminderPresenter reminderPresenter);
 
     // Fragment injectors of the vehicle editor, its services (PDR, hail, price-a-dent, paint/body,
     // R&I), photos and vehicle info

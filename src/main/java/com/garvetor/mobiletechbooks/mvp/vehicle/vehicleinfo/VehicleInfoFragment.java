@@ -12,11 +12,14 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.caches.images.ImageLoader;
 import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
-import com.garvetor.mobiletechbooks.customview.tabbar.TabItem;
 import com.garvetor.mobiletechbooks.customview.tabbar.TabItemGenerator;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.PhotoItem;
+import com.garvetor.mobiletechbooks.model.TabItem;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleContract;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehiclePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.properties.IServiceProperties;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.BaseVehicleFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoDetailFragment;
@@ -25,25 +28,33 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoMiscFra
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
  * Tab 1 of the vehicle editor: the vehicle being edited (read from and saved to the local vehicle)
- * with its pages vehicle (InfoDetailFragment), insurance and misc, which edit getVehicle().
+ * with its pages vehicle (InfoDetailFragment), insurance and misc, which edit getVehicle(). It also
+ * holds the makes and models of the app's list for the year/make/model picker.
  */
-public class VehicleInfoFragment extends FragmentWithNavigationBar implements IServiceProperties {
+public class VehicleInfoFragment extends FragmentWithNavigationBar implements IServiceProperties,
+    VehicleContract.View {
 
     private static final String KEY_SHOW_BUTTON_DONE = "KEY_SHOW_BUTTON_DONE";
 
     @Inject
     PreferManager mPreferManager;
+    @Inject
+    VehiclePresenter mVehiclePresenter;
 
     private SwipeTabLayout mInfoTab;
     private ImageView mImgVehicle;
     private final List<Fragment> mListFragment = new ArrayList<>();
     private Vehicle mVehicle;
+    @Nullable
+    private Map<String, Map<String, String>> mMakeModelLocal;
 
     /**
      * Opens on the given VIN, decoded at start; isOpenScan goes to InfoDetailFragment with it.
@@ -91,6 +102,14 @@ public class VehicleInfoFragment extends FragmentWithNavigationBar implements IS
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mVehicle = mPreferManager.getVehicleInfo();
+        mVehiclePresenter.onAttachView(this);
+        mVehiclePresenter.getMakeModelLocal(requireContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        mVehiclePresenter.onDetachView();
+        super.onDestroy();
     }
 
     @Override
@@ -164,5 +183,35 @@ public class VehicleInfoFragment extends FragmentWithNavigationBar implements IS
     public boolean saveServiceData() {
         saveVehicleToLocal();
         return true;
+    }
+
+    @Nullable
+    public Map<String, Map<String, String>> getMakeModelLocal() {
+        return mMakeModelLocal;
+    }
+
+    @Override
+    public void onLoadMakeModelSuccess(Map<String, Map<String, String>> makeModelMap) {
+        mMakeModelLocal = makeModelMap;
+    }
+
+    @Override
+    public void loadDataDone(@NonNull HashMap<String, String> mapStringString, boolean isCheckinCarFlow) {
+    }
+
+    @Override
+    public void onSavedToGallery(PhotoItem url, boolean visible) {
+    }
+
+    @Override
+    public void onSavedToGalleryFailed() {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 }

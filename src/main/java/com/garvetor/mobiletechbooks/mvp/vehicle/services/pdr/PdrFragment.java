@@ -316,7 +316,7 @@ public class PdrFragment extends BaseServiceFragment implements IPricingTabListe
         // current vehicle type.
         mPreferManager.clearServicePDR();
         pdr = new PDR();
-        final String vehicleType = mPreferManager.getVehicleType();
+        final int vehicleType = mPreferManager.getVehicleType();
         final List<PdrPanel> panels = VehicleUtils.getPanelListByService(Objects.requireNonNull(getActivity()),
                 vehicleType, ServiceType.PDR);
         pdr.setPanels(panels);
