@@ -30,8 +30,8 @@ import rx.schedulers.Schedulers;
  * Holds one client's paged statement list and the selected date range. The list is handed to the
  * view by reference, so both see the same entries.
  */
-public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, StatementsDetailContract$View>
-    implements StatementsDetailContract$Presenter
+public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, StatementsDetailContract.View>
+    implements StatementsDetailContract.Presenter
 {
     private List<Statement> listStatement;
     private DateRange dateRange;
@@ -49,8 +49,8 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
      * Every callback is a no-op, so calls made through this view have no effect.
      */
     @Override
-    public StatementsDetailContract$View createDummyView() {
-        return new StatementsDetailContract$View() {
+    public StatementsDetailContract.View createDummyView() {
+        return new StatementsDetailContract.View() {
             @Override
             public void successGetStatements() {
 

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  * Caches the full client list, sorted by name, and builds searched and filtered copies of it for
  * each tab.
  */
-public class StatementsPresenter extends BaseIPresenter<StatementModel, StatementsContract$View> implements StatementsContract$Presenter {
+public class StatementsPresenter extends BaseIPresenter<StatementModel, StatementsContract.View> implements StatementsContract.Presenter {
 
     private List<StatementClient> mAllClients = new ArrayList<>();
 
@@ -158,8 +158,8 @@ public class StatementsPresenter extends BaseIPresenter<StatementModel, Statemen
     }
 
     @Override
-    public StatementsContract$View createDummyView() {
-        return new StatementsContract$View() {
+    public StatementsContract.View createDummyView() {
+        return new StatementsContract.View() {
             @Override
             public void successGetDataStatements() {
 

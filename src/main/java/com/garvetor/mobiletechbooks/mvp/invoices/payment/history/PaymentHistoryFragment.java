@@ -21,7 +21,7 @@ import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.payment.PaymentClient;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
-import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentContract$View;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentContract;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentPresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.ViewReceiptFragment;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class PaymentHistoryFragment
         extends FragmentWithNavigationBar
-        implements PaymentContract$View, ILoadMoreListener<PaymentClient>, ViewReceiptFragment.OnReceiptListener {
+        implements PaymentContract.View, ILoadMoreListener<PaymentClient>, ViewReceiptFragment.OnReceiptListener {
     @BindView(R.id.tv_invoice_number)
     AppCompatTextView tvInvoiceNumber;
     @BindView(R.id.tv_client_name)
