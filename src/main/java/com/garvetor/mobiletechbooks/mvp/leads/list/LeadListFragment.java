@@ -54,6 +54,11 @@ public class LeadListFragment extends BaseListESTWOIVFragment<EstimateHeaderList
     }
 
     @Override
+    protected boolean needToBack() {
+        return false;
+    }
+
+    @Override
     protected void onHeaderSelectionChange(Boolean isOpenState) {
     }
 

@@ -20,6 +20,11 @@ public class NotifyNewLeadDialog extends BaseDialog {
 		// Passes null up to BaseDialog.
 		super(null);
 	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.dialog_notify_new_lead;
+	}
 	
 	@OnClick(R.id.iv_close)
 	void onClose() {
