@@ -117,7 +117,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
-@Module
+@Module(includes = {com.garvetor.mobiletechbooks.mvp.client.ClientFragmentModule.class, com.garvetor.mobiletechbooks.mvp.leads.LeadFragmentModule.class, com.garvetor.mobiletechbooks.mvp.scheduling.SchedulingFragmentModule.class, com.garvetor.mobiletechbooks.mvp.reminder.ReminderFragmentModule.class})
 public abstract class MainModule {
     //*****************************************************************Main********************************************************
 
