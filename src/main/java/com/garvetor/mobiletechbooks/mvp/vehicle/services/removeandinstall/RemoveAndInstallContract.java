@@ -1,5 +1,10 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall;
 
+import android.content.Context;
+import androidx.annotation.NonNull;
+import com.garvetor.mobiletechbooks.model.services.removeandinstall.RemoveInstallItem;
+import com.garvetor.mobiletechbooks.model.services.removeandinstall.RemoveInstallPanelItem;
+import java.util.List;
 import com.garvetor.mobiletechbooks.base.IPresenter;
 import com.garvetor.mobiletechbooks.base.IView;
 import com.garvetor.mobiletechbooks.model.PricingType;
@@ -25,6 +30,62 @@ public interface RemoveAndInstallContract {
     }
 
     interface Presenter extends IPresenter {
+        void start();
 
+        void initData(@NonNull Context applicationContext);
+
+        void updatePanel(int currentPositionPanel, RemoveInstallItem dataPanel);
+
+        double getTotal();
+
+        void saveDataToLocal();
+
+        void updatePricingType(@NonNull Context applicationContext, PricingType pricingType, boolean isReset);
+
+        void updatePricingType(PricingType pricingType);
+
+        boolean hasRemoveAndInstallData();
+
+        PricingType getCurrentPricingType();
+
+        String getCurrency();
+
+        void updateRating(double currentRating);
+
+        void onAddCustomPanelItem(int itemPosition, String currentPanel, String currentPanelSide);
+
+        void onAddCustomPanel(@NonNull Context applicationContext);
+
+        double getCurrentLaborRate();
+
+        void onDeletePanel(int currentPositionDeletePanel);
+
+        int getPositionByPanelName(String panelName);
+
+        RemoveInstall getRemoveInstall();
+
+        boolean isNameBlank();
+
+        boolean checkMakeYearModel();
+
+        void addChildViews(View child);
+
+        boolean isAllChildViewsReady();
+
+        void mapRemoveInstallItem();
+
+        void updatePanelItem(int itemPosition, String fullName, String panelSide, RemoveInstallPanelItem removeInstallPanelItem);
+
+        PricingType getLocalPricingType();
+
+        void onDeletePanelItem(int deleteItemPosition);
+
+        void getNewRateFromServer(@NonNull Context applicationContext);
+
+        List<RemoveInstallItem> getListRemoveInstallItem();
+
+        void onChangeVehicleType(@NonNull Context applicationContext);
+
+        void clearLaborRate();
     }
 }

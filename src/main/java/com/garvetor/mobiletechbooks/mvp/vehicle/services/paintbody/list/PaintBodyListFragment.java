@@ -74,7 +74,7 @@ public class PaintBodyListFragment extends BaseFragment implements IPricingTabLi
     // Must run before the adapter is built, because the adapter receives mPricingType when it is
     // constructed.
     fetchPricingType();
-    mAdapter = new PaintBodyAdapter(new ArrayList<>(),
+    mAdapter = new PanelAdapter<>(new ArrayList<>(),
         new PanelAdapter.IPanelListener<PaintBodyPanel>() {
           @Override public void onItemClick(PaintBodyPanel panel, int index) {
 
