@@ -288,6 +288,11 @@ public class CheckListFragment extends FragmentWithNavigationBar implements IPho
 
 
     @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
     public void hideLoading() {
         dismissLoadingDialog();
     }

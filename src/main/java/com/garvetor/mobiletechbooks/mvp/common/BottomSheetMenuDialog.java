@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -34,6 +35,15 @@ public abstract class BottomSheetMenuDialog extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
+    }
+
+    /**
+     * Shows the sheet unless it is already showing.
+     */
+    public void showDialog(FragmentManager fragmentManager) {
+        if (getDialog() == null || !getDialog().isShowing()) {
+            show(fragmentManager, getClass().getSimpleName());
+        }
     }
 
     @Override

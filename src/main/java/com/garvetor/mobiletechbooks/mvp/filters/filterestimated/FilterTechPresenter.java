@@ -374,7 +374,7 @@ public class FilterTechPresenter extends FilterPresenter<AssignUser> implements 
             List<AssignUser> userList = getModel().getReportTechLocal();
             List<String> selectedTechs = getModel().getReportTechs();
             if (userList == null) {
-                return new ArrayList<>();
+                return new ArrayList<AssignUser>();
             }
             List<AssignUser> realmList = new ArrayList<>();
             // When isAll is false or no selection is saved, every user is marked selected. Only
