@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.home;
 
 import com.garvetor.mobiletechbooks.mvp.checklists.CheckListContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.checklists.CheckListPresenter;
-import com.garvetor.mobiletechbooks.mvp.client.ClientContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.client.ClientContract;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignContract$Presenter;
@@ -10,16 +10,16 @@ import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignPres
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryPresenter;
-import com.garvetor.mobiletechbooks.mvp.estimates.EstimateContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.estimates.EstimateContract;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimatePresenter;
 import com.garvetor.mobiletechbooks.mvp.filters.date.FilterDateContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.filters.date.FilterDatePresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.InvoiceListPresenter;
-import com.garvetor.mobiletechbooks.mvp.invoices.contract.InvoiceContract$Presenter;
-import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.invoices.contract.InvoiceContract;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailContract;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.PayableFragment;
-import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentContract;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentFailedFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentPresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.ReceiptSuccessEndFragment;
@@ -28,36 +28,36 @@ import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentInfoTable
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.ViewReceiptContentFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.ViewReceiptFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.history.PaymentHistoryFragment;
-import com.garvetor.mobiletechbooks.mvp.leads.detail.content.LeadDetailContentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.leads.detail.content.LeadDetailContentContract;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.content.LeadDetailContentPresenter;
-import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderContract;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderPresenter;
-import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListContract;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadViewPhotoDialog;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentPresenter;
-import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderContract;
 import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderPresenter;
-import com.garvetor.mobiletechbooks.mvp.report.ReportContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.report.ReportContract;
 import com.garvetor.mobiletechbooks.mvp.report.ReportPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.agenda.AgendaListFragment;
-import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingAddTitleEventDialog;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingCreateDocumentDialog;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingNoteFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingWarningEditEventDialog;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addtimezone.AddTimeZoneFragment;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertPresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientPresenter;
@@ -65,9 +65,9 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServ
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToPresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehiclePresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventPresenter;
 import com.garvetor.mobiletechbooks.mvp.setting.SettingFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.company.CompanyFragment;
@@ -75,17 +75,17 @@ import com.garvetor.mobiletechbooks.mvp.setting.tab.info.InfoFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting.SubcontractorFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting.SubcontractorModule;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.CaradasPackageFragment;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.PackageCaradasContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.PackageCaradasContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.PackageCaradasPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CustomPhotoDialogFragment;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailPresenter;
@@ -93,15 +93,15 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.Caradas
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServiceContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNoteContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNotePresenter;
-import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderContract;
 import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderPresenter;
-import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailContract;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.body.WorkOrderDetailContentFragment;
@@ -129,7 +129,7 @@ public abstract class MainModule {
     //*****************************************************************Lead********************************************************
 
     @Binds
-    abstract LeadListHeaderContract$Presenter provideLeadListHeaderPresenter(LeadListHeaderPresenter presenter);
+    abstract LeadListHeaderContract.Presenter provideLeadListHeaderPresenter(LeadListHeaderPresenter presenter);
 
     /**
      * Each contract interface may be a return type only once in the whole component. A second
@@ -143,64 +143,64 @@ public abstract class MainModule {
      * it, for example through an injectable constructor. Otherwise the graph does not compile.
      */
     @Binds
-    abstract LeadDetailContentContract$Presenter provideLeadDetailContentPresenter(LeadDetailContentPresenter presenter);
+    abstract LeadDetailContentContract.Presenter provideLeadDetailContentPresenter(LeadDetailContentPresenter presenter);
 
     /**
      * These methods carry no scope annotation. Whether callers share one presenter instance or get
      * a new one depends on how the implementation class itself is declared.
      */
     @Binds
-    abstract LeadDetailHeaderContract$Presenter provideLeadDetailHeaderPresenter(LeadDetailHeaderPresenter presenter);
+    abstract LeadDetailHeaderContract.Presenter provideLeadDetailHeaderPresenter(LeadDetailHeaderPresenter presenter);
 
     /**
-     * Callers depend only on LeadListContract$Presenter. Swapping the implementation, such as for
+     * Callers depend only on LeadListContract.Presenter. Swapping the implementation, such as for
      * a test double, only means changing this parameter type.
      */
     @Binds
-    abstract LeadListContract$Presenter provideLeadListPresenter(LeadListPresenter presenter);
+    abstract LeadListContract.Presenter provideLeadListPresenter(LeadListPresenter presenter);
 
     //*****************************************************************Lead********************************************************
 
     //*****************************************************************Report********************************************************
 
     @Binds
-    abstract ReportContract$Presenter provideReportPresenter(ReportPresenter presenter);
+    abstract ReportContract.Presenter provideReportPresenter(ReportPresenter presenter);
 
     //*****************************************************************Report********************************************************
 
     //*****************************************************************Scheduling********************************************************
 
     @Binds
-    abstract CalendarContract$Presenter provideCalendarPresenter(CalendarPresenter presenter);
+    abstract CalendarContract.Presenter provideCalendarPresenter(CalendarPresenter presenter);
 
     /**
      * The event screen and each of its sub-screens below have their own contract type, so each can
      * be injected without pulling in the others.
      */
     @Binds
-    abstract SchedulingEventContract$Presenter provideSchedulingEventPresenter(SchedulingEventPresenter presenter);
+    abstract SchedulingEventContract.Presenter provideSchedulingEventPresenter(SchedulingEventPresenter presenter);
 
     /**
      * Alert and alert detail use distinct contract types, so injecting one never yields the
      * other's presenter.
      */
     @Binds
-    abstract SchedulingAlertContract$Presenter provideSchedulingAlertPresenter(SchedulingAlertPresenter presenter);
+    abstract SchedulingAlertContract.Presenter provideSchedulingAlertPresenter(SchedulingAlertPresenter presenter);
 
     @Binds
     abstract SchedulingAssignToContract$Presenter provideSchedulingAssignToPresenter(SchedulingAssignToPresenter presenter);
 
     @Binds
-    abstract SchedulingAlertDetailContract$Presenter provideSchedulingAlertDetailPresenter(SchedulingAlertDetailPresenter presenter);
+    abstract SchedulingAlertDetailContract.Presenter provideSchedulingAlertDetailPresenter(SchedulingAlertDetailPresenter presenter);
 
     @Binds
-    abstract SchedulingAddVehicleContract$Presenter provideSchedulingAddVehiclePresenter(SchedulingAddVehiclePresenter presenter);
+    abstract SchedulingAddVehicleContract.Presenter provideSchedulingAddVehiclePresenter(SchedulingAddVehiclePresenter presenter);
 
     @Binds
     abstract SchedulingServicesContract$Presenter provideSchedulingServicesPresenter(SchedulingServicesPresenter presenter);
 
     @Binds
-    abstract SchedulingViewEventContract$Presenter provideSchedulingViewEventPresenter(SchedulingViewEventPresenter presenter);
+    abstract SchedulingViewEventContract.Presenter provideSchedulingViewEventPresenter(SchedulingViewEventPresenter presenter);
 
     @Binds
     abstract SchedulingSelectClientContract$Presenter provideSchedulingSelectClientPresenter(SchedulingSelectClientPresenter presenter);
@@ -214,41 +214,41 @@ public abstract class MainModule {
 
     /**
      * Removing a binding here breaks the build for every class that injects
-     * AddLocationContract$Presenter, not just at runtime.
+     * AddLocationContract.Presenter, not just at runtime.
      */
     @Binds
-    abstract AddLocationContract$Presenter provideAddLocationPresenter(AddLocationPresenter presenter);
+    abstract AddLocationContract.Presenter provideAddLocationPresenter(AddLocationPresenter presenter);
     //*****************************************************************Scheduling********************************************************
 
     //*****************************************************************Workorder********************************************************
 
     @Binds
-    abstract WorkOrderContract$Presenter provideWorkOrderPresenterr(WorkOrderPresenter presenter);
+    abstract WorkOrderContract.Presenter provideWorkOrderPresenterr(WorkOrderPresenter presenter);
 
     /**
      * List and detail work order screens get separate bindings, so changing one implementation
      * leaves the other untouched.
      */
     @Binds
-    abstract WorkOrderDetailContract$Presenter provideWorkOrderDetailPresenter(WorkOrderDetailPresenter presenter);
+    abstract WorkOrderDetailContract.Presenter provideWorkOrderDetailPresenter(WorkOrderDetailPresenter presenter);
 
     @Binds
-    abstract EstimateContract$Presenter provideEstimatePresenter(EstimatePresenter presenter);
+    abstract EstimateContract.Presenter provideEstimatePresenter(EstimatePresenter presenter);
 
     /**
-     * Contract and implementation names differ here. Requests for InvoiceContract$Presenter
+     * Contract and implementation names differ here. Requests for InvoiceContract.Presenter
      * receive an InvoiceListPresenter, so trace injection by the contract name rather than by
      * "InvoicePresenter".
      */
     @Binds
-    abstract InvoiceContract$Presenter provideInvoicePresenter(InvoiceListPresenter presenter);
+    abstract InvoiceContract.Presenter provideInvoicePresenter(InvoiceListPresenter presenter);
 
     /**
      * Invoice detail is bound apart from the invoice list, so the two screens never share a
      * binding.
      */
     @Binds
-    abstract InvoiceDetailContract$Presenter provideInvoiceDetailPresenter(InvoiceDetailPresenter presenter);
+    abstract InvoiceDetailContract.Presenter provideInvoiceDetailPresenter(InvoiceDetailPresenter presenter);
 
     @Binds
     abstract EmailHistoryContract$Presenter provideEmailHistoryPresenter(EmailHistoryPresenter presenter);
@@ -265,7 +265,7 @@ public abstract class MainModule {
      * in this graph can inject.
      */
     @Binds
-    abstract ClientContract$Presenter provideClientPresenter(ClientPresenter presenter);
+    abstract ClientContract.Presenter provideClientPresenter(ClientPresenter presenter);
     //*****************************************************************Workorder********************************************************
 
     //*****************************************************************Check Lists********************************************************
@@ -285,7 +285,7 @@ public abstract class MainModule {
      * needs both must inject both contracts.
      */
     @Binds
-    abstract PaymentContract$Presenter providePaymentPresenter(PaymentPresenter presenter);
+    abstract PaymentContract.Presenter providePaymentPresenter(PaymentPresenter presenter);
 
     //*****************************************************************Payments********************************************************
 
@@ -305,7 +305,7 @@ public abstract class MainModule {
      * name put their words in opposite order.
      */
     @Binds
-    abstract PackageCaradasContract$Presenter providePackageCaradasPresenter(PackageCaradasPresenter presenter);
+    abstract PackageCaradasContract.Presenter providePackageCaradasPresenter(PackageCaradasPresenter presenter);
 
     @Binds
     abstract CaradasServiceListContract$Presenter provideCaradasServiceListPresenter(CaradasServiceListPresenter presenter);
@@ -321,22 +321,22 @@ public abstract class MainModule {
      * or package presenters.
      */
     @Binds
-    abstract CaradasVehicleInformationContract$Presenter provideCaradasVehicleInformationPresenter(CaradasVehicleInformationPresenter presenter);
+    abstract CaradasVehicleInformationContract.Presenter provideCaradasVehicleInformationPresenter(CaradasVehicleInformationPresenter presenter);
 
     @Binds
-    abstract CaradasPhotosContract$Presenter provideCaradasPhotosPresenter(CaradasPhotosPresenter presenter);
+    abstract CaradasPhotosContract.Presenter provideCaradasPhotosPresenter(CaradasPhotosPresenter presenter);
 
     @Binds
-    abstract CaradasPackageListContract$Presenter provideCaradasPackageListPresenter(CaradasPackageListPresenter presenter);
+    abstract CaradasPackageListContract.Presenter provideCaradasPackageListPresenter(CaradasPackageListPresenter presenter);
 
     /**
      * The document and preview presenters are bound separately. A preview screen does not receive
      * the document list's presenter.
      */
     @Binds
-    abstract CaradasDocumentContract$Presenter provideCaradasDocumentPresenter(CaradasDocumentPresenter presenter);
+    abstract CaradasDocumentContract.Presenter provideCaradasDocumentPresenter(CaradasDocumentPresenter presenter);
     @Binds
-    abstract PreviewDocumentContract$Presenter providePreviewDocumentPresenter(PreviewDocumentPresenter presenter);
+    abstract PreviewDocumentContract.Presenter providePreviewDocumentPresenter(PreviewDocumentPresenter presenter);
 
     //*****************************************************************Vehicle Services********************************************************
 

@@ -85,7 +85,7 @@ public class LegalDocsFragment extends BaseFragment implements LegalDocContract$
      * Nothing happens unless the user picks OK. isPrint chooses printing (true) or email (false).
      */
     private void showConfirmationDialog(boolean isPrint, ResourceCategory item) {
-        List<String> listDialogEvents = new ArrayList<>();
+        ArrayList<String> listDialogEvents = new ArrayList<>();
         listDialogEvents.add(getString(R.string.ok));
         listDialogEvents.add(getString(R.string.cancel));
         showCommonDialog(getString(R.string.msg_resource_confirm), listDialogEvents, dialogEvent -> {
