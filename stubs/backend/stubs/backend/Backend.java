@@ -73,6 +73,7 @@ public final class Backend {
         // Each part's endpoints, one line a part.
         SessionRoutes.register(this);
         HomeRoutes.register(this);
+        ClientRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */
