@@ -10,17 +10,17 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.IServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.HailPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailDetailPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemPresenter;
@@ -28,7 +28,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.list.PaintBodyPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrPresenter;
@@ -38,9 +38,9 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.Price
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamagePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.CountFragment;
@@ -113,7 +113,7 @@ public abstract class VehicleModule {
     abstract PaintBodyItemContract.Presenter providePaintBodyItemPresenter(PaintBodyItemPresenter paintBodyItemPresenter);
 
     @Binds
-    abstract MiscContract$Presenter provideMiscPresenter(MiscPresenter miscPresenter);
+    abstract MiscContract.Presenter provideMiscPresenter(MiscPresenter miscPresenter);
 
     @Binds
     abstract PriceADentContract.Presenter providePriceADentPresenter(PriceADentPresenter priceADentPresenter);
@@ -126,22 +126,22 @@ public abstract class VehicleModule {
      * the same interface fails at build time.
      */
     @Binds
-    abstract InteriorContract$Presenter provideInteriorPresenter(InteriorPresenter iPresenter);
+    abstract InteriorContract.Presenter provideInteriorPresenter(InteriorPresenter iPresenter);
 
     /**
      * Method names carry no meaning to Dagger, so the binds and provide prefixes behave the same.
      */
     @Binds
-    abstract InteriorDetailContract$Presenter bindsInteriorDetailPresenter(InteriorDetailPresenter iPresenter);
+    abstract InteriorDetailContract.Presenter bindsInteriorDetailPresenter(InteriorDetailPresenter iPresenter);
 
     @Binds
-    abstract GlassContract$Presenter provideGlassPresenter(GlassPresenter glassPresenter);
+    abstract GlassContract.Presenter provideGlassPresenter(GlassPresenter glassPresenter);
 
     @Binds
     abstract RemoveAndInstallContract.Presenter provideRemoveAndInstallPresenter(RemoveAndInstallPresenter removeAndInstallPresenter);
 
     @Binds
-    abstract TintContract$Presenter provideTintPresenter(TintPresenter tPresenter);
+    abstract TintContract.Presenter provideTintPresenter(TintPresenter tPresenter);
 
     @Binds
     abstract PriceADentDamageContract.Presenter providePriceADentDamagePresenter(PriceADentDamagePresenter priceADentDamagePresenter);
@@ -150,7 +150,7 @@ public abstract class VehicleModule {
     abstract CompPricingContract.Presenter provideCompPricingPresenter(CompPricingPresenter compPricingPresenter);
 
     @Binds
-    abstract PartContact$Presenter providePartPresenter(PartPresenter partPresenter);
+    abstract PartContact.Presenter providePartPresenter(PartPresenter partPresenter);
 
     @Binds
     abstract CPContract$Presenter provideCPPresenter(CPPresenter cpPresenter);
@@ -175,7 +175,7 @@ public abstract class VehicleModule {
     abstract VehicleContract.Presenter provideVehiclePresenter(VehiclePresenter vehiclePresenter);
 
     @Binds
-    abstract WheelsContract$Presenter provideWheelsPresenter(WheelsPresenter wheelsPresenter);
+    abstract WheelsContract.Presenter provideWheelsPresenter(WheelsPresenter wheelsPresenter);
 
     /**
      * This is keyed by the detail contract, distinct from HailContract.Presenter, so the hail list

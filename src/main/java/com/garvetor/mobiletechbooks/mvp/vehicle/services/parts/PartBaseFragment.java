@@ -14,7 +14,7 @@ import java.util.List;
  * Base for parts screens. It routes errors and loading state to the shared dialog helpers. The
  * success callbacks do nothing here, so subclasses override only the ones they need.
  */
-public abstract class PartBaseFragment extends FragmentWithNavigationBar implements PartContact$View {
+public abstract class PartBaseFragment extends FragmentWithNavigationBar implements PartContact.View {
 
     @Override
     public void requestError(RestError restError) {

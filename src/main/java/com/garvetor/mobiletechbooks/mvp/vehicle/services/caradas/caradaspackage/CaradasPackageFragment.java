@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Create and edit screen for one Caradas package. The base fragment supplies the shared form
  * fields, and this class sets the package labels and the checklist.
  */
-public class CaradasPackageFragment extends CaradasBaseCreateFragment implements PackageCaradasContract$View {
+public class CaradasPackageFragment extends CaradasBaseCreateFragment implements PackageCaradasContract.View {
 
     @Inject
     PackageCaradasPresenter mPresenter;

@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Presenter for the package create and edit screen. It attaches to CaradasPackageFragment in
  * onCreate.
  */
-public class PackageCaradasPresenter extends BaseIPresenter<PackageCaradasModel, PackageCaradasContract$View> implements PackageCaradasContract$Presenter {
+public class PackageCaradasPresenter extends BaseIPresenter<PackageCaradasModel, PackageCaradasContract.View> implements PackageCaradasContract.Presenter {
 
     @Inject
     public PackageCaradasPresenter(PackageCaradasModel model){
@@ -16,8 +16,8 @@ public class PackageCaradasPresenter extends BaseIPresenter<PackageCaradasModel,
     }
 
     @Override
-    public PackageCaradasContract$View createDummyView() {
-        return new PackageCaradasContract$View() {
+    public PackageCaradasContract.View createDummyView() {
+        return new PackageCaradasContract.View() {
             @Override
             public void handleExpiredSession(String error) {
 

@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * Presenter for the package list. It is also the base list presenter that CaradasBaseListFragment
  * drives through getPresenter.
  */
-public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageListModel, CaradasPackageListContract$View> implements CaradasPackageListContract$Presenter, CaradasBaseListContract$BaseESTWOIVPresenter<CaradasServiceListModel> {
+public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageListModel, CaradasPackageListContract.View> implements CaradasPackageListContract.Presenter, CaradasBaseListContract$BaseESTWOIVPresenter<CaradasServiceListModel> {
 
     @Inject
     public CaradasPackageListPresenter(CaradasPackageListModel model) {
@@ -19,8 +19,8 @@ public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageLi
     }
 
     @Override
-    public CaradasPackageListContract$View createDummyView() {
-        return new CaradasPackageListContract$View() {
+    public CaradasPackageListContract.View createDummyView() {
+        return new CaradasPackageListContract.View() {
             @Override
             public void handleExpiredSession(String error) {
 

@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Photo slots for one vehicle. Upload callbacks find their row through mUploadPosition, and the
  * photo result flow finds its row through mSelectedPosition.
  */
-public class CaradasPhotosFragment extends BaseServiceFragment implements AmazonS3.OnPhotoUploadListener, CaradasPhotosContract$View, SharedPreferences.OnSharedPreferenceChangeListener {
+public class CaradasPhotosFragment extends BaseServiceFragment implements AmazonS3.OnPhotoUploadListener, CaradasPhotosContract.View, SharedPreferences.OnSharedPreferenceChangeListener {
 
     /**
      * A null list becomes an empty list, so later code never checks mPhotoItemList for null.

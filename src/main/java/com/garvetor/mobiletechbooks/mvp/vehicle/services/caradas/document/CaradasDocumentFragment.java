@@ -28,7 +28,7 @@ import java.util.function.Consumer;
 import javax.inject.Inject;
 
 public class CaradasDocumentFragment extends FragmentWithNavigationBar implements
-        ICaradasDocumentListener, CaradasDocumentContract$View, IServiceProperties {
+        ICaradasDocumentListener, CaradasDocumentContract.View, IServiceProperties {
 
     @BindView(R.id.rcv_category)
     RecyclerView rcvCategory;

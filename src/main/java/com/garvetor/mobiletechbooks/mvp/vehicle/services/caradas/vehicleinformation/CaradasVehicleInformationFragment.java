@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Edits vehicle information: selectable sub items, a note and attached documents. On leaving, it
  * saves through the presenter and hands the stored info to the callback.
  */
-public class CaradasVehicleInformationFragment extends BaseServiceFragment implements CaradasVehicleInformationContract$View, ICaradasDocumentListener {
+public class CaradasVehicleInformationFragment extends BaseServiceFragment implements CaradasVehicleInformationContract.View, ICaradasDocumentListener {
 
 
     @BindView(R.id.recycler_partial_caradas_vehicle_information_top)

@@ -26,7 +26,7 @@ import com.garvetor.mobiletechbooks.model.services.parts.PartProduct;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
 import com.garvetor.mobiletechbooks.mvp.common.service.part.adapter.OfferPagerAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact$View;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.properties.IPartCategoryProperties;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Shows the assemblies of a part category as an image pager with numbered tabs, above the products
  * of the selected assembly. Tapping a product opens its offer screen once a location is known.
  */
-public class OEMPartListFragment extends OEMPartLocationFragment implements PartContact$View, IPartCategoryProperties {
+public class OEMPartListFragment extends OEMPartLocationFragment implements PartContact.View, IPartCategoryProperties {
 
         @BindView(R.id.tbIndicator)
         TabLayout mIndicatorView;

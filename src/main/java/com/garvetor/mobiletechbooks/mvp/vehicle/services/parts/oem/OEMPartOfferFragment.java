@@ -28,7 +28,7 @@ import com.garvetor.mobiletechbooks.mvp.common.service.part.adapter.OfferPagerAd
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartAddedFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartBaseFragment;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact$View;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.partInfo.PartInfoFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.partInfo.PartNoticeFragment;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Shows the offers for one OEM part product: an image pager with numbered tabs above a list of
  * offers. The presenter reports results back through getPartOfferSuccess.
  */
-public class OEMPartOfferFragment extends PartBaseFragment implements PartContact$View, IPartCategoryProperties {
+public class OEMPartOfferFragment extends PartBaseFragment implements PartContact.View, IPartCategoryProperties {
   @BindView(R.id.tbIndicator)
   TabLayout mIndicatorView;
   @BindView(R.id.vpImage)

@@ -29,7 +29,7 @@ import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigation
 import com.garvetor.mobiletechbooks.model.services.parts.PartProduct;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact$View;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.properties.IPartCategoryProperties;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.properties.IPartTypeProperties;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * shows search results for the panel name. Picking an item that has a SKU opens its offer page,
  * but only once a current location is known.
  */
-public class OEMPartSearchFragment extends OEMPartLocationFragment implements IPartCategoryProperties, PartContact$View {
+public class OEMPartSearchFragment extends OEMPartLocationFragment implements IPartCategoryProperties, PartContact.View {
 
   /**
    * Every search and the offer page read the panel name from these arguments. The done-button key
