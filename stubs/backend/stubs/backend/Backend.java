@@ -74,6 +74,7 @@ public final class Backend {
         SessionRoutes.register(this);
         HomeRoutes.register(this);
         ClientRoutes.register(this);
+        VehicleRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */
