@@ -283,6 +283,7 @@ public class MenuItem implements Parcelable {
         INVOICE_DETAIL_CLOSE,
         BOTTOM,
         GLASS,
+        GLASS_ESTIMATE,
         HAIL,
         HAIL_DETAIL,
         PRICE_A_DENT,
