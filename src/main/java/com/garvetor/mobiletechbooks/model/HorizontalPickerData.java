@@ -1,32 +1,32 @@
 package com.garvetor.mobiletechbooks.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * One value of a horizontal picker with its unit ("%", or empty).
+ * One entry of a horizontal picker: the text shown with its unit ("%", "mm", or empty), the number it stands for, and whether it is the picked one. Lives only on the device.
  */
 public class HorizontalPickerData implements Serializable {
-    @Expose
-    @SerializedName("value")
-    private String value;
+    private String name;
 
-    @Expose
-    @SerializedName("unit")
+    private double value;
+
     private String unit;
 
-    public HorizontalPickerData(String value, String unit) {
-        this.value = value;
-        this.unit = unit;
+    private boolean selected;
+
+    public String getName() {
+        return name;
     }
 
-    public String getValue() {
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public double getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(double value) {
         this.value = value;
     }
 
@@ -35,6 +35,26 @@ public class HorizontalPickerData implements Serializable {
     }
 
     public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+
+    public HorizontalPickerData(String name, String unit) {
+        this.name = name;
+        this.unit = unit;
+    }
+
+    public HorizontalPickerData(String name, double value, String unit) {
+        this.name = name;
+        this.value = value;
         this.unit = unit;
     }
 }

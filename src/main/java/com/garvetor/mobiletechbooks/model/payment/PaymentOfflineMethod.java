@@ -1,25 +1,18 @@
 package com.garvetor.mobiletechbooks.model.payment;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * An offline payment method: the label shown and the value sent ("check", "cash", ...).
+ * An offline payment method: the label shown (the spinner shows toString) and the keyword sent ("check", "cash", "creditcard"; empty for the "select" row).
  */
 public class PaymentOfflineMethod implements Serializable {
-    @Expose
-    @SerializedName("name")
     private String name;
 
-    @Expose
-    @SerializedName("value")
-    private String value;
+    private String keyword;
 
-    public PaymentOfflineMethod(String name, String value) {
+    public PaymentOfflineMethod(String name, String keyword) {
         this.name = name;
-        this.value = value;
+        this.keyword = keyword;
     }
 
     public String getName() {
@@ -30,11 +23,17 @@ public class PaymentOfflineMethod implements Serializable {
         this.name = name;
     }
 
-    public String getValue() {
-        return value;
+    public String getKeyword() {
+        return keyword;
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+
+    @Override
+    public String toString() {
+        return name;
     }
 }
