@@ -80,6 +80,11 @@ public class LeadListFragment extends BaseListESTWOIVFragment<EstimateHeaderList
     protected void onAddNewESTWOIV() {
     }
 
+    @Override
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
     /** A lead was accepted or declined: the list is loaded again. */
     public void reloadLeadList() {
         onReloadDataList();

@@ -1,5 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.leads.list.content;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.interactor.api.request.email.SendEmailRequest;
@@ -28,6 +30,12 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
     @Override
     public void deleteDataList(@NonNull List<String> ids) {
 
+    }
+
+    /** Leads are not e-mailed from the list, as they are not deleted from it. */
+    @Override
+    public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest request,
+                                 @NonNull List<LeadItem> items, String accessToken) {
     }
     @Override
     public void getDataFromServer(@NonNull SearchListRequest request, boolean isForce) {
