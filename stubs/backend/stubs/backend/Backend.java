@@ -75,6 +75,7 @@ public final class Backend {
         HomeRoutes.register(this);
         ClientRoutes.register(this);
         VehicleRoutes.register(this);
+        SalesRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */

@@ -284,6 +284,31 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
     /**
      * Every callback does nothing, so presenter calls made on this view have no effect.
      */
+    /**
+     * True when every invoice is open or assigned to a tech: what may be signed together.
+     */
+    public boolean checkAllDataOpenOrAssigned(@NonNull List<InvoiceList> invoices) {
+        for (InvoiceList invoice : invoices) {
+            if (!invoice.isStatus() && !isAssigned(invoice)) return false;
+        }
+        return true;
+    }
+
+    /**
+     * True when every invoice is closed or assigned to no tech: what may be paid together.
+     */
+    public boolean checkAllDataCloseOrUnAssign(@NonNull List<InvoiceList> invoices) {
+        for (InvoiceList invoice : invoices) {
+            if (invoice.isStatus() && isAssigned(invoice)) return false;
+        }
+        return true;
+    }
+
+    private boolean isAssigned(InvoiceList invoice) {
+        return invoice.getVehicle() != null && invoice.getVehicle().getAssignedTo() != null
+                && !invoice.getVehicle().getAssignedTo().isEmpty();
+    }
+
     @Override
     public InvoiceContract.View createDummyView() {
         return new InvoiceContract.View() {

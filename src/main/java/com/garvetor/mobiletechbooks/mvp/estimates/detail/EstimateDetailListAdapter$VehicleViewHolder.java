@@ -17,7 +17,7 @@ import com.garvetor.mobiletechbooks.model.Vehicle;
  * Fields are package-private because the generated binding assigns them directly; they are null
  * before binding and after unbind.
  */
-class EstimateDetailListAdapter$VehicleViewHolder extends BaseViewHolder<Vehicle, IEstimateDetailListener> {
+abstract class EstimateDetailListAdapter$VehicleViewHolder extends BaseViewHolder<Vehicle, IEstimateDetailListener> {
 
     @BindView(R.id.tv_index)
     TextView mTvIndex;

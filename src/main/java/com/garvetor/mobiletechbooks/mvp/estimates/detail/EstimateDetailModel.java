@@ -214,10 +214,10 @@ public class EstimateDetailModel extends ESTWOIVModel {
      */
     public Observable<EstimateDetail> updateEstimate(@NonNull EstimateDetail estimateDetail) {
         return getApiServices().updateEstimate(getEstimateRequestParam(estimateDetail))
-                .compose(ResponseTransformer.<CreateEstimateResponse>create(getPreferManager()))
-                .flatMap(new Func1<CreateEstimateResponse, Observable<EstimateDetail>>() {
+                .compose(ResponseTransformer.<EstimateDetailResponse>create(getPreferManager()))
+                .flatMap(new Func1<EstimateDetailResponse, Observable<EstimateDetail>>() {
                     @Override
-                    public Observable<EstimateDetail> call(@NonNull CreateEstimateResponse dt) {
+                    public Observable<EstimateDetail> call(@NonNull EstimateDetailResponse dt) {
                         EstimateDetail estimateDetail1 = dt.getEstimateDetail();
 
                         List<Vehicle> vehicles = estimateDetail1.getVehicles();

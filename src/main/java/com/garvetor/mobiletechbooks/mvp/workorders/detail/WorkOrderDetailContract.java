@@ -1,18 +1,40 @@
 package com.garvetor.mobiletechbooks.mvp.workorders.detail;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
 import com.garvetor.mobiletechbooks.base.IPresenter;
 import com.garvetor.mobiletechbooks.base.IView;
+import com.garvetor.mobiletechbooks.model.CheckListDetail;
 import com.garvetor.mobiletechbooks.model.Client;
+import com.garvetor.mobiletechbooks.model.EstimateClient;
+import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
+
+import java.util.List;
 
 /**
  * Contract between the work order detail screen and its presenter.
  */
 public interface WorkOrderDetailContract {
     /**
-     * Adds nothing beyond IPresenter; it pairs the presenter with the detail view.
+     * The work order detail requests the screen makes of its presenter.
      */
     interface Presenter extends IPresenter {
+        int getLimitedVehicle();
+
+        void getClientDetail(@NonNull String clientId);
+
+        List<CheckListDetail> getDefaultCheckList(EstimateClient clientData);
+
+        void openVehicleInfo(@NonNull Context context, WorkOrderDetail workOrderDetail, boolean isFromVinScanner);
+
+        void addWorkOrderToInvoice(String workOrderId, String invoiceId);
+
+        void deleteWorkOrder(String workOrderId);
+
+        void updateVehicle(Context context, Vehicle vehicle);
     }
 
     /**

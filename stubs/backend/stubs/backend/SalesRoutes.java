@@ -1,0 +1,625 @@
+/*
+ * Stand-in backend: estimates, work orders and invoices (search, create, update, delete, close and
+ * reopen, vehicles, turning estimates into work orders and work orders into invoices), their
+ * e-mails and e-mail history, estimate exports (they use up the company's export credits) and
+ * PDFs. Records are what the app sent, plus what a server adds: an id, a number per company and
+ * kind, the creation date and the open status. Payments, statements and reports are in
+ * SalesMoneyRoutes.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+public final class SalesRoutes {
+    static final String ESTIMATES = "estimates";
+    static final String WORK_ORDERS = "workOrders";
+    static final String INVOICES = "invoices";
+    static final String EMAILS = "emails";
+    static final String EXPORTS = "estifies";
+    /** The id of the company a record belongs to (as the other parts' routes keep it). */
+    static final String OWNER = "company";
+
+    private SalesRoutes() {
+    }
+
+    static void register(Backend b) {
+        registerDocuments(b, ESTIMATES, "estimate", "estimates");
+        registerDocuments(b, WORK_ORDERS, "workOrder", "workOrders");
+        registerDocuments(b, INVOICES, "invoice", "invoices");
+        registerEstimates(b);
+        registerWorkOrders(b);
+        registerInvoices(b);
+        registerEmails(b);
+        SalesMoneyRoutes.register(b);
+    }
+
+    // ---------------------------------------------------------------- shared by the three kinds
+
+    private static void registerDocuments(Backend b, String kind, String one, String many) {
+        b.route("POST", "/api/v6/search/" + kind, req -> {
+            JsonObject body = req.jsonObject();
+            List<JsonObject> found = search(b, req.user, kind, body);
+            JsonObject data = new JsonObject();
+            data.add(many, page(found, intOf(body, "skip"), intOf(body, "limit")));
+            return Backend.ok(data);
+        });
+        b.route("GET", "/api/v6/" + kind + "/([^/]+)", req -> {
+            JsonObject doc = owned(b, req.user, kind, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            return Backend.ok(wrap(one, doc));
+        });
+        b.route("PUT", "/api/v6/" + kind, req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject doc = owned(b, req.user, kind, str(body, "_id"));
+            if (doc == null) return Backend.fail(404, "Not found");
+            b.store.update(kind, str(doc, "_id"), body);
+            prepare(doc);
+            return Backend.ok(wrap(one, doc));
+        });
+        // The body's "_id" is the list of ids to delete.
+        b.route("DELETE", "/api/v6/" + kind, req -> {
+            JsonElement ids = req.jsonObject().get("_id");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+                return Backend.fail(400, "Nothing to delete");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (owned(b, req.user, kind, id.getAsString()) == null) return Backend.fail(404, "Not found");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                b.store.delete(kind, id.getAsString());
+                if (INVOICES.equals(kind)) releaseWorkOrders(b, id.getAsString());
+            }
+            return Backend.ok(null);
+        });
+    }
+
+    /** The company's records of a kind that match the search body, newest first. */
+    static List<JsonObject> search(Backend b, JsonObject user, String kind, JsonObject body) {
+        String text = str(body, "text").toLowerCase(Locale.US);
+        JsonObject filter = body.has("filter") && body.get("filter").isJsonObject()
+                ? body.getAsJsonObject("filter") : new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject doc : companyDocs(b, user, kind)) {
+            if (!text.isEmpty() && !searchText(doc).contains(text)) continue;
+            if (filter.has("status") && !filter.get("status").isJsonNull()
+                    && filter.get("status").getAsBoolean() != bool(doc, "status")) continue;
+            if (!inList(filter, "client", str(clientOf(doc), "_id"))) continue;
+            if (!inList(filter, "currency", str(doc, "currency"))) continue;
+            if (filter.has("payment") && filter.get("payment").isJsonArray()
+                    && !inList(filter, "payment", str(doc.getAsJsonObject("payment"), "paid"))) continue;
+            found.add(doc);
+        }
+        found.sort(Comparator.comparing((JsonObject d) -> intOf(d, "number")).reversed());
+        return found;
+    }
+
+    private static boolean inList(JsonObject filter, String field, String value) {
+        JsonElement list = filter.get(field);
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return true;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.isJsonPrimitive() && e.getAsString().equalsIgnoreCase(value)) return true;
+        }
+        return false;
+    }
+
+    private static String searchText(JsonObject doc) {
+        StringBuilder sb = new StringBuilder(str(doc, "number")).append(' ')
+                .append(str(clientOf(doc), "name"));
+        for (JsonObject v : vehiclesOf(doc)) {
+            sb.append(' ').append(str(v, "vin")).append(' ').append(str(v, "make")).append(' ')
+                    .append(str(v, "model")).append(' ').append(str(v, "stock"));
+        }
+        return sb.toString().toLowerCase(Locale.US);
+    }
+
+    static JsonArray page(List<JsonObject> docs, int skip, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(skip, 0); i < docs.size() && (limit <= 0 || out.size() < limit); i++) {
+            out.add(docs.get(i));
+        }
+        return out;
+    }
+
+    /** A new record of a kind: id, next number, creation date, open, vehicles with ids. */
+    static JsonObject create(Backend b, JsonObject user, String kind, JsonObject body) {
+        body.remove("_id");
+        int number = 0;
+        for (JsonObject doc : companyDocs(b, user, kind)) number = Math.max(number, intOf(doc, "number"));
+        body.addProperty("number", number + 1);
+        body.addProperty("dateCreated", now());
+        body.addProperty("status", true);
+        body.addProperty(OWNER, str(user, "companyId"));
+        body.addProperty("createdBy", str(user, "name"));
+        prepare(body);
+        return b.store.insert(kind, body);
+    }
+
+    /**
+     * What the lists read besides the stored fields: ids on vehicles, the first vehicle as
+     * "vehicle" where a record holds several, and the vehicles' total.
+     */
+    static void prepare(JsonObject doc) {
+        List<JsonObject> vehicles = vehiclesOf(doc);
+        for (JsonObject v : vehicles) {
+            if (!v.has("_id") || v.get("_id").isJsonNull() || str(v, "_id").isEmpty()) {
+                v.addProperty("_id", newId());
+            }
+        }
+        if (doc.has("vehicles") && !vehicles.isEmpty()) doc.add("vehicle", vehicles.get(0));
+        if (!doc.has("total") && !vehicles.isEmpty()) {
+            double total = 0;
+            for (JsonObject v : vehicles) total += dbl(v, "total");
+            doc.addProperty("total", total);
+        }
+    }
+
+    static List<JsonObject> vehiclesOf(JsonObject doc) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement many = doc.get("vehicles");
+        if (many != null && many.isJsonArray()) {
+            for (JsonElement e : many.getAsJsonArray()) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        } else if (doc.has("vehicle") && doc.get("vehicle").isJsonObject()) {
+            out.add(doc.getAsJsonObject("vehicle"));
+        }
+        return out;
+    }
+
+    static List<JsonObject> companyDocs(Backend b, JsonObject user, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject doc : b.store.all(kind)) {
+            if (str(doc, OWNER).equals(str(user, "companyId"))) out.add(doc);
+        }
+        return out;
+    }
+
+    static JsonObject owned(Backend b, JsonObject user, String kind, String id) {
+        JsonObject doc = b.store.find(kind, id);
+        return doc != null && str(doc, OWNER).equals(str(user, "companyId")) ? doc : null;
+    }
+
+    static JsonObject clientOf(JsonObject doc) {
+        JsonElement c = doc.get("client");
+        return c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- estimates
+
+    private static void registerEstimates(Backend b) {
+        b.route("POST", "/api/v6/estimates", req -> {
+            JsonObject doc = create(b, req.user, ESTIMATES, req.jsonObject());
+            if (!doc.has("vehicles")) doc.add("vehicles", new JsonArray());
+            return Backend.ok(wrap("estimate", doc));
+        });
+        b.route("POST", "/api/v6/estimates/([^/]+)/vehicles", req -> {
+            JsonObject doc = owned(b, req.user, ESTIMATES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            if (!doc.has("vehicles")) doc.add("vehicles", new JsonArray());
+            JsonObject vehicle = req.jsonObject();
+            vehicle.addProperty("_id", newId());
+            doc.getAsJsonArray("vehicles").add(vehicle);
+            prepare(doc);
+            return Backend.ok(wrap("estimate", doc));
+        });
+        b.route("PUT", "/api/v6/estimates/([^/]+)/vehicles/([^/]+)", req -> {
+            JsonObject doc = owned(b, req.user, ESTIMATES, req.param(1));
+            int i = doc == null ? -1 : vehicleIndex(doc, req.param(2));
+            if (i < 0) return Backend.fail(404, "Not found");
+            JsonObject vehicle = req.jsonObject();
+            vehicle.addProperty("_id", req.param(2));
+            doc.getAsJsonArray("vehicles").set(i, vehicle);
+            prepare(doc);
+            return Backend.ok(wrap("estimate", doc));
+        });
+        b.route("DELETE", "/api/v6/estimates/([^/]+)/vehicles/([^/]+)", req -> {
+            JsonObject doc = owned(b, req.user, ESTIMATES, req.param(1));
+            int i = doc == null ? -1 : vehicleIndex(doc, req.param(2));
+            if (i < 0) return Backend.fail(404, "Not found");
+            doc.getAsJsonArray("vehicles").remove(i);
+            prepare(doc);
+            return Backend.ok(wrap("estimate", doc));
+        });
+        // An export uses one of the company's export credits; without one it is refused.
+        b.route("POST", "/api/v6/estimates/([^/]+)/export", req -> {
+            JsonObject doc = owned(b, req.user, ESTIMATES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            JsonObject company = SessionRoutes.company(b, req.user);
+            int credits = company.has("exportCredits") ? company.get("exportCredits").getAsInt() : 0;
+            if (credits <= 0) return Backend.fail(402, "No export credits left");
+            company.addProperty("exportCredits", credits - 1);
+            JsonObject body = req.jsonObject();
+            JsonObject export = new JsonObject();
+            JsonObject estimate = new JsonObject();
+            estimate.addProperty("_id", req.param(1));
+            export.add("estimate", estimate);
+            export.addProperty("type", "estify");
+            export.add("user", SessionRoutes.publicUser(b, req.user));
+            export.add("recipients", body.has("emails") ? body.get("emails") : new JsonArray());
+            export.addProperty("status", "sent");
+            export.addProperty("dateCreated", now());
+            export.add("cat", body.get("cat"));
+            export.add("roofType", body.get("roofType"));
+            b.store.insert(EXPORTS, export);
+            return Backend.ok(null);
+        });
+        b.route("GET", "/api/v6/estify", req -> {
+            String estimateId = req.query("filter[estimate._id]");
+            JsonArray list = new JsonArray();
+            for (JsonObject e : b.store.all(EXPORTS)) {
+                if (str(e.getAsJsonObject("estimate"), "_id").equals(estimateId)) list.add(e);
+            }
+            return Backend.ok(wrap("estifies", list));
+        });
+        for (String kind : new String[]{"estimate", "supplement", "parts"}) {
+            b.route("GET", "/api/v6/pdf/" + kind + "/([^/]+)", req -> {
+                JsonObject doc = owned(b, req.user, ESTIMATES, req.param(1));
+                if (doc == null) return Backend.fail(404, "Not found");
+                return pdf(documentLines("Estimate", doc));
+            });
+        }
+    }
+
+    private static int vehicleIndex(JsonObject doc, String vehicleId) {
+        JsonElement vehicles = doc.get("vehicles");
+        if (vehicles == null || !vehicles.isJsonArray()) return -1;
+        JsonArray arr = vehicles.getAsJsonArray();
+        for (int i = 0; i < arr.size(); i++) {
+            if (arr.get(i).isJsonObject() && str(arr.get(i).getAsJsonObject(), "_id").equals(vehicleId)) return i;
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- work orders
+
+    private static void registerWorkOrders(Backend b) {
+        // A work order the app filled in, or {"estimate":{"_id"}}: one work order per approved
+        // vehicle of that estimate (every vehicle when none is approved).
+        b.route("POST", "/api/v6/workOrders", req -> {
+            JsonObject body = req.jsonObject();
+            JsonArray created = new JsonArray();
+            if (!body.has("client") && body.has("estimate")) {
+                JsonObject estimate = owned(b, req.user, ESTIMATES, str(body.getAsJsonObject("estimate"), "_id"));
+                if (estimate == null) return Backend.fail(404, "No such estimate");
+                List<JsonObject> vehicles = new ArrayList<>();
+                for (JsonObject v : vehiclesOf(estimate)) {
+                    if ("approved".equalsIgnoreCase(str(v, "status"))) vehicles.add(v);
+                }
+                if (vehicles.isEmpty()) vehicles = vehiclesOf(estimate);
+                if (vehicles.isEmpty()) return Backend.fail(400, "The estimate has no vehicle");
+                for (JsonObject v : vehicles) {
+                    JsonObject wo = new JsonObject();
+                    wo.add("client", estimate.get("client"));
+                    wo.add("currency", estimate.get("currency"));
+                    wo.add("vehicle", v.deepCopy());
+                    wo.addProperty("amount", dbl(v, "total"));
+                    wo.addProperty("total", dbl(v, "total"));
+                    JsonObject ref = new JsonObject();
+                    ref.addProperty("_id", str(estimate, "_id"));
+                    ref.addProperty("number", intOf(estimate, "number"));
+                    wo.add("estimate", ref);
+                    wo.add("assignedTo", new JsonArray());
+                    created.add(create(b, req.user, WORK_ORDERS, wo));
+                }
+            } else {
+                if (!body.has("assignedTo")) body.add("assignedTo", new JsonArray());
+                created.add(create(b, req.user, WORK_ORDERS, body));
+            }
+            return Backend.ok(wrap("workOrders", created));
+        });
+        // The client's work orders not yet on an invoice: ?params={"client._id", "currency"}.
+        b.route("GET", "/api/v6/workOrders", req -> {
+            JsonObject params = params(req);
+            JsonArray list = new JsonArray();
+            for (JsonObject wo : companyDocs(b, req.user, WORK_ORDERS)) {
+                if (!str(clientOf(wo), "_id").equals(str(params, "client._id"))) continue;
+                if (wo.has("invoice") && !wo.get("invoice").isJsonNull()) continue;
+                if (!sameCurrency(params, wo)) continue;
+                list.add(wo);
+            }
+            return Backend.ok(wrap("workOrders", list));
+        });
+        b.route("GET", "/api/v6/workorders/([^/]+)/pdf", req -> {
+            JsonObject doc = owned(b, req.user, WORK_ORDERS, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            return pdf(documentLines("Work order", doc));
+        });
+    }
+
+    // ---------------------------------------------------------------- invoices
+
+    private static void registerInvoices(Backend b) {
+        // An invoice the app filled in, or {"workOrders":[ids], "client":{"_id","tax"}}.
+        b.route("POST", "/api/v6/invoices", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject invoice = body;
+            List<JsonObject> workOrders = new ArrayList<>();
+            if (body.has("workOrders") && body.get("workOrders").isJsonArray()) {
+                for (JsonElement id : body.getAsJsonArray("workOrders")) {
+                    JsonObject wo = owned(b, req.user, WORK_ORDERS, id.getAsString());
+                    if (wo == null) return Backend.fail(404, "No such work order");
+                    if (wo.has("invoice") && !wo.get("invoice").isJsonNull()) {
+                        return Backend.fail(400, "Work order " + str(wo, "number") + " is already invoiced");
+                    }
+                    workOrders.add(wo);
+                }
+                invoice = new JsonObject();
+                JsonObject client = workOrders.isEmpty() ? clientOf(body) : clientOf(workOrders.get(0));
+                invoice.add("client", client);
+                invoice.addProperty("tax", dbl(clientOf(body), "tax"));
+                invoice.add("currency", workOrders.isEmpty() ? null : workOrders.get(0).get("currency"));
+                invoice.add("vehicles", new JsonArray());
+                invoice.addProperty("workOrders", 0);
+            }
+            if (!invoice.has("payment") || !invoice.get("payment").isJsonObject()) invoice.add("payment", unpaid());
+            if (!invoice.has("payable")) invoice.add("payable", new JsonArray());
+            JsonObject doc = create(b, req.user, INVOICES, invoice);
+            addWorkOrders(doc, workOrders);
+            return Backend.ok(wrap("invoice", doc));
+        });
+        b.route("POST", "/api/v6/invoices/([^/]+)", req -> {
+            JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            if (!bool(doc, "status")) return Backend.fail(400, "The invoice is closed");
+            List<JsonObject> workOrders = new ArrayList<>();
+            for (JsonElement id : req.jsonObject().getAsJsonArray("workOrders")) {
+                JsonObject wo = owned(b, req.user, WORK_ORDERS, id.getAsString());
+                if (wo == null) return Backend.fail(404, "No such work order");
+                workOrders.add(wo);
+            }
+            addWorkOrders(doc, workOrders);
+            return Backend.ok(wrap("invoice", doc));
+        });
+        // The client's invoices: ?params={"status", "client._id", "currency"}.
+        b.route("GET", "/api/v6/invoices", req -> {
+            JsonObject params = params(req);
+            JsonArray list = new JsonArray();
+            for (JsonObject inv : companyDocs(b, req.user, INVOICES)) {
+                if (!str(clientOf(inv), "_id").equals(str(params, "client._id"))) continue;
+                if (params.has("status") && !params.get("status").isJsonNull()
+                        && params.get("status").getAsBoolean() != bool(inv, "status")) continue;
+                if (!sameCurrency(params, inv)) continue;
+                list.add(inv);
+            }
+            return Backend.ok(wrap("invoices", list));
+        });
+        b.route("PUT", "/api/v6/invoices/([^/]+)/(close|reopen)", req -> {
+            JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            boolean close = req.param(2).equals("close");
+            if (close != bool(doc, "status")) {
+                return Backend.fail(400, close ? "The invoice is already closed" : "The invoice is open");
+            }
+            JsonObject body = req.jsonObject();
+            body.remove("status");
+            b.store.update(INVOICES, req.param(1), body);
+            doc.addProperty("status", !close);
+            if (close) doc.addProperty("dateClosed", now());
+            prepare(doc);
+            return Backend.ok(wrap("invoice", doc));
+        });
+        // Tech pay: the body's payable list replaces the invoice's.
+        b.route("PUT", "/api/v6/invoices/([^/]+)/payable", req -> {
+            JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            JsonObject body = req.jsonObject();
+            if (body.has("payable")) doc.add("payable", body.get("payable"));
+            return Backend.ok(wrap("invoice", doc));
+        });
+        b.route("DELETE", "/api/v6/invoices/([^/]+)/vehicles", req -> {
+            JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
+            int i = doc == null ? -1 : vehicleIndex(doc, str(req.jsonObject(), "_id"));
+            if (i < 0) return Backend.fail(404, "Not found");
+            doc.getAsJsonArray("vehicles").remove(i);
+            doc.remove("vehicle");
+            doc.remove("total");
+            prepare(doc);
+            if (!doc.has("total")) doc.addProperty("total", 0);
+            return Backend.ok(wrap("invoice", doc));
+        });
+        b.route("GET", "/api/v6/pdf/invoice/([^/]+)", req -> {
+            JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
+            if (doc == null) return Backend.fail(404, "Not found");
+            return pdf(documentLines("Invoice", doc));
+        });
+    }
+
+    /** The work orders' vehicles go onto the invoice, and the work orders point at it. */
+    private static void addWorkOrders(JsonObject invoice, List<JsonObject> workOrders) {
+        if (workOrders.isEmpty()) return;
+        if (!invoice.has("vehicles") || !invoice.get("vehicles").isJsonArray()) invoice.add("vehicles", new JsonArray());
+        double total = dbl(invoice, "total");
+        for (JsonObject wo : workOrders) {
+            JsonObject vehicle = wo.has("vehicle") && wo.get("vehicle").isJsonObject()
+                    ? wo.getAsJsonObject("vehicle").deepCopy() : new JsonObject();
+            vehicle.addProperty("workOrder", str(wo, "_id"));
+            invoice.getAsJsonArray("vehicles").add(vehicle);
+            total += dbl(wo, "total");
+            wo.addProperty("invoice", str(invoice, "_id"));
+        }
+        invoice.addProperty("total", total);
+        invoice.addProperty("workOrders", invoice.getAsJsonArray("vehicles").size());
+        prepare(invoice);
+    }
+
+    private static void releaseWorkOrders(Backend b, String invoiceId) {
+        for (JsonObject wo : b.store.all(WORK_ORDERS)) {
+            if (str(wo, "invoice").equals(invoiceId)) wo.remove("invoice");
+        }
+    }
+
+    static JsonObject unpaid() {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paid", "unpaid");
+        payment.add("method", new JsonArray());
+        payment.addProperty("notes", "");
+        payment.addProperty("amount", 0);
+        payment.addProperty("tipAmount", 0);
+        return payment;
+    }
+
+    private static boolean sameCurrency(JsonObject params, JsonObject doc) {
+        String currency = str(params, "currency");
+        return currency.isEmpty() || str(doc, "currency").isEmpty() || currency.equalsIgnoreCase(str(doc, "currency"));
+    }
+
+    private static JsonObject params(Backend.Request req) {
+        String raw = req.query("params");
+        if (raw == null || raw.isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(raw);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- e-mail and its history
+
+    private static void registerEmails(Backend b) {
+        registerEmail(b, "estimate", ESTIMATES, "estimates");
+        registerEmail(b, "workorder", WORK_ORDERS, "workorders");
+        registerEmail(b, "invoice", INVOICES, "invoices");
+        // ?filter={"estimates"|"workorders"|"invoices":[id]}&skip=n, newest first, 20 a page.
+        b.route("GET", "/api/v6/email", req -> {
+            JsonObject filter = req.query("filter") == null ? new JsonObject()
+                    : JsonParser.parseString(req.query("filter")).getAsJsonObject();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject email : b.store.all(EMAILS)) {
+                if (!str(email, OWNER).equals(str(req.user, "companyId"))) continue;
+                boolean match = true;
+                for (String key : new String[]{"estimates", "workorders", "invoices"}) {
+                    if (filter.has(key) && !filter.getAsJsonArray(key).contains(email.get(key + "Id"))) match = false;
+                }
+                if (match) found.add(email);
+            }
+            found.sort(Comparator.comparing((JsonObject e) -> str(e, "dateCreated")).reversed());
+            int skip = req.query("skip") == null ? 0 : Integer.parseInt(req.query("skip"));
+            return Backend.ok(wrap("emails", page(found, skip, 20)));
+        });
+    }
+
+    /** Sends (records) one e-mail per recipient for each document the request names. */
+    private static void registerEmail(Backend b, String path, String kind, String key) {
+        b.route("POST", "/api/v6/email/" + path, req -> {
+            JsonObject body = req.jsonObject();
+            JsonArray emails = body.has("emails") && body.get("emails").isJsonArray() ? body.getAsJsonArray("emails") : new JsonArray();
+            JsonArray ids = body.has("id") && body.get("id").isJsonArray() ? body.getAsJsonArray("id") : new JsonArray();
+            if (emails.size() == 0) return Backend.fail(400, "No recipient");
+            if (ids.size() == 0) return Backend.fail(400, "Nothing to send");
+            for (JsonElement id : ids) {
+                JsonObject doc = owned(b, req.user, kind, id.getAsString());
+                if (doc == null) return Backend.fail(404, "Not found");
+                doc.addProperty("beenEmailed", true);
+                for (JsonElement to : emails) {
+                    recordEmail(b, req.user, key + "Id", id.getAsString(), to.getAsString(), str(body, "subject"));
+                }
+            }
+            return Backend.ok(null);
+        });
+    }
+
+    static void recordEmail(Backend b, JsonObject user, String refKey, String refId, String to, String subject) {
+        JsonObject email = new JsonObject();
+        email.addProperty(refKey, refId);
+        email.addProperty("toEmailAddress", to);
+        email.addProperty("subject", subject);
+        email.addProperty("status", to.contains("@") ? "delivered" : "bounced");
+        email.addProperty("opensCount", 0);
+        email.addProperty("dateCreated", now().substring(0, 19));
+        email.addProperty(OWNER, str(user, "companyId"));
+        b.store.insert(EMAILS, email);
+    }
+
+    // ---------------------------------------------------------------- PDF
+
+    static List<String> documentLines(String title, JsonObject doc) {
+        List<String> lines = new ArrayList<>();
+        lines.add(title + " #" + str(doc, "number"));
+        lines.add("Client: " + str(clientOf(doc), "name"));
+        lines.add("Date: " + str(doc, "dateCreated"));
+        for (JsonObject v : vehiclesOf(doc)) {
+            lines.add(str(v, "year") + " " + str(v, "make") + " " + str(v, "model") + "  VIN " + str(v, "vin")
+                    + "  " + String.format(Locale.US, "%.2f", dbl(v, "total")));
+        }
+        lines.add("Total: " + String.format(Locale.US, "%.2f", dbl(doc, "total")) + " " + str(doc, "currency"));
+        lines.add(bool(doc, "status") ? "Open" : "Closed");
+        return lines;
+    }
+
+    /** A one-page PDF holding the lines, for the app's viewer and print. */
+    static Backend.Reply pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL\n");
+        for (String line : lines) {
+            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)"))
+                    .append(") Tj T*\n");
+        }
+        text.append("ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return new Backend.Reply(200, out.toString().getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    // ---------------------------------------------------------------- small helpers
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+    }
+
+    static String str(JsonObject o, String field) {
+        if (o == null) return "";
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    static double dbl(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber() ? 0 : e.getAsDouble();
+    }
+
+    /** A status kept as true/false (or, by other routes, as "open"). */
+    static boolean bool(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        if (e == null || !e.isJsonPrimitive()) return false;
+        return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "open".equalsIgnoreCase(e.getAsString());
+    }
+
+    static int intOf(JsonObject o, String field) {
+        return (int) dbl(o, field);
+    }
+}
