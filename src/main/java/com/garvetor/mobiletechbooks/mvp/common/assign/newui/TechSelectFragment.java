@@ -14,7 +14,7 @@ import com.garvetor.mobiletechbooks.customview.editText.EditTextWithClearIcon;
 import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.model.AssignUser;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedTo;
-import com.garvetor.mobiletechbooks.mvp.common.assign.AssignToContract$View;
+import com.garvetor.mobiletechbooks.mvp.common.assign.AssignToContract;
 import com.garvetor.mobiletechbooks.mvp.common.assign.AssignToPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.assign.OnAssignToListener;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * are reported to OnAssignToListener.
  */
 public class TechSelectFragment extends FragmentWithNavigationBar implements
-        AssignToContract$View {
+        AssignToContract.View {
     @Inject AssignToPresenter mAssignToPresenter;
 
     @BindView(R.id.edt_search) EditTextWithClearIcon edtSearch;
