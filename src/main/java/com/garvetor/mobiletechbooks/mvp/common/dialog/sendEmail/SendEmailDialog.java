@@ -319,7 +319,7 @@ public class SendEmailDialog extends BaseDialogFragment implements View.OnClickL
                 if (checkEmailNotEmpty()) {
                     //show warning if user turn on toggle pay somewhere
                     if(!isInvoiceOpen && isEnableLinkToPay()){
-                        List<String> titlesButton = new ArrayList<String>() {{
+                        ArrayList<String> titlesButton = new ArrayList<String>() {{
                             add(EstimateDialog.TypeButtonDialog.SEND_ANYWAY.getValue());
                             add(EstimateDialog.TypeButtonDialog.GO_BACK.getValue());
                         }};
