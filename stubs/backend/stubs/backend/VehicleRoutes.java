@@ -10,7 +10,8 @@
  * - "nadaValues": {vin, value}.
  * - "matrices": a matrix as the server holds it (_id, name, type, active and the detail: hailDefault
  *   or priceADentDefault) plus "values": rows of {the query fields a value is looked up by..., value}.
- * - the documents ("estimates", "workOrders", "invoices") with their "vehicles", for duplicate VINs.
+ * - the company's estimates, work orders and invoices (SalesRoutes) with their vehicles, for
+ *   duplicate VINs.
  */
 package stubs.backend;
 
@@ -80,12 +81,11 @@ public final class VehicleRoutes {
         // The estimates, work orders and invoices of the user's company that hold a vehicle with this VIN.
         b.route("GET", "/api/v6/vehicles/duplicate-vin/([^/]+)", req -> {
             String vin = req.param(1).trim();
-            String companyId = str(req.user, "companyId");
             JsonArray found = new JsonArray();
-            String[][] kinds = {{"estimates", "estimate"}, {"workOrders", "workOrder"}, {"invoices", "invoice"}};
+            String[][] kinds = {{SalesRoutes.ESTIMATES, "estimate"}, {SalesRoutes.WORK_ORDERS, "workOrder"},
+                    {SalesRoutes.INVOICES, "invoice"}};
             for (String[] kind : kinds) {
-                for (JsonObject doc : b.store.all(kind[0])) {
-                    if (doc.has("companyId") && !str(doc, "companyId").equals(companyId)) continue;
+                for (JsonObject doc : SalesRoutes.companyDocs(b, req.user, kind[0])) {
                     if (!holdsVin(doc, vin)) continue;
                     JsonObject d = new JsonObject();
                     d.add("_id", doc.get("_id"));
@@ -193,9 +193,8 @@ public final class VehicleRoutes {
     }
 
     private static boolean holdsVin(JsonObject doc, String vin) {
-        if (!doc.has("vehicles") || !doc.get("vehicles").isJsonArray()) return false;
-        for (JsonElement e : doc.getAsJsonArray("vehicles")) {
-            if (e.isJsonObject() && str(e.getAsJsonObject(), "vin").equalsIgnoreCase(vin)) return true;
+        for (JsonObject v : SalesRoutes.vehiclesOf(doc)) {
+            if (str(v, "vin").equalsIgnoreCase(vin)) return true;
         }
         return false;
     }
