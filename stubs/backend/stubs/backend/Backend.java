@@ -76,6 +76,7 @@ public final class Backend {
         ClientRoutes.register(this);
         VehicleRoutes.register(this);
         SalesRoutes.register(this);
+        CommonRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */
