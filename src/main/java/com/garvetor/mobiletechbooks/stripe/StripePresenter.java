@@ -22,6 +22,11 @@ public class StripePresenter extends BaseIPresenter<StripeModel, StripeContract$
             }
 
             @Override
+            public void showLoading() {
+
+            }
+
+            @Override
             public void hideLoading() {
 
             }

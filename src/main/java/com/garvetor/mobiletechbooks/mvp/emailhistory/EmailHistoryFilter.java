@@ -23,6 +23,10 @@ public class EmailHistoryFilter {
     @SerializedName("workorders")
     private List<String> workorders;
 
+    public int getSkip() {
+        return skip;
+    }
+
     public void setSkip(int skip) {
         this.skip = skip;
     }

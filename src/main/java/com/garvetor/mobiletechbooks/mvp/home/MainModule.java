@@ -117,7 +117,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
-@Module(includes = {com.garvetor.mobiletechbooks.mvp.client.ClientFragmentModule.class, com.garvetor.mobiletechbooks.mvp.leads.LeadFragmentModule.class, com.garvetor.mobiletechbooks.mvp.scheduling.SchedulingFragmentModule.class, com.garvetor.mobiletechbooks.mvp.reminder.ReminderFragmentModule.class})
+@Module(includes = {com.garvetor.mobiletechbooks.mvp.client.ClientFragmentModule.class, com.garvetor.mobiletechbooks.mvp.leads.LeadFragmentModule.class, com.garvetor.mobiletechbooks.mvp.scheduling.SchedulingFragmentModule.class, com.garvetor.mobiletechbooks.mvp.reminder.ReminderFragmentModule.class, com.garvetor.mobiletechbooks.mvp.estimates.EstimateFragmentModule.class, com.garvetor.mobiletechbooks.mvp.invoices.InvoiceFragmentModule.class, com.garvetor.mobiletechbooks.mvp.statement.StatementFragmentModule.class, com.garvetor.mobiletechbooks.mvp.report.ReportFragmentModule.class})
 public abstract class MainModule {
     //*****************************************************************Main********************************************************
 

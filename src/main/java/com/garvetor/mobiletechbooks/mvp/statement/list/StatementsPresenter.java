@@ -176,6 +176,11 @@ public class StatementsPresenter extends BaseIPresenter<StatementModel, Statemen
             }
 
             @Override
+            public void showLoading() {
+
+            }
+
+            @Override
             public void hideLoading() {
 
             }

@@ -107,6 +107,11 @@ public class StatementsContentFragment extends BaseFragment implements Statement
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }
