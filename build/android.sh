@@ -80,7 +80,14 @@ PY
   touch "$stamp"
 fi
 
-# 2. Resources: the app's own first, each library's res/ as an overlay.
+# 2. Resources: the app's own first, each library's res/ as an overlay. Skipped when nothing
+# changed since the last link; written aside and moved in place, so that a build running beside
+# this one never sees a half-written R.
+apk="$out/android/resources.ap_"
+styleable="$root/src/main/java/com/garvetor/mobiletechbooks/R\$styleable.java"
+if [ ! -f "$apk" ] || [ ! -f "$out/generated-sources/r/com/garvetor/mobiletechbooks/R.java" ] || \
+    [ -n "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$styleable" "$0" \
+      "$root/src/main/assets" -newer "$apk" 2>/dev/null | head -1)" ]; then
 libs=() pkgs=()
 for dir in "$out"/aar-res/*/; do
   [ -d "$dir/res" ] || continue
@@ -91,22 +98,23 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" com.lannovel.calendarcustom | sort -u | paste -sd: -)
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
-rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
+gen="$out/generated-sources/r.$$"
+rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$root/src/main/res" "${libs[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
-  -J "$out/generated-sources/r" -F "$out/android/resources.ap_"
+  -J "$gen" -F "$apk.$$"
 
 # 3. One R.styleable: the app's, with the attr ids of R$styleable.java (pinned in public.xml).
-python3 - "$out/generated-sources/r/com/garvetor/mobiletechbooks/R.java" \
-  "$root/src/main/java/com/garvetor/mobiletechbooks/R\$styleable.java" <<'EOF'
+python3 - "$gen/com/garvetor/mobiletechbooks/R.java" "$styleable" <<'EOF'
 import re, sys
 r_path, s_path = sys.argv[1], sys.argv[2]
 r = open(r_path).read()
 s = open(s_path).read()
 body = s[s.index('{', s.index('class R$styleable')) + 1:s.rindex('}')]
 body = body.replace('private R$styleable()', 'private styleable()')
+body = re.sub(r'\b21309\d{5}\b', lambda m: str(int(m.group()) - 0x30000) if 0x7f040000 <= int(m.group()) < 0x7f050000 else m.group(), body)  # aapt 1: attr type 0x01
 start = r.find('    public static final class styleable {')
 if start < 0:
     start = i = r.rindex('}') - 1
@@ -119,6 +127,8 @@ else:
 r = r[:start] + '    public static final class styleable {' + body + '}' + r[i + 1:]
 open(r_path, 'w').write(r)
 EOF
+rm -rf "$out/generated-sources/r" && mv "$gen" "$out/generated-sources/r" && mv "$apk.$$" "$apk"
+fi
 
 # 4. Robolectric's binary resources: the linked package, manifest and assets.
 mkdir -p "$out/classes/com/android/tools"

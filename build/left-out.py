@@ -47,6 +47,8 @@ def compile_errors(files, cp):
         sym = next((re.sub(r'\s+', ' ', s.split('symbol:', 1)[1]).strip() for s in lines[i + 1:i + 5]
                     if 'symbol:' in s), '')
         errs.setdefault(m.group(1), []).append('%s: %s%s' % (m.group(2), m.group(3), ' (' + sym + ')' if sym else ''))
+    if r.returncode != 0 and not errs:
+        sys.exit('javac failed:\n' + r.stderr[-3000:])
     return errs
 
 
