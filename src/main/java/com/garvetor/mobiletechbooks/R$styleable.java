@@ -25,6 +25,15 @@ public final class R$styleable {
     2130968780, 2130969210
   };
 
+  /**
+   * Positions in CustomEditText and EditTextWithClearIcon that the code reads by name.
+   */
+  public static final int CustomEditText_hasCenterGravity = 0;
+  public static final int CustomEditText_hint = 1;
+  public static final int CustomEditText_isSingleLine = 2;
+  public static final int CustomEditText_textPassword = 3;
+  public static final int EditTextWithClearIcon_clearIcon = 0;
+
   public static final int[] ExpandableFrameLayout = {
     2130968917, 2130969629
   };
