@@ -95,6 +95,77 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickyear.Pick
 import dagger.Binds;
 import dagger.android.ContributesAndroidInjector;
 
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasTutorialFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradasphoto.CaradasPhotosFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CustomDocumentDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlasWeldDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassRepairDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassRepairFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassQuadrantFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassResinFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassTypeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.list.GlassListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.visual.GlassVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorPaintCodeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorPanelListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.item.InteriorItemFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.notes.InteriorNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.misc.MiscFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.ConditionalFactorFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.DetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.DetailNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.NewDetailPackageFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.VehicleTypeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.factor.DetailFactorItemListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.listall.ListALlFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.NoPackageDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServiceFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.NonOEMPartInputPriceFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartAddedFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartDeleteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartsTypeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCategoryFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.listpanel.PartPanelListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartOfferFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSearchFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSubCategoriesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.PartSearchIntroDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.orders.PartOrderTypeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.orders.PartOrdersFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.partInfo.PartInfoFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.partInfo.PartNoticeFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.PpfFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.PpfMaterialsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.brand.PpfMaterialBrandGroupDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.brand.PpfMaterialPickerBrandFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.brand.PpfMaterialPickerBrandProductFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.notes.PpfNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.packages.PpfPackageFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.panels.PpfPanelsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.list.TintListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.notes.TintNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.visual.TintVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsMultipleEstDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsVisualFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelNotesInternalFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelServicesFragment;
+
 /**
  * Binds each screen's presenter contract to its concrete presenter so views can inject the
  * interface. Dagger only reads these signatures and never instantiates this class, so it stays
@@ -342,4 +413,216 @@ public abstract class VehicleModule {
 
     @ContributesAndroidInjector
     abstract PickerYearFragment providePickerYearFragment();
+
+    // Fragment injectors of vehicle services II (parts, detail, PPF, tint, interior, wheels, misc,
+    // glass, CarADAS, packages)
+    @ContributesAndroidInjector
+    abstract NoPackageDialog noPackageDialog();
+
+    @ContributesAndroidInjector
+    abstract InteriorPaintCodeFragment proInteriorPaintCodeFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfFragment proPpfFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfMaterialBrandGroupDialogFragment proPpfMaterialBrandGroupDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfMaterialPickerBrandFragment proPpfMaterialPickerBrandDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfMaterialPickerBrandProductFragment proPpfMaterialPickerBrandProductDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfMaterialsFragment proPpfMaterialsFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfNotesFragment proPpfNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfPackageFragment proPpfPackageFragment();
+
+    @ContributesAndroidInjector
+    abstract PpfPanelsFragment proPpfPanelsFragment();
+
+    @ContributesAndroidInjector
+    abstract CaradasFragment provideCaradasFragment();
+
+    @ContributesAndroidInjector
+    abstract CaradasTutorialFragment provideCaradasTutorialFragment();
+
+    @ContributesAndroidInjector
+    abstract ConditionalFactorFragment provideConditionalFactorFragment();
+
+    @ContributesAndroidInjector
+    abstract CustomDocumentDialog provideCustomDocumentDialog();
+
+    @ContributesAndroidInjector
+    abstract DetailFactorItemListFragment provideDetailFactorItemListFragment();
+
+    @ContributesAndroidInjector
+    abstract DetailFragment provideDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract CaradasDocumentFragment provideCaradasDocumentFragment();
+
+    @ContributesAndroidInjector
+    abstract CaradasPhotosFragment provideCaradasPhotosFragment();
+
+    @ContributesAndroidInjector
+    abstract CaradasVehicleInformationFragment provideCaradasVehicleInformationFragment();
+
+    @ContributesAndroidInjector
+    abstract DetailNoteFragment provideDetailNoteFragment();
+
+    @ContributesAndroidInjector
+    abstract GlasWeldDialogFragment provideGlasWeldDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassListFragment provideGlassListFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassNoteFragment provideGlassNoteFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassQuadrantFragment provideGlassQuadrantFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassRepairDetailFragment provideGlassRepairDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassRepairFragment provideGlassRepairFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassResinFragment provideGlassResinFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassTypeFragment provideGlassTypeFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassVisualFragment provideGlassVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorDetailFragment provideInteriorDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorFragment provideInteriorFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorItemFragment provideInteriorItemFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorNotesFragment provideInteriorNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorPanelListFragment provideInteriorPanelListFragment();
+
+    @ContributesAndroidInjector
+    abstract InteriorVisualFragment provideInteriorVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract ListALlFragment provideListALlFragment();
+
+    @ContributesAndroidInjector
+    abstract MiscFragment provideMiscFragment();
+
+    @ContributesAndroidInjector
+    abstract NewDetailPackageFragment provideNewDetailPackageFragment();
+
+    @ContributesAndroidInjector
+    abstract NonOEMPartInputPriceFragment provideNonOEMPartInputPriceFragment();
+
+    @ContributesAndroidInjector
+    abstract OEMPartListFragment provideOEMPartListFragment();
+
+    @ContributesAndroidInjector
+    abstract OEMPartOfferFragment provideOEMPartOfferFragment();
+
+    @ContributesAndroidInjector
+    abstract OEMPartSearchFragment provideOEMPartSearchFragment();
+
+    @ContributesAndroidInjector
+    abstract OEMPartSubCategoriesFragment provideOEMPartSubCategoriesFragment();
+
+    @ContributesAndroidInjector
+    abstract PackageServiceFragment providePackageServiceFragment();
+
+    @ContributesAndroidInjector
+    abstract PartAddedFragment providePartAddedFragment();
+
+    @ContributesAndroidInjector
+    abstract PartCategoryFragment providePartCategoryFragment();
+
+    @ContributesAndroidInjector
+    abstract PartDeleteFragment providePartDeleteFragment();
+
+    @ContributesAndroidInjector
+    abstract PartInfoFragment providePartInfoFragment();
+
+    @ContributesAndroidInjector
+    abstract PartNoticeFragment providePartNoticeFragment();
+
+    @ContributesAndroidInjector
+    abstract PartOrderTypeFragment providePartOrderTypeFragment();
+
+    @ContributesAndroidInjector
+    abstract PartOrdersFragment providePartOrdersFragment();
+
+    @ContributesAndroidInjector
+    abstract PartPanelListFragment providePartPanelListFragment();
+
+    @ContributesAndroidInjector
+    abstract PartSearchIntroDialog providePartSearchIntroDialog();
+
+    @ContributesAndroidInjector
+    abstract PartVisualFragment providePartVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract PartsFragment providePartsFragment();
+
+    @ContributesAndroidInjector
+    abstract PartsTypeFragment providePartsTypeFragment();
+
+    @ContributesAndroidInjector
+    abstract PreviewDocumentDialog providePreviewDocumentDialog();
+
+    @ContributesAndroidInjector
+    abstract TintFragment provideTintFragment();
+
+    @ContributesAndroidInjector
+    abstract TintListFragment provideTintListFragment();
+
+    @ContributesAndroidInjector
+    abstract TintNotesFragment provideTintNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract TintVisualFragment provideTintVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract VehicleTypeFragment provideVehicleTypeFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelDetailFragment provideWheelDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelNotesFragment provideWheelNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelNotesInternalFragment provideWheelNotesInternalFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelServicesFragment provideWheelServicesFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelsFragment provideWheelsFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelsListFragment provideWheelsListFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelsMultipleEstDialogFragment provideWheelsMultipleEstDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract WheelsVisualFragment provideWheelsVisualFragment();
 }

@@ -101,6 +101,13 @@ public class CaradasDetailMainItemAdapter extends BaseRcvAdapter<CaradasChecklis
         protected CheckboxViewHolder() {
             super(null);
         }
+
+        @Override
+        public void onBindData(CaradasChecklistItem item) {
+            contentText.setText(item.getName());
+            checkBox.setChecked(Boolean.TRUE.equals(item.getValue()));
+            checkBox.setOnClickListener(v -> item.setValue(checkBox.isChecked()));
+        }
     }
 
     /**

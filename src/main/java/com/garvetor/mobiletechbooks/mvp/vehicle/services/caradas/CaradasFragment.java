@@ -201,13 +201,4 @@ public class CaradasFragment extends BaseServiceFragment implements IServiceProp
     protected void onVehicleDiagramChanged() {
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        dismissLoadingDialog();
-    }
 }

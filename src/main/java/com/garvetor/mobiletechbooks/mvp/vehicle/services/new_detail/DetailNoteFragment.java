@@ -94,7 +94,7 @@ public class DetailNoteFragment extends FragmentWithNavigationBar {
         mCustomLinearLayoutManager = new CustomLinearLayoutManager(getActivity());
         rcvListNote.setLayoutManager(mCustomLinearLayoutManager);
         // Copies of the notes, so edits stay local until saved
-        final List<BaseEntity> entities = new ArrayList<>();
+        final List<Note> entities = new ArrayList<>();
         for (Note note : notes) {
             boolean status = note.isActive();
             // The copy keeps only the name, item type and active flag. No other field of the

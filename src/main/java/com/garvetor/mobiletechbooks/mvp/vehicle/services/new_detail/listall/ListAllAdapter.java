@@ -129,7 +129,7 @@ public class ListAllAdapter extends RecyclerSwipeAdapter<DetailPackageService, I
                 tvBase.setText(getContext().getString(R.string.base_value,
                         CommonUtil.formatAmountToString(detailPackageService.getBasePrice(), mCurrentUnit)));
                 tvFactor.setVisibility(View.VISIBLE);
-                Map<String, Double> factorMap = detailPackageService.getFactor();
+                Map<String, Double> factorMap = (Map<String, Double>) detailPackageService.getFactor();
                 if (factorMap != null) {
                     // Turns the whole factor map into one amount, shown in the same currency unit
                     // as the base.
