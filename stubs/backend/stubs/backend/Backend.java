@@ -77,6 +77,7 @@ public final class Backend {
         VehicleRoutes.register(this);
         SalesRoutes.register(this);
         CommonRoutes.register(this);
+        ServiceRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */
