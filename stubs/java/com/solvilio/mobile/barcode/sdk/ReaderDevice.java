@@ -1,6 +1,7 @@
 package com.solvilio.mobile.barcode.sdk;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -112,11 +113,12 @@ public class ReaderDevice {
 
     /**
      * Puts a code in front of the camera: the scanning device reads it once and stops scanning.
-     * Returns false when no device is scanning.
+     * Returns false when no device is scanning (none started, or its screen is gone).
      */
     public static boolean present(String code) {
         ReaderDevice device = sScanning;
-        if (device == null) {
+        if (device == null || !device.previewContainer.isAttachedToWindow()
+                || (device.context instanceof Activity && ((Activity) device.context).isFinishing())) {
             return false;
         }
         device.stopScanning();
