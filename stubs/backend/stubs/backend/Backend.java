@@ -78,6 +78,7 @@ public final class Backend {
         SalesRoutes.register(this);
         CommonRoutes.register(this);
         ServiceRoutes.register(this);
+        StorageRoutes.register(this);
     }
 
     /** Starts a server on a free local port. */

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.event.ProgressEvent;
 import com.amazonaws.event.ProgressListener;
@@ -16,6 +17,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import java.io.File;
@@ -31,14 +33,36 @@ public class AmazonS3 {
         void uploadPhotoFail(int id, String message);
     }
 
+    /**
+     * The setting that points the uploader at another S3-style store (the backend stand-in): its
+     * base URL, e.g. "http://127.0.0.1:8080". Unset, files go to Amazon S3.
+     */
+    public static final String ENDPOINT_SETTING = "mtb.s3";
+    private static final String S3_ENDPOINT = "https://s3.amazonaws.com";
+
     private final TransferUtility sTransferUtility;
     private CognitoCachingCredentialsProvider sCredProvider;
 
     public AmazonS3(Context applicationContext) {
         // The constructor builds the credentials provider first, so the client is signed before
         // the TransferUtility is created.
-        AmazonS3Client s3Client = new AmazonS3Client(getCredProvider(applicationContext));
+        String endpoint = System.getProperty(ENDPOINT_SETTING);
+        AmazonS3Client s3Client;
+        if (endpoint == null) {
+            s3Client = new AmazonS3Client(getCredProvider(applicationContext));
+        } else {
+            // Another store: fixed stand-in credentials instead of a Cognito sign-in, bucket in the
+            // path, the body sent as it is.
+            s3Client = new AmazonS3Client(new BasicAWSCredentials("stand-in", "stand-in"));
+            s3Client.setEndpoint(endpoint);
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true)
+                    .disableChunkedEncoding().skipContentMd5Check(true).build());
+        }
         sTransferUtility = new TransferUtility(s3Client, applicationContext);
+    }
+
+    private static String getEndpoint() {
+        return System.getProperty(ENDPOINT_SETTING, S3_ENDPOINT);
     }
 
     /**
@@ -47,7 +71,7 @@ public class AmazonS3 {
      */
     public static String getS3Link(String path) {
         if (!TextUtils.isEmpty(path)) {
-            return "https://s3.amazonaws.com/sample-photo-bucket" + path;
+            return getEndpoint() + "/sample-photo-bucket" + path;
         }
         return "";
     }
@@ -58,7 +82,7 @@ public class AmazonS3 {
      */
     public static String getS3PhotoLink(String photoId) {
         if (!TextUtils.isEmpty(photoId)) {
-            return "https://s3.amazonaws.com/sample-photo-bucket/" + photoId;
+            return getEndpoint() + "/sample-photo-bucket/" + photoId;
         }
         return "";
     }

@@ -1,0 +1,56 @@
+/*
+ * Stand-in backend, UI foundation part: the photo store that the app's S3 uploader (base/AmazonS3)
+ * puts files into when the setting mtb.s3 points it here. Path-style S3 requests:
+ * PUT /{bucket}/{key} keeps the body under that bucket and key, GET /{bucket}/{key} gives it back
+ * (the links AmazonS3.getS3Link builds). Buckets: the app's photo bucket and the payment-evidence
+ * bucket. S3 signs with its own credentials, so these endpoints take no access_token.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+
+public final class StorageRoutes {
+    static final String BUCKETS = "(sample-photo-bucket|mobiletechrxus)";
+
+    private StorageRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.open("PUT", "/" + BUCKETS + "/(.+)", req -> {
+            String bucket = req.param(1);
+            String key = req.param(2);
+            JsonObject object = find(b, bucket, key);
+            if (object == null) {
+                object = new JsonObject();
+                object.addProperty("bucket", bucket);
+                object.addProperty("key", key);
+                object.addProperty("data", Base64.getEncoder().encodeToString(req.body));
+                b.store.insert("s3objects", object);
+            } else {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("data", Base64.getEncoder().encodeToString(req.body));
+                b.store.update("s3objects", object.get("_id").getAsString(), changes);
+            }
+            return new Backend.Reply(200, new byte[0], "application/xml");
+        });
+        b.open("GET", "/" + BUCKETS + "/(.+)", req -> {
+            JsonObject object = find(b, req.param(1), req.param(2));
+            if (object == null) {
+                return new Backend.Reply(404, "<Error><Code>NoSuchKey</Code></Error>", "application/xml");
+            }
+            return Base64.getDecoder().decode(object.get("data").getAsString());
+        });
+    }
+
+    /** The stored object of a bucket and key, or null. */
+    static JsonObject find(Backend b, String bucket, String key) {
+        for (JsonObject object : b.store.all("s3objects")) {
+            if (bucket.equals(object.get("bucket").getAsString()) && key.equals(object.get("key").getAsString())) {
+                return object;
+            }
+        }
+        return null;
+    }
+}
