@@ -1,25 +1,25 @@
 package com.garvetor.mobiletechbooks.model;
 
-import java.io.Serializable;
+import com.garvetor.mobiletechbooks.mvp.common.BaseEntity;
 
 /**
- * One entry of a horizontal picker: the text shown with its unit ("%", "mm", or empty), the number it stands for, and whether it is the picked one. Lives only on the device.
+ * One entry of a horizontal picker: the text shown (the name) with its unit ("%", "mm", or
+ * empty), the number it stands for, and (from BaseEntity) whether it is the picked one. Lives
+ * only on the device.
  */
-public class HorizontalPickerData implements Serializable {
-    private String name;
-
+public class HorizontalPickerData extends BaseEntity {
     private double value;
-
     private String unit;
 
-    private boolean selected;
-
-    public String getName() {
-        return name;
+    public HorizontalPickerData(String name, String unit) {
+        super(name);
+        this.unit = unit;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public HorizontalPickerData(String name, double value, String unit) {
+        super(name);
+        this.value = value;
+        this.unit = unit;
     }
 
     public double getValue() {
@@ -35,26 +35,6 @@ public class HorizontalPickerData implements Serializable {
     }
 
     public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-
-    public HorizontalPickerData(String name, String unit) {
-        this.name = name;
-        this.unit = unit;
-    }
-
-    public HorizontalPickerData(String name, double value, String unit) {
-        this.name = name;
-        this.value = value;
         this.unit = unit;
     }
 }
