@@ -170,4 +170,24 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
             onBindFooterViewHolder((FooterViewHolder) holder, where[1], userType);
         }
     }
+
+    /** The adapter position of a section's first item. */
+    private int firstItemPosition(int sectionIndex) {
+        int position = 0;
+        for (int section = 0; section < sectionIndex; section++) {
+            position += getNumberOfItemsInSection(section);
+            position += doesSectionHaveHeader(section) ? 1 : 0;
+            position += doesSectionHaveFooter(section) ? 1 : 0;
+        }
+        return position + (doesSectionHaveHeader(sectionIndex) ? 1 : 0);
+    }
+
+    /** The index within its section of the item at an adapter position. */
+    public int getPositionOfItemInSection(int sectionIndex, int adapterPosition) {
+        return adapterPosition - firstItemPosition(sectionIndex);
+    }
+
+    public void notifySectionItemChanged(int sectionIndex, int itemIndex) {
+        notifyItemChanged(firstItemPosition(sectionIndex) + itemIndex);
+    }
 }

@@ -696,7 +696,7 @@ public class HailPresenter extends BaseIPresenter<HailModel, HailContract.View>
             getModel().setCustomPanel(customPanel);
         }
 
-        List<HailMatrix> panelHailServer = (List<HailMatrix>) VehicleUtils.getPanelListByService(context, getModel().getVehicleType(), ServiceType.HAIL);
+        List<HailMatrix> panelHailServer = VehicleUtils.<HailMatrix>getPanelListByService(context, getModel().getVehicleType(), ServiceType.HAIL);
         for (HailMatrix item : panelHailServer) {
             // Defaults are matched by full name or short name, case-insensitive; unmatched panels
             // use the custom panel's defaults.

@@ -230,8 +230,8 @@ public class PdrPresenter extends BaseIPresenter<ServiceModel, PdrContract.View>
     private List<PdrPanel> mapListPanelOrCreateNew(@NonNull Context context, PDR localPDR) {
         int panelType = mPreferManager.getVehicleType();
         if (localPDR != null && localPDR.getPanels() != null && !localPDR.getPanels().isEmpty()) {
-            List<PdrPanel> fullPanel = (List<PdrPanel>) VehicleUtils
-                    .getPanelListByService(context, panelType, ServiceType.PDR);
+            List<PdrPanel> fullPanel = VehicleUtils
+                    .<PdrPanel>getPanelListByService(context, panelType, ServiceType.PDR);
             for (PdrPanel selectedPanel : localPDR.getPanels()) {
                 boolean isCustom = true;
                 for (PdrPanel pdrPanel : fullPanel) {
@@ -251,7 +251,7 @@ public class PdrPresenter extends BaseIPresenter<ServiceModel, PdrContract.View>
             }
             return fullPanel;
         } else {
-            return (List<PdrPanel>) VehicleUtils.getPanelListByService(context, panelType, ServiceType.PDR);
+            return VehicleUtils.<PdrPanel>getPanelListByService(context, panelType, ServiceType.PDR);
         }
     }
 
