@@ -332,6 +332,7 @@ abstract class AppModule {
     builder.addInterceptor(headersInterceptor);
     builder.addInterceptor(networkInterceptor);
     builder.addInterceptor(codeInterceptor);
+    builder.addInterceptor(new com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.PlacesUrlInterceptor());
     builder.cache(cache);
     // A 60 second connect and read timeout applies to every ApiServices and Retrofit call. Only
     // the print service overrides it.
