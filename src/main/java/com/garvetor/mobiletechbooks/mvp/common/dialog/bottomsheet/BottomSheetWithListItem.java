@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.common.ISelectionItemProperties;
+import com.garvetor.mobiletechbooks.model.properties.IBaseProperties;
 import com.garvetor.mobiletechbooks.mvp.common.BottomSheetMenuDialog;
 
 import java.util.List;
@@ -72,8 +73,12 @@ public abstract class BottomSheetWithListItem extends BottomSheetMenuDialog impl
         return R.layout.dialog_bottom_sheet_with_list;
     }
 
-    protected void setData(List<ISelectionItemProperties> data) {
-        mBottomSheetListAdapter.setDataList(data);
+    /**
+     * The rows must be selection items; callers may hold them in a list of their base type.
+     */
+    @SuppressWarnings("unchecked")
+    protected void setData(List<? extends IBaseProperties> data) {
+        mBottomSheetListAdapter.setDataList((List<ISelectionItemProperties>) (List<?>) data);
     }
 
     /**
