@@ -178,9 +178,9 @@ public class VehicleUtils {
      * A new list of the default panels of a service for a vehicle type, each with nothing done;
      * empty for services that are not priced by panel.
      */
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings("rawtypes")
     @NonNull
-    public static <T> List<T> getPanelListByService(@NonNull Context context, int vehicleType, ServiceType serviceType) {
+    public static List getPanelListByService(@NonNull Context context, int vehicleType, ServiceType serviceType) {
         List<Object> panels = new ArrayList<>();
         List<PanelEnum> body = getBodyPanels(vehicleType);
         switch (serviceType) {
@@ -225,7 +225,7 @@ public class VehicleUtils {
             default:
                 break;
         }
-        return (List<T>) panels;
+        return panels;
     }
 
     /**
