@@ -1,0 +1,109 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.PDR;
+import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 16 (service menu and its plan gates), 17 (PDR, price-a-dent) and 18 (remove & install). */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    private final VehicleApp v = new VehicleApp();
+
+    @After
+    public void tearDown() {
+        v.stop();
+    }
+
+    private ServicesFragment services(VehicleActivity editor) {
+        ServicesFragment services = VehicleApp.find(editor, ServicesFragment.class);
+        RecyclerView rows = services.getView().findViewById(R.id.rcv_services);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        return services;
+    }
+
+    private static int rows(ServicesFragment services) {
+        return ((RecyclerView) services.getView().findViewById(R.id.rcv_services)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void serviceMenuListsEveryServiceWithoutAPlan() {
+        v.signIn();
+        // PDR, hail, price-a-dent, R&I, parts, paint/body, interior, detail, PPF, wheels, glass, tint, misc.
+        assertEquals(13, rows(services(v.openEditor(null, 1))));
+    }
+
+    @Test
+    public void detailingPlanOffersOnlyItsServices() {
+        JsonObject company = v.app.backend.store.all("companies").get(0);
+        company.add("stripe", JsonParser.parseString("{planID:'detailing_monthly'}"));
+        v.signIn();
+        // R&I, detail, PPF, misc.
+        assertEquals(4, rows(services(v.openEditor(null, 1))));
+    }
+
+    @Test
+    public void pdrKeepsThePanelsPickedOnTheVehicle() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PDR, null, false);
+        PdrFragment pdr = VehicleApp.find(editor, PdrFragment.class);
+        AppTestSupport.waitFor(() -> pdr != null && pdr.isResumed());
+        String hood = editor.getString(R.string.hood);
+        pdr.onClickPanel(hood);
+
+        editor.onBackPressed();
+        PDR saved = VehicleApp.prefs().getServicePDR();
+        boolean picked = false;
+        for (PdrPanel panel : saved.getPanels()) {
+            picked |= panel.isSelected() && hood.equalsIgnoreCase(panel.getName());
+        }
+        assertTrue(picked);
+    }
+
+    @Test
+    public void priceADentPricesWithTheCompanysMatrix() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Dent Quote',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:1},priceADentDefault:{smallDing:25}}").getAsJsonObject());
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Metric',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0}}").getAsJsonObject());
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
+        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
+        // Only the matrix of the app's measurement is offered, and it is the one picked.
+        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        assertEquals(25.0, priceADent.getPresenter().getPriceADentMatrixDetail().getSmallDing(), 0);
+    }
+
+    @Test
+    public void removeAndInstallListsTheVehiclesPanelsWithTheServersTimes() {
+        JsonObject accord = v.addAccord();
+        accord.add("riTimes", VehicleApp.array("[{name:'Hood',shortName:'HOOD',items:[{name:'Hood insulator',hours:0.7}]}]"));
+        v.signIn();
+        VehicleActivity editor = v.openEditor(VehicleApp.VIN, 1);
+        services(editor).onOpenService(ServiceType.RI_RR, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, RemoveAndInstallListFragment.class) != null);
+        RecyclerView list = VehicleApp.find(editor, RemoveAndInstallListFragment.class).getView().findViewById(R.id.rcv_list);
+        // The default panels of the region's asset list, each with its items.
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 12);
+    }
+}

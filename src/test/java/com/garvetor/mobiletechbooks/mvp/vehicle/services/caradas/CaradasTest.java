@@ -1,0 +1,51 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: CarADAS, offered only to a company on the CarADAS plan. */
+@RunWith(RobolectricTestRunner.class)
+public class CaradasTest {
+    private final ServicesApp s = new ServicesApp();
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    @Test
+    public void withoutThePlanTheMenuHasNoCaradas() {
+        assertFalse(s.listed().contains(ServiceType.CARADAS));
+    }
+
+    @Test
+    public void aCheckedPackageIsStoredWithTheVehicleAndCountsInItsAmount() {
+        s.company("{stripe:{planID:'caradas'},carADASModule:{packages:[{_id:'p1',name:'Front camera',amount:200,active:false}],"
+                + "services:[{_id:'s1',name:'Radar',amount:80,active:false}]}}");
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        RecyclerView packages = caradas.getView().findViewById(R.id.rv_caradas_packages);
+        AppTestSupport.waitFor(() -> packages.getAdapter().getItemCount() == 1);
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1000, 1000);
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio_item_caradas_item_check).performClick();
+
+        AppTestSupport.waitFor(() -> VehicleApp.prefs().getServiceCaradas() != null
+                && VehicleApp.prefs().getServiceCaradas().getAmount() == 200);
+        assertTrue(VehicleApp.prefs().getServiceCaradas().isHasPackage());
+        assertEquals(2, VehicleApp.prefs().getServiceCaradas().getServices().size() + VehicleApp.prefs().getServiceCaradas().getPackages().size());
+    }
+}
