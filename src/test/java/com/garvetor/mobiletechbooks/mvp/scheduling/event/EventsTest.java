@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.scheduling.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -56,6 +57,6 @@ public class EventsTest {
         assertEquals(app.companyId(), event.get("company").getAsString());
         Instant start = Instant.parse(event.get("startTime").getAsString());
         Instant end = Instant.parse(event.get("endTime").getAsString());
-        assertEquals(true, start.isAfter(Instant.now()) && !end.isBefore(start));
+        assertTrue(start.isAfter(Instant.now()) && !end.isBefore(start));
     }
 }
