@@ -10,13 +10,12 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Injectors of the client reminder screens, held by MainModule.
+ * Injectors of the client reminder screens, held by MainModule (the send-date dialog's is in ResourcesModule).
  */
 @Module(subcomponents = {
         ReminderFragmentModule.ReminderFragmentSubcomponent.class,
         ReminderFragmentModule.ReminderListFragmentSubcomponent.class,
-        ReminderFragmentModule.NewReminderFragmentSubcomponent.class,
-        ReminderFragmentModule.DialogFragmentSendDateSubcomponent.class
+        ReminderFragmentModule.NewReminderFragmentSubcomponent.class
 })
 public abstract class ReminderFragmentModule {
     private ReminderFragmentModule() {
@@ -36,11 +35,6 @@ public abstract class ReminderFragmentModule {
     @IntoMap
     @ClassKey(NewReminderFragment.class)
     abstract AndroidInjector.Factory<?> bindNewReminderFragmentInjectorFactory(NewReminderFragmentSubcomponent.Factory builder);
-
-    @Binds
-    @IntoMap
-    @ClassKey(DialogFragmentSendDate.class)
-    abstract AndroidInjector.Factory<?> bindDialogFragmentSendDateInjectorFactory(DialogFragmentSendDateSubcomponent.Factory builder);
 
     @Subcomponent
     public interface ReminderFragmentSubcomponent extends AndroidInjector<ReminderFragment> {
@@ -66,15 +60,6 @@ public abstract class ReminderFragmentModule {
         interface Factory extends AndroidInjector.Factory<NewReminderFragment> {
             @Override
             AndroidInjector<NewReminderFragment> create(@BindsInstance NewReminderFragment instance);
-        }
-    }
-
-    @Subcomponent
-    public interface DialogFragmentSendDateSubcomponent extends AndroidInjector<DialogFragmentSendDate> {
-        @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<DialogFragmentSendDate> {
-            @Override
-            AndroidInjector<DialogFragmentSendDate> create(@BindsInstance DialogFragmentSendDate instance);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.MonthCalendarFragmen
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.SchedulingEventFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailFragment;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SendDateDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToFragment;
@@ -21,7 +20,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Injectors of the calendar pages and the event screens, held by MainModule.
+ * Injectors of the calendar pages and the event screens, held by MainModule (the send-date dialog's is in ResourcesModule).
  */
 @Module(subcomponents = {
         SchedulingFragmentModule.DayCalendarFragmentSubcomponent.class,
@@ -33,8 +32,7 @@ import dagger.multibindings.IntoMap;
         SchedulingFragmentModule.SchedulingSelectClientFragmentSubcomponent.class,
         SchedulingFragmentModule.SchedulingAddVehicleFragmentSubcomponent.class,
         SchedulingFragmentModule.SchedulingAlertFragmentSubcomponent.class,
-        SchedulingFragmentModule.SchedulingAlertDetailFragmentSubcomponent.class,
-        SchedulingFragmentModule.SendDateDialogFragmentSubcomponent.class
+        SchedulingFragmentModule.SchedulingAlertDetailFragmentSubcomponent.class
 })
 public abstract class SchedulingFragmentModule {
     private SchedulingFragmentModule() {
@@ -89,11 +87,6 @@ public abstract class SchedulingFragmentModule {
     @IntoMap
     @ClassKey(SchedulingAlertDetailFragment.class)
     abstract AndroidInjector.Factory<?> bindSchedulingAlertDetailFragmentInjectorFactory(SchedulingAlertDetailFragmentSubcomponent.Factory builder);
-
-    @Binds
-    @IntoMap
-    @ClassKey(SendDateDialogFragment.class)
-    abstract AndroidInjector.Factory<?> bindSendDateDialogFragmentInjectorFactory(SendDateDialogFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     public interface DayCalendarFragmentSubcomponent extends AndroidInjector<DayCalendarFragment> {
@@ -182,15 +175,6 @@ public abstract class SchedulingFragmentModule {
         interface Factory extends AndroidInjector.Factory<SchedulingAlertDetailFragment> {
             @Override
             AndroidInjector<SchedulingAlertDetailFragment> create(@BindsInstance SchedulingAlertDetailFragment instance);
-        }
-    }
-
-    @Subcomponent
-    public interface SendDateDialogFragmentSubcomponent extends AndroidInjector<SendDateDialogFragment> {
-        @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SendDateDialogFragment> {
-            @Override
-            AndroidInjector<SendDateDialogFragment> create(@BindsInstance SendDateDialogFragment instance);
         }
     }
 }
