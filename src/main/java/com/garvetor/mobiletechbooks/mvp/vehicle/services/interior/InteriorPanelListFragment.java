@@ -207,6 +207,12 @@ public class InteriorPanelListFragment extends PanelListFragment<InteriorPanel, 
         mInteriorServiceProperties = null;
     }
 
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
     @Override
     public void hideLoading() {
         dismissLoadingDialog();

@@ -62,6 +62,12 @@ public class InteriorVisualFragment extends BaseFragment implements InteriorCont
         }
     }
 
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
     @Override
     public void hideLoading() {
         dismissLoadingDialog();

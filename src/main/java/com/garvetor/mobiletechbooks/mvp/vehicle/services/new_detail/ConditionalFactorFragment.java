@@ -169,6 +169,12 @@ public class ConditionalFactorFragment extends FragmentWithNavigationBar impleme
         }
     }
 
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
     @Override
     public void hideLoading() {
         dismissLoadingDialog();

@@ -84,6 +84,12 @@ public class CaradasPackageFragment extends CaradasBaseCreateFragment implements
     }
 
 
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
     @Override
     public void hideLoading() {
         dismissLoadingDialog();

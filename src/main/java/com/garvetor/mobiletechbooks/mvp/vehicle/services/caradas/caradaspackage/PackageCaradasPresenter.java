@@ -23,6 +23,11 @@ public class PackageCaradasPresenter extends BaseIPresenter<PackageCaradasModel,
 
             }
 
+
+            @Override
+            public void showLoading() {
+            }
+
             @Override
             public void hideLoading() {
 

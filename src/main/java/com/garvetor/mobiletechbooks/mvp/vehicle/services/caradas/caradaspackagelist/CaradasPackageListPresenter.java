@@ -26,6 +26,11 @@ public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageLi
 
             }
 
+
+            @Override
+            public void showLoading() {
+            }
+
             @Override
             public void hideLoading() {
 

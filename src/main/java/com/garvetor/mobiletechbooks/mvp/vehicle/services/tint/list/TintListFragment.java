@@ -255,6 +255,11 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
         }
     }
 
+
+    @Override
+    public void showLoading() {
+    }
+
     @Override
     public void hideLoading() {
 

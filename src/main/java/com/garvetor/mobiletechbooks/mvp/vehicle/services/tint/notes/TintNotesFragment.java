@@ -134,6 +134,11 @@ public class TintNotesFragment extends BaseFragment implements IInfoFragment, Ti
 
     }
 
+
+    @Override
+    public void showLoading() {
+    }
+
     @Override
     public void hideLoading() {
 

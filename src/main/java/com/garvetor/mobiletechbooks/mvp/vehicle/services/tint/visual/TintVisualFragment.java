@@ -112,6 +112,11 @@ public class TintVisualFragment extends BaseFragment implements IInfoFragment, T
 
     }
 
+
+    @Override
+    public void showLoading() {
+    }
+
     @Override
     public void hideLoading() {
 
