@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks;
 
 import com.garvetor.mobiletechbooks.injection.DaggerAppComponent;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.google.firebase.FirebaseApp;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
@@ -16,6 +17,13 @@ public class MainApplication extends DaggerApplication {
 
     @Inject
     PreferManager preferManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Firebase (push token, messages) from the app's own resource values (google_app_id...).
+        FirebaseApp.initializeApp(this);
+    }
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
