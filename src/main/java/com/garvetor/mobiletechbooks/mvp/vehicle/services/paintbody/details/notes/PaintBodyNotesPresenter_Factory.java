@@ -1,0 +1,50 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes;
+
+import com.garvetor.mobiletechbooks.interactor.api.ApiManager;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PaintBodyNotesPresenter_Factory implements Factory<PaintBodyNotesPresenter> {
+  private final Provider<ApiManager> apiManagerProvider;
+
+  private final Provider<PreferManager> preferManagerProvider;
+
+  public PaintBodyNotesPresenter_Factory(Provider<ApiManager> apiManagerProvider,
+      Provider<PreferManager> preferManagerProvider) {
+    this.apiManagerProvider = apiManagerProvider;
+    this.preferManagerProvider = preferManagerProvider;
+  }
+
+  @Override
+  public PaintBodyNotesPresenter get() {
+    return newInstance(apiManagerProvider.get(), preferManagerProvider.get());
+  }
+
+  public static PaintBodyNotesPresenter_Factory create(Provider<ApiManager> apiManagerProvider,
+      Provider<PreferManager> preferManagerProvider) {
+    return new PaintBodyNotesPresenter_Factory(apiManagerProvider, preferManagerProvider);
+  }
+
+  public static PaintBodyNotesPresenter newInstance(ApiManager apiManager,
+      PreferManager preferManager) {
+    return new PaintBodyNotesPresenter(apiManager, preferManager);
+  }
+}

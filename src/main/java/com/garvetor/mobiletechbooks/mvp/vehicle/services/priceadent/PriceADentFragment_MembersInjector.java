@@ -1,0 +1,60 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent;
+
+import com.garvetor.mobiletechbooks.base.BaseFragment_MembersInjector;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PriceADentFragment_MembersInjector implements MembersInjector<PriceADentFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<PreferManager> mPreferManagerProvider;
+
+  private final Provider<PriceADentPresenter> mPresenterProvider;
+
+  public PriceADentFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferManager> mPreferManagerProvider,
+      Provider<PriceADentPresenter> mPresenterProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mPreferManagerProvider = mPreferManagerProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<PriceADentFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<PreferManager> mPreferManagerProvider,
+      Provider<PriceADentPresenter> mPresenterProvider) {
+    return new PriceADentFragment_MembersInjector(androidInjectorProvider, mPreferManagerProvider, mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PriceADentFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragment_MembersInjector.injectMPreferManager(instance, mPreferManagerProvider.get());
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  @InjectedFieldSignature("com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment.mPresenter")
+  public static void injectMPresenter(PriceADentFragment instance, PriceADentPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}
