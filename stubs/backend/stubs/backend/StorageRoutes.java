@@ -9,6 +9,8 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 public final class StorageRoutes {
@@ -21,16 +23,17 @@ public final class StorageRoutes {
         b.open("PUT", "/" + BUCKETS + "/(.+)", req -> {
             String bucket = req.param(1);
             String key = req.param(2);
+            byte[] data = isChunked(req) ? unchunk(req.body) : req.body;
             JsonObject object = find(b, bucket, key);
             if (object == null) {
                 object = new JsonObject();
                 object.addProperty("bucket", bucket);
                 object.addProperty("key", key);
-                object.addProperty("data", Base64.getEncoder().encodeToString(req.body));
+                object.addProperty("data", Base64.getEncoder().encodeToString(data));
                 b.store.insert("s3objects", object);
             } else {
                 JsonObject changes = new JsonObject();
-                changes.addProperty("data", Base64.getEncoder().encodeToString(req.body));
+                changes.addProperty("data", Base64.getEncoder().encodeToString(data));
                 b.store.update("s3objects", object.get("_id").getAsString(), changes);
             }
             return new Backend.Reply(200, new byte[0], "application/xml");
@@ -42,6 +45,28 @@ public final class StorageRoutes {
             }
             return Base64.getDecoder().decode(object.get("data").getAsString());
         });
+    }
+
+    /** A body sent in signed chunks (S3's aws-chunked encoding). */
+    static boolean isChunked(Backend.Request req) {
+        String sha = req.headers.get("x-amz-content-sha256");
+        return sha != null && sha.startsWith("STREAMING-");
+    }
+
+    /** The data of an aws-chunked body: "hex-size;chunk-signature=...\r\n" + data + "\r\n", ending with size 0. */
+    static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int at = 0;
+        while (at < body.length) {
+            int lineEnd = at;
+            while (lineEnd + 1 < body.length && !(body[lineEnd] == '\r' && body[lineEnd + 1] == '\n')) lineEnd++;
+            String header = new String(body, at, lineEnd - at, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(body, lineEnd + 2, size);
+            at = lineEnd + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     /** The stored object of a bucket and key, or null. */
