@@ -123,11 +123,19 @@ public class LoopView extends View {
         mTotalScrollY = 0;
     }
 
+    /**
+     * A position on the wheel: past either end it wraps round when the wheel loops (so -1 is the
+     * last item), else it stops at the end.
+     */
     private int clamp(int position) {
         if (mDataList.isEmpty()) {
             return Math.max(0, position);
         }
-        return Math.max(0, Math.min(mDataList.size() - 1, position));
+        int size = mDataList.size();
+        if (mCanLoop) {
+            return ((position % size) + size) % size;
+        }
+        return Math.max(0, Math.min(size - 1, position));
     }
 
     private int indexAt(int offsetRows) {
