@@ -23,6 +23,7 @@ cp=$(tr ':' '\n' < target/left-out.cp | grep -v '\.aar$' | paste -sd: -):target/
 inj=src/main/java/com/garvetor/mobiletechbooks/injection
 rm -rf "$work/gen"/*
 javac -proc:only -nowarn -encoding UTF-8 -processorpath "$(cat "$work/processor.cp")" -cp "$cp" \
-  -s "$work/gen" -d "$work/out" "$inj/AppComponent.java" "$inj/ActivityBuilder.java"
+  -s "$work/gen" -d "$work/out" "$inj/AppComponent.java" \
+  src/main/java/com/garvetor/mobiletechbooks/MainApplication.java
 cp "$work/gen/com/garvetor/mobiletechbooks/injection/DaggerAppComponent.java" "$inj/"
 echo "wrote $inj/DaggerAppComponent.java"
