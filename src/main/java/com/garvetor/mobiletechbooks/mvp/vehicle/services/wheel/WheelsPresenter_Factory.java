@@ -1,0 +1,49 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel;
+
+import com.garvetor.mobiletechbooks.interactor.api.ApiManager;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class WheelsPresenter_Factory implements Factory<WheelsPresenter> {
+  private final Provider<ApiManager> apiManagerProvider;
+
+  private final Provider<PreferManager> preferManagerProvider;
+
+  public WheelsPresenter_Factory(Provider<ApiManager> apiManagerProvider,
+      Provider<PreferManager> preferManagerProvider) {
+    this.apiManagerProvider = apiManagerProvider;
+    this.preferManagerProvider = preferManagerProvider;
+  }
+
+  @Override
+  public WheelsPresenter get() {
+    return newInstance(apiManagerProvider.get(), preferManagerProvider.get());
+  }
+
+  public static WheelsPresenter_Factory create(Provider<ApiManager> apiManagerProvider,
+      Provider<PreferManager> preferManagerProvider) {
+    return new WheelsPresenter_Factory(apiManagerProvider, preferManagerProvider);
+  }
+
+  public static WheelsPresenter newInstance(ApiManager apiManager, PreferManager preferManager) {
+    return new WheelsPresenter(apiManager, preferManager);
+  }
+}
