@@ -637,6 +637,7 @@ public class MenuItemGenerator {
         // Scheduling and settings never take a hidden flag, so every user sees them.
         menuItems.add(schedulingMenuItem);
         menuItems.add(clientMenuItem);
+        menuItems.add(leadMenuItem);
         menuItems.add(estimateMenuItem);
         menuItems.add(workorderMenuItem);
         menuItems.add(invoiceMenuItem);
