@@ -13,8 +13,16 @@ import stubs.backend.SessionRoutes;
  * Services tab, tap a service. What the company holds (plan, defaults) is set on its record first.
  */
 public final class ServicesApp {
+    /** The company's pricing sections, empty: what a company has before it sets any rate. */
+    private static final String PRICING = "{pricing:{hail:{},pdr:{},priceADent:{},removeInstall:{},paintAndBody:{},"
+            + "wheels:{},glass:{},tint:{},interior:{},ppfVinyl:{},detail:{}}}";
+
     public final VehicleApp v = new VehicleApp();
     public VehicleActivity editor;
+
+    public ServicesApp() {
+        company(PRICING);
+    }
 
     /** Adds the fields (JSON) to the signed-in user's company record, e.g. a plan. */
     public void company(String json) {
