@@ -15,7 +15,7 @@ command -v aapt >/dev/null && [ -f "$framework" ] || {
 # 1. Library classes, unpacked once per AAR set.
 mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/android" "$out/generated-sources/r"
 stamp="$out/aar-res/.unpacked"
-if [ ! -f "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ "$0" -nt "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name "*.aar" | head -1)" ]; then
   rm -rf "$out/aar-res"; mkdir -p "$out/aar-res"
   for aar in "$out"/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -37,29 +37,17 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name '*.aar' |
       -regex '.*-v(3[1-9]|[4-9][0-9])(-.*)?' -exec rm -rf {} +
     grep -rl 'lStar' "$tmp/res" | xargs -r sed -i -E 's/ (android:|app:)?lStar="[^"]*"//g; /<attr name="(android:)?lStar"/d' || true
     # aapt 1 knows no <macro> (inlined where used) nor <id> tags, takes no format on an
-    # android: attr, and no forward @id reference. Drawables with <aapt:attr> go, and so do those
-    # that point at them.
+    # android: attr, and no forward @id reference.
     python3 - "$tmp/res" <<'PY'
 import os, re, sys
 files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
-gone = set()
-def uses_gone(text):
-    return any(('@drawable/%s"' % n) in text or ('@drawable/%s<' % n) in text for n in gone)
-while True:
-    drop = [f for f in files if '/values' not in f and (
-        '<aapt:attr' in open(f, encoding='utf-8').read() or uses_gone(open(f, encoding='utf-8').read()))]
-    if not drop:
-        break
-    for f in drop:
-        os.remove(f)
-        files.remove(f)
-        gone.add(os.path.basename(f)[:-4])
+# A drawable aapt 1 can't read (inline <aapt:attr>) becomes a plain placeholder shape under
+# its own name, so that the library's R keeps the name.
 for f in files:
-    if '/values' in f:
-        lines = open(f, encoding='utf-8').read().split('\n')
-        kept = [l for l in lines if not uses_gone(l)]
-        if len(kept) != len(lines):
-            open(f, 'w', encoding='utf-8').write('\n'.join(kept))
+    if '<aapt:attr' in open(f, encoding='utf-8').read():
+        open(f, 'w', encoding='utf-8').write(
+            '<shape xmlns:android="http://schemas.android.com/apk/res/android" android:shape="rectangle">'
+            '<size android:width="16dp" android:height="16dp"/><solid android:color="#FF808080"/></shape>')
 macros = {}
 for f in files:
     for n, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
@@ -126,6 +114,18 @@ else:
         i += 1
 r = r[:start] + '    public static final class styleable {' + body + '}' + r[i + 1:]
 open(r_path, 'w').write(r)
+# android:lStar (API 31) was left out of the link: X_android_lStar, which androidx reads, stands for
+# the library's own lStar attr.
+import os
+for d, _, fs in os.walk(os.path.dirname(os.path.dirname(os.path.dirname(os.path.dirname(r_path))))):
+    for f in fs:
+        p = os.path.join(d, f)
+        t = open(p).read()
+        u = re.sub(r'(public static (?:final )?int (\w+)_lStar = (\d+);)',
+                   lambda m: m.group(1) if (' %s_android_lStar ' % m.group(2)) in t
+                   else m.group(1) + '\n        public static final int %s_android_lStar = %s;' % (m.group(2), m.group(3)), t)
+        if u != t:
+            open(p, 'w').write(u)
 EOF
 rm -rf "$out/generated-sources/r" && mv "$gen" "$out/generated-sources/r" && mv "$apk.$$" "$apk"
 fi

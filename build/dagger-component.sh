@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
 # Writes injection/DaggerAppComponent.java, Dagger's generated component, from AppComponent and
-# ActivityBuilder against the compiled classes (run `mvn compile` first). Only Dagger's core
+# ActivityBuilder against the compiled classes (run `mvn compile` first; the argument is the
+# build directory, target/ by default). Only Dagger's core
 # processor runs, and only over those two files: the *_Factory, *_MembersInjector and
 # subcomponent modules already in src are used as they are, never generated again.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
+classes=${1:-target}/classes
 work=target/dagger
 mkdir -p "$work/gen" "$work/out"
 cat > "$work/pom.xml" <<'POM'
@@ -19,7 +21,7 @@ cat > "$work/pom.xml" <<'POM'
 POM
 mvn -q -B -f "$work/pom.xml" dependency:build-classpath -Dmdep.outputFile=processor.cp
 [ -f target/left-out.cp ] || mvn -q -B dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile="$root/target/left-out.cp"
-cp=$(tr ':' '\n' < target/left-out.cp | grep -v '\.aar$' | paste -sd: -):target/classes
+cp=$(tr ':' '\n' < target/left-out.cp | grep -v '\.aar$' | paste -sd: -):$classes
 inj=src/main/java/com/garvetor/mobiletechbooks/injection
 rm -rf "$work/gen"/*
 javac -proc:only -nowarn -encoding UTF-8 -processorpath "$(cat "$work/processor.cp")" -cp "$cp" \

@@ -248,6 +248,7 @@ import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentModel;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentPresenter;
 import com.garvetor.mobiletechbooks.mvp.login.LoginActivity;
 import com.garvetor.mobiletechbooks.mvp.login.LoginActivity_MembersInjector;
+import com.garvetor.mobiletechbooks.mvp.login.LoginModule_BindEstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.login.UserModel;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterClientFragment;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterEstimateByFragment;
@@ -1019,6 +1020,24 @@ public final class DaggerAppComponent {
     public ActivityBuilder_BindLoginActivity.LoginActivitySubcomponent create(LoginActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new LoginActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class LM_BED_EstimateDialogSubcomponentFactory implements LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginActivitySubcomponentImpl loginActivitySubcomponentImpl;
+
+    private LM_BED_EstimateDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        LoginActivitySubcomponentImpl loginActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.loginActivitySubcomponentImpl = loginActivitySubcomponentImpl;
+    }
+
+    @Override
+    public LoginModule_BindEstimateDialog.EstimateDialogSubcomponent create(EstimateDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LM_BED_EstimateDialogSubcomponentImpl(appComponentImpl, loginActivitySubcomponentImpl, arg0);
     }
   }
 
@@ -10228,6 +10247,24 @@ public final class DaggerAppComponent {
         TabletLoginActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new TabletLoginActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class LM_BED2_EstimateDialogSubcomponentFactory implements LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final TabletLoginActivitySubcomponentImpl tabletLoginActivitySubcomponentImpl;
+
+    private LM_BED2_EstimateDialogSubcomponentFactory(AppComponentImpl appComponentImpl,
+        TabletLoginActivitySubcomponentImpl tabletLoginActivitySubcomponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.tabletLoginActivitySubcomponentImpl = tabletLoginActivitySubcomponentImpl;
+    }
+
+    @Override
+    public LoginModule_BindEstimateDialog.EstimateDialogSubcomponent create(EstimateDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LM_BED2_EstimateDialogSubcomponentImpl(appComponentImpl, tabletLoginActivitySubcomponentImpl, arg0);
     }
   }
 
@@ -24326,16 +24363,65 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class LM_BED_EstimateDialogSubcomponentImpl implements LoginModule_BindEstimateDialog.EstimateDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginActivitySubcomponentImpl loginActivitySubcomponentImpl;
+
+    private final LM_BED_EstimateDialogSubcomponentImpl lM_BED_EstimateDialogSubcomponentImpl = this;
+
+    private LM_BED_EstimateDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        LoginActivitySubcomponentImpl loginActivitySubcomponentImpl, EstimateDialog arg0Param) {
+      this.appComponentImpl = appComponentImpl;
+      this.loginActivitySubcomponentImpl = loginActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(EstimateDialog arg0) {
+      injectEstimateDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private EstimateDialog injectEstimateDialog(EstimateDialog instance) {
+      DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, loginActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
   private static final class LoginActivitySubcomponentImpl implements ActivityBuilder_BindLoginActivity.LoginActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final LoginActivitySubcomponentImpl loginActivitySubcomponentImpl = this;
 
+    private Provider<LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory> estimateDialogSubcomponentFactoryProvider;
+
     private LoginActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         LoginActivity arg0Param) {
       this.appComponentImpl = appComponentImpl;
 
+      initialize(arg0Param);
 
+    }
+
+    private Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return ImmutableMap.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>builderWithExpectedSize(26).put(CameraActivity.class, ((Provider) appComponentImpl.cameraActivitySubcomponentFactoryProvider)).put(LineBoardActivity.class, ((Provider) appComponentImpl.lineBoardActivitySubcomponentFactoryProvider)).put(LoginActivity.class, ((Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider)).put(MTBFirebaseMessagingService.class, ((Provider) appComponentImpl.mTBFirebaseMessagingServiceSubcomponentFactoryProvider)).put(MainActivity.class, ((Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider)).put(PaymentLandscapeActivity.class, ((Provider) appComponentImpl.paymentLandscapeActivitySubcomponentFactoryProvider)).put(TabletTutorialActivity.class, ((Provider) appComponentImpl.tabletTutorialActivitySubcomponentFactoryProvider)).put(TutorialActivity.class, ((Provider) appComponentImpl.tutorialActivitySubcomponentFactoryProvider)).put(PrintPdfActivity.class, ((Provider) appComponentImpl.printPdfActivitySubcomponentFactoryProvider)).put(ReportPrintActivity.class, ((Provider) appComponentImpl.reportPrintActivitySubcomponentFactoryProvider)).put(ResourcePrintActivity.class, ((Provider) appComponentImpl.resourcePrintActivitySubcomponentFactoryProvider)).put(SignatureActivity.class, ((Provider) appComponentImpl.signatureActivitySubcomponentFactoryProvider)).put(SplashActivity.class, ((Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider)).put(TabletCameraActivity.class, ((Provider) appComponentImpl.tabletCameraActivitySubcomponentFactoryProvider)).put(TabletLoginActivity.class, ((Provider) appComponentImpl.tabletLoginActivitySubcomponentFactoryProvider)).put(TabletMainActivity.class, ((Provider) appComponentImpl.tabletMainActivitySubcomponentFactoryProvider)).put(TabletPrintPdfActivity.class, ((Provider) appComponentImpl.tabletPrintPdfActivitySubcomponentFactoryProvider)).put(TabletReportPrintActivity.class, ((Provider) appComponentImpl.tabletReportPrintActivitySubcomponentFactoryProvider)).put(TabletResourcePrintActivity.class, ((Provider) appComponentImpl.tabletResourcePrintActivitySubcomponentFactoryProvider)).put(TabletVehicleActivity.class, ((Provider) appComponentImpl.tabletVehicleActivitySubcomponentFactoryProvider)).put(TabletVinScannerActivity.class, ((Provider) appComponentImpl.tabletVinScannerActivitySubcomponentFactoryProvider)).put(TabletWebViewActivity.class, ((Provider) appComponentImpl.tabletWebViewActivitySubcomponentFactoryProvider)).put(VehicleActivity.class, ((Provider) appComponentImpl.vehicleActivitySubcomponentFactoryProvider)).put(VinScannerActivity.class, ((Provider) appComponentImpl.vinScannerActivitySubcomponentFactoryProvider)).put(WebViewActivity.class, ((Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider)).put(EstimateDialog.class, ((Provider) estimateDialogSubcomponentFactoryProvider)).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<dagger.android.AndroidInjector.Factory<?>>>of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final LoginActivity arg0Param) {
+      this.estimateDialogSubcomponentFactoryProvider = new Provider<LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory>() {
+        @Override
+        public LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory get() {
+          return new LM_BED_EstimateDialogSubcomponentFactory(appComponentImpl, loginActivitySubcomponentImpl);
+        }
+      };
     }
 
     @Override
@@ -24345,7 +24431,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectMEventManager(instance, appComponentImpl.provideEventManagerProvider.get());
       BaseActivity_MembersInjector.injectMPreferManager(instance, appComponentImpl.providePreferManagerProvider.get());
       BaseActivity_MembersInjector.injectMApiManager(instance, appComponentImpl.provideApiManagerProvider.get());
@@ -43848,16 +43934,66 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class LM_BED2_EstimateDialogSubcomponentImpl implements LoginModule_BindEstimateDialog.EstimateDialogSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final TabletLoginActivitySubcomponentImpl tabletLoginActivitySubcomponentImpl;
+
+    private final LM_BED2_EstimateDialogSubcomponentImpl lM_BED2_EstimateDialogSubcomponentImpl = this;
+
+    private LM_BED2_EstimateDialogSubcomponentImpl(AppComponentImpl appComponentImpl,
+        TabletLoginActivitySubcomponentImpl tabletLoginActivitySubcomponentImpl,
+        EstimateDialog arg0Param) {
+      this.appComponentImpl = appComponentImpl;
+      this.tabletLoginActivitySubcomponentImpl = tabletLoginActivitySubcomponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(EstimateDialog arg0) {
+      injectEstimateDialog(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private EstimateDialog injectEstimateDialog(EstimateDialog instance) {
+      DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, tabletLoginActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+  }
+
   private static final class TabletLoginActivitySubcomponentImpl implements ActivityBuilder_BindTabletLoginActivity.TabletLoginActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final TabletLoginActivitySubcomponentImpl tabletLoginActivitySubcomponentImpl = this;
 
+    private Provider<LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory> estimateDialogSubcomponentFactoryProvider;
+
     private TabletLoginActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         TabletLoginActivity arg0Param) {
       this.appComponentImpl = appComponentImpl;
 
+      initialize(arg0Param);
 
+    }
+
+    private Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+        ) {
+      return ImmutableMap.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>builderWithExpectedSize(26).put(CameraActivity.class, ((Provider) appComponentImpl.cameraActivitySubcomponentFactoryProvider)).put(LineBoardActivity.class, ((Provider) appComponentImpl.lineBoardActivitySubcomponentFactoryProvider)).put(LoginActivity.class, ((Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider)).put(MTBFirebaseMessagingService.class, ((Provider) appComponentImpl.mTBFirebaseMessagingServiceSubcomponentFactoryProvider)).put(MainActivity.class, ((Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider)).put(PaymentLandscapeActivity.class, ((Provider) appComponentImpl.paymentLandscapeActivitySubcomponentFactoryProvider)).put(TabletTutorialActivity.class, ((Provider) appComponentImpl.tabletTutorialActivitySubcomponentFactoryProvider)).put(TutorialActivity.class, ((Provider) appComponentImpl.tutorialActivitySubcomponentFactoryProvider)).put(PrintPdfActivity.class, ((Provider) appComponentImpl.printPdfActivitySubcomponentFactoryProvider)).put(ReportPrintActivity.class, ((Provider) appComponentImpl.reportPrintActivitySubcomponentFactoryProvider)).put(ResourcePrintActivity.class, ((Provider) appComponentImpl.resourcePrintActivitySubcomponentFactoryProvider)).put(SignatureActivity.class, ((Provider) appComponentImpl.signatureActivitySubcomponentFactoryProvider)).put(SplashActivity.class, ((Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider)).put(TabletCameraActivity.class, ((Provider) appComponentImpl.tabletCameraActivitySubcomponentFactoryProvider)).put(TabletLoginActivity.class, ((Provider) appComponentImpl.tabletLoginActivitySubcomponentFactoryProvider)).put(TabletMainActivity.class, ((Provider) appComponentImpl.tabletMainActivitySubcomponentFactoryProvider)).put(TabletPrintPdfActivity.class, ((Provider) appComponentImpl.tabletPrintPdfActivitySubcomponentFactoryProvider)).put(TabletReportPrintActivity.class, ((Provider) appComponentImpl.tabletReportPrintActivitySubcomponentFactoryProvider)).put(TabletResourcePrintActivity.class, ((Provider) appComponentImpl.tabletResourcePrintActivitySubcomponentFactoryProvider)).put(TabletVehicleActivity.class, ((Provider) appComponentImpl.tabletVehicleActivitySubcomponentFactoryProvider)).put(TabletVinScannerActivity.class, ((Provider) appComponentImpl.tabletVinScannerActivitySubcomponentFactoryProvider)).put(TabletWebViewActivity.class, ((Provider) appComponentImpl.tabletWebViewActivitySubcomponentFactoryProvider)).put(VehicleActivity.class, ((Provider) appComponentImpl.vehicleActivitySubcomponentFactoryProvider)).put(VinScannerActivity.class, ((Provider) appComponentImpl.vinScannerActivitySubcomponentFactoryProvider)).put(WebViewActivity.class, ((Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider)).put(EstimateDialog.class, ((Provider) estimateDialogSubcomponentFactoryProvider)).build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<dagger.android.AndroidInjector.Factory<?>>>of());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TabletLoginActivity arg0Param) {
+      this.estimateDialogSubcomponentFactoryProvider = new Provider<LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory>() {
+        @Override
+        public LoginModule_BindEstimateDialog.EstimateDialogSubcomponent.Factory get() {
+          return new LM_BED2_EstimateDialogSubcomponentFactory(appComponentImpl, tabletLoginActivitySubcomponentImpl);
+        }
+      };
     }
 
     @Override
@@ -43867,7 +44003,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     private TabletLoginActivity injectTabletLoginActivity(TabletLoginActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectMEventManager(instance, appComponentImpl.provideEventManagerProvider.get());
       BaseActivity_MembersInjector.injectMPreferManager(instance, appComponentImpl.providePreferManagerProvider.get());
       BaseActivity_MembersInjector.injectMApiManager(instance, appComponentImpl.provideApiManagerProvider.get());
