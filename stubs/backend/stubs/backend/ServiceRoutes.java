@@ -10,8 +10,8 @@
  * - "partCategories": categories {make, model (optional), ...}; "partAssemblies": assemblies
  *   {categoryPath, ...}.
  * - "partOffers": offers {sku, token, seller, product, latitude, longitude}, nearest first.
- * A checkout is stored in "partCheckouts" with what was sent, and becomes an order when its page is
- * opened.
+ * A checkout is stored in "partCheckouts" with what was sent, and becomes an order when its page's
+ * "Place order" link (the success page) is opened.
  */
 package stubs.backend;
 
@@ -115,17 +115,28 @@ public final class ServiceRoutes {
             data.addProperty("checkoutUrl", b.baseUrl() + "parts/checkout?checkout_token=" + str(checkout, "token"));
             return Backend.ok(data);
         });
-        // The seller's checkout page: opening it places the order.
+        // The seller's checkout page, and the page its "Place order" link leads to, which places the
+        // order; the app reads the order back once the web screen ends on that success page.
         b.open("GET", "/parts/checkout", req -> {
             JsonObject checkout = b.store.findBy("partCheckouts", "token", req.query("checkout_token"));
             if (checkout == null) {
                 return Backend.fail(404, "Unknown checkout");
             }
-            JsonObject changes = new JsonObject();
-            changes.addProperty("ordered", true);
-            changes.addProperty("orderNumber", "PO-" + (b.store.all("partCheckouts").indexOf(checkout) + 1001));
-            b.store.update("partCheckouts", checkout.get("_id").getAsString(), changes);
-            return new Backend.Reply(200, "<html><body>Order " + str(changes, "orderNumber")
+            return new Backend.Reply(200, "<html><body><a href=\"/parts/checkout/success?checkout_token="
+                    + str(checkout, "token") + "\">Place order</a></body></html>", "text/html");
+        });
+        b.open("GET", "/parts/checkout/success", req -> {
+            JsonObject checkout = b.store.findBy("partCheckouts", "token", req.query("checkout_token"));
+            if (checkout == null) {
+                return Backend.fail(404, "Unknown checkout");
+            }
+            if (!checkout.get("ordered").getAsBoolean()) {
+                JsonObject changes = new JsonObject();
+                changes.addProperty("ordered", true);
+                changes.addProperty("orderNumber", "PO-" + (b.store.all("partCheckouts").indexOf(checkout) + 1001));
+                b.store.update("partCheckouts", checkout.get("_id").getAsString(), changes);
+            }
+            return new Backend.Reply(200, "<html><body>Order " + str(checkout, "orderNumber")
                     + " placed</body></html>", "text/html");
         });
         b.route("GET", "/api/v6/parts/checkout/([^/]+)", req -> {

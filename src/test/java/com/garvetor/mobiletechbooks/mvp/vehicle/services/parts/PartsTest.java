@@ -47,7 +47,8 @@ public class PartsTest {
         order.setOfferTokens(Collections.singletonList("offer-1"));
         presenter.requestCheckoutPart(order);
         AppTestSupport.waitFor(() -> s.v.app.backend.store.all("partCheckouts").size() == 1);
-        String url = s.v.app.backend.baseUrl() + "parts/checkout?checkout_token="
+        // The web screen ends on the seller's success page, as after "Place order".
+        String url = s.v.app.backend.baseUrl() + "parts/checkout/success?checkout_token="
                 + s.v.app.backend.store.all("partCheckouts").get(0).get("token").getAsString();
         try (InputStream page = new URL(url).openStream()) {
             page.readAllBytes();
