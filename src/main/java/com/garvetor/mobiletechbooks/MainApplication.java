@@ -23,6 +23,8 @@ public class MainApplication extends DaggerApplication {
         super.onCreate();
         // Firebase (push token, messages) from the app's own resource values (google_app_id...).
         FirebaseApp.initializeApp(this);
+        // Date formats follow the company language (DateUtils.formatDate and the like).
+        com.garvetor.mobiletechbooks.utils.DateUtils.init(this, preferManager);
     }
 
     @Override
