@@ -3,11 +3,9 @@ package com.garvetor.mobiletechbooks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 1 (launch and route) and job 2 (sign in) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +27,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    private static String stored(String key) {
-        Context context = RuntimeEnvironment.getApplication();
-        return String.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getAll().get(key));
     }
 
     @Test
