@@ -15,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The way of the clients, leads and scheduling tests into the running app: sign in against the
@@ -51,6 +54,11 @@ public final class ClientsApp {
         }
         AppTestSupport.waitFor(() -> find(main, screen) != null);
         return find(main, screen);
+    }
+
+    /** Lets a frame pass (the clock moves 20 ms), so that lists lay out their rows. */
+    public static void frame() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     /** The first fragment of that type anywhere in the activity (nested ones included). */

@@ -42,7 +42,10 @@ public class LeadsTest {
         app.signIn();
         app.open(MenuItem.MenuItemType.LEAD, LeadListFragment.class);
         RecyclerView list = app.main.findViewById(R.id.rcvEstList);
-        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_item_row_lead_main).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadDetailFragment.class) != null);
         LeadDetailFragment detail = ClientsApp.find(app.main, LeadDetailFragment.class);

@@ -42,6 +42,7 @@ public class RemindersTest {
         ActivityUtils.addFragment(R.id.flContainer, app.main.getSupportFragmentManager(),
                 ReminderFragment.newInstance(annId, "5551234567", "Ann Lee", null), true);
         AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
             ReminderListFragment list = ClientsApp.find(app.main, ReminderListFragment.class);
             RecyclerView rv = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.rcv_list);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3

@@ -1,7 +1,8 @@
 package com.garvetor.mobiletechbooks.mvp.scheduling.event.alert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
@@ -10,7 +11,6 @@ import com.garvetor.mobiletechbooks.model.scheduling.SchedulingReminderItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailFragment;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,20 +38,25 @@ public class AlertsTest {
     public void anAlertForTheEventsClientIsCreatedAndListed() {
         app.signIn();
         JsonObject stored = app.add("clients", "{name:'Ann Lee',phone:'5551234567',email:'ann@mail.test'}");
-        Client client = new Gson().fromJson(stored, Client.class);
+        Client client = new Client();
+        client.set_id(stored.get("_id").getAsString());
+        client.setName("Ann Lee");
+        client.setPhone("5551234567");
+        client.setEmail("ann@mail.test");
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 2);
         String startTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).format(start.getTime());
         List<SchedulingReminderItem> created = new ArrayList<>();
         ActivityUtils.addFragment(R.id.flContainer, app.main.getSupportFragmentManager(),
                 SchedulingAlertDetailFragment.newInstance(client, startTime, "+00:00", created::add), true);
-        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.linear_frg_scheduling_alert_detail_done) != null);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.btn_frg_scheduling_alert_detail_done) != null);
 
-        app.main.findViewById(R.id.linear_frg_scheduling_alert_detail_done).performClick();
+        ((TextView) app.main.findViewById(R.id.text_frg_scheduling_alert_detail_template_msg)).setText("See you tomorrow");
+        app.main.findViewById(R.id.btn_frg_scheduling_alert_detail_done).performClick();
         AppTestSupport.waitFor(() -> created.size() == 1);
         JsonObject reminder = app.app.backend.store.all("reminders").get(0);
         assertEquals(stored.get("_id").getAsString(), reminder.get("client").getAsString());
-        assertFalse(reminder.get("message").getAsString().isEmpty());
+        assertEquals("See you tomorrow", reminder.get("message").getAsString());
         assertEquals(reminder.get("_id").getAsString(), created.get(0).get_id());
 
     }
