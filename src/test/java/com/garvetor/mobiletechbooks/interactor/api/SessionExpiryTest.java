@@ -1,0 +1,70 @@
+package com.garvetor.mobiletechbooks.interactor.api;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.base.BaseActivity;
+import com.garvetor.mobiletechbooks.interactor.api.network.ApiCallback;
+import com.garvetor.mobiletechbooks.interactor.api.network.exception.RestError;
+import com.garvetor.mobiletechbooks.interactor.api.response.comparePricing.GetNADAInfoResponse;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
+import com.garvetor.mobiletechbooks.mvp.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a call the server refuses as signed out (401) tells the user and returns to sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiryTest {
+    private final AppTestSupport app = new AppTestSupport().withUser(AppTestSupport.EMAIL, AppTestSupport.PASSWORD, true);
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static EstimateDialog dialog(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EstimateDialog) return (EstimateDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessageThenSignsOut() {
+        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        AppTestSupport.waitFor(login::isFinishing);
+        BaseActivity main = (BaseActivity) AppTestSupport.next(login);
+        // The server no longer knows the session the app holds.
+        main.mPreferManager.setToken("token-the-server-dropped");
+        boolean[] heard = new boolean[1];
+        main.mApiManager.getNADAInfo("1FTEW1EP5JFA00001", new ApiCallback<GetNADAInfoResponse>() {
+            @Override
+            public void success(GetNADAInfoResponse response) {
+                heard[0] = true;
+            }
+
+            @Override
+            public void failure(RestError error) {
+                heard[0] = true;
+            }
+        });
+        AppTestSupport.waitFor(() -> dialog(main) != null && dialog(main).getView() != null);
+        assertTrue(String.valueOf(dialog(main).getArguments()).contains("Session expired"));
+        assertFalse(heard[0]);
+
+        ((ViewGroup) dialog(main).getView().findViewById(R.id.ll_button)).getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> !main.mPreferManager.isLogin());
+        assertTrue(AppTestSupport.next(main) instanceof LoginActivity);
+    }
+}
