@@ -1,0 +1,99 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.dialog.DuplicateVinDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.PickerVehicleInfoDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmake.PickerMakeFragment;
+import com.garvetor.mobiletechbooks.scanner.VinScannerActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solvilio.mobile.barcode.sdk.ReaderDevice;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 15: VIN scan and vehicle info (decode, duplicate VIN, year/make/model pickers). */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleInfoTest {
+    private final VehicleApp v = new VehicleApp();
+
+    @After
+    public void tearDown() {
+        v.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scannedVinIsTrimmedDecodedAndCheckedForDuplicates() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        v.addAccord();
+        JsonObject estimate = JsonParser.parseString("{number:7,total:120,vehicles:[{vin:'" + VehicleApp.VIN + "'}]}")
+                .getAsJsonObject();
+        estimate.addProperty("company", v.app.backend.store.all("users").get(0).get("companyId").getAsString());
+        v.app.backend.store.insert("estimates", estimate);
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 0);
+
+        editor.findViewById(R.id.tv_vin_scan).performClick();
+        Intent scan = shadowOf(editor).getNextStartedActivityForResult().intent;
+        VinScannerActivity scanner = Robolectric.buildActivity(VinScannerActivity.class, scan).setup().get();
+        // The barcode holds an "I" before the VIN and a check digit after it.
+        assertTrue(ReaderDevice.present("I" + VehicleApp.VIN + "5"));
+        assertTrue(scanner.isFinishing());
+        Intent result = shadowOf(scanner).getResultIntent();
+        assertEquals(VehicleApp.VIN, result.getStringExtra("scanned_code"));
+
+        shadowOf(editor).receiveResult(scan, Activity.RESULT_OK, result);
+        AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateVinDialog);
+        Dialog duplicates = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) duplicates.findViewById(R.id.rcvDuplicateVin)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownVinFallsBackToTheYearMakeModelPickers() {
+        v.addAccord();
+        v.signIn();
+        VehicleActivity editor = v.openEditor("ZZZ00000000000000", 0);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PickerVehicleInfoDialogFragment.class) != null);
+        PickerVehicleInfoDialogFragment picker = VehicleApp.find(editor, PickerVehicleInfoDialogFragment.class);
+        ViewPager pages = picker.getView().findViewById(R.id.vpPickVehicle);
+        assertEquals(PickerVehicleInfoDialogFragment.PickVehicleStyle.YEAR.ordinal(), pages.getCurrentItem());
+
+        // Picking the year moves on to the makes the server has for it.
+        picker.onPickYear("2018");
+        assertEquals(PickerVehicleInfoDialogFragment.PickVehicleStyle.MAKE.ordinal(), pages.getCurrentItem());
+        // Honda, then "Custom".
+        RecyclerView makes = VehicleApp.find(editor, PickerMakeFragment.class).getView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> makes.getAdapter().getItemCount() == 2);
+    }
+}
