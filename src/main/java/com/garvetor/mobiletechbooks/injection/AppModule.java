@@ -333,6 +333,7 @@ abstract class AppModule {
     builder.addInterceptor(networkInterceptor);
     builder.addInterceptor(codeInterceptor);
     builder.addInterceptor(new com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.PlacesUrlInterceptor());
+    builder.addInterceptor(new com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.StorageUrlInterceptor());
     builder.cache(cache);
     // A 60 second connect and read timeout applies to every ApiServices and Retrofit call. Only
     // the print service overrides it.
