@@ -1,0 +1,74 @@
+package com.garvetor.mobiletechbooks.mvp.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.common.language.LanguageManager;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
+import com.garvetor.mobiletechbooks.mvp.setting.fragment.tutorial.TutorialActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.ref.WeakReference;
+
+import stubs.backend.SessionRoutes;
+
+/** Job 42: the settings tabs, the language choice on Info, and the tutorial from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final AppTestSupport app = new AppTestSupport();
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void tabsCompanyLanguageAndTutorial() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        assertTrue(MainScreen.shown(main) instanceof SettingFragment);
+
+        TabLayout tabs = main.findViewById(R.id.tabLayoutSetting);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(((TextView) tabs.getTabAt(i).getCustomView()).getText()).append('|');
+        }
+        assertEquals("Company|Subcontracting|Resources|Info|", titles.toString());
+        assertEquals("Test Shop", ((TextView) main.findViewById(R.id.tvCompanyName)).getText().toString());
+
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        TextView language = main.findViewById(R.id.textView_language);
+        language.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.dialog_chose_language_sp).performClick();
+        assertEquals("Spanish", language.getText().toString());
+        assertEquals("es", new LanguageManager(new WeakReference<>(main)).getLanguage());
+
+        MainScreen.pick(main, MenuItem.MenuItemType.TUTORIAL);
+        Activity tutorial = AppTestSupport.next(main);
+        assertTrue(tutorial instanceof TutorialActivity);
+        WebView web = tutorial.findViewById(R.id.wv_tutorial);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.tutorials.example/"));
+    }
+}

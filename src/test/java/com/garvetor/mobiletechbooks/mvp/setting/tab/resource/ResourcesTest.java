@@ -1,0 +1,78 @@
+package com.garvetor.mobiletechbooks.mvp.setting.tab.resource;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
+import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.backend.HomeRoutes;
+import stubs.backend.SessionRoutes;
+
+/** Job 44: a resource document listed in the app's assets is e-mailed, and printed from the stand-in's copy. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+    private final AppTestSupport app = new AppTestSupport();
+
+    @After
+    public void tearDown() {
+        app.stop();
+        System.clearProperty("mtb.storage");
+    }
+
+    private static void tap(FragmentActivity main, int list, int position, int child) {
+        RecyclerView rows = main.findViewById(list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        (child == 0 ? row.itemView : row.itemView.findViewById(child)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void paintAndBodyDocumentIsEmailedAndDownloadedForPrint() throws Exception {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        System.setProperty("mtb.storage", app.backend.baseUrl());
+        byte[] pdf = "%PDF-1.4 paint hours guide".getBytes(StandardCharsets.US_ASCII);
+        HomeRoutes.addFile(app.backend, "resources/paint-body/paint-hours-guide.pdf", null, pdf);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rcvResource, 3, 0);
+        tap(main, R.id.rcvPaintAndBody, 0, 0);
+
+        tap(main, R.id.rcvPaintAndBodyContent, 0, R.id.ivSendEMail);
+        Intent email = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("Paint hours guide", email.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        tap(main, R.id.rcvPaintAndBodyContent, 0, R.id.ivPrint);
+        Activity print = AppTestSupport.next(main);
+        assertEquals(ResourcePrintActivity.class, print.getClass());
+        File copy = new File(print.getCacheDir(), "pdf/local_file.pdf");
+        AppTestSupport.waitFor(() -> copy.length() == pdf.length);
+        assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
+    }
+}

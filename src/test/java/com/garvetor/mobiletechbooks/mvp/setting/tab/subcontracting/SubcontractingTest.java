@@ -1,0 +1,104 @@
+package com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.backend.SessionRoutes;
+
+/** Job 43: invite and (de)activate a subcontractor; switch into a company that subcontracts you and back. */
+@RunWith(RobolectricTestRunner.class)
+public class SubcontractingTest {
+    private final AppTestSupport app = new AppTestSupport();
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private FragmentActivity subcontractingTab() {
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static View row(FragmentActivity main, int list, int position) {
+        ListView view = main.findViewById(list);
+        return view.getAdapter().getView(position, null, view);
+    }
+
+    @Test
+    public void ownerInvitesBySubcontractorsEmailAndTurnsThemOff() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Owner", "Test Shop", true);
+        SessionRoutes.addUser(app.backend, "tech@sub.test", "pw", "Sub Tech", "Sub Shop", true);
+        FragmentActivity main = subcontractingTab();
+        EditText email = main.findViewById(R.id.edt_add_email);
+        email.setText("nobody@sub.test");
+        main.findViewById(R.id.btn_add_new_email).performClick();
+        AppTestSupport.waitFor(() -> MainScreen.showsText(main, "No account uses nobody@sub.test"));
+
+        email.setText("tech@sub.test");
+        main.findViewById(R.id.btn_add_new_email).performClick();
+        ListView subs = main.findViewById(R.id.lv_subcontractors);
+        AppTestSupport.waitFor(() -> subs.getAdapter().getCount() == 1);
+        View tech = row(main, R.id.lv_subcontractors, 0);
+        assertEquals("Sub Tech", ((TextView) tech.findViewById(R.id.item_sub_tv_name)).getText().toString());
+
+        tech.findViewById(R.id.item_sub_btn_switch).performClick();
+        JsonObject subcontract = app.backend.store.all("subcontracts").get(0);
+        AppTestSupport.waitFor(() -> !subcontract.get("active").getAsBoolean());
+    }
+
+    @Test
+    public void subcontractorSwitchesIntoTheCompanyAndBack() {
+        JsonObject me = SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Own Shop", true);
+        JsonObject boss = SessionRoutes.addUser(app.backend, "boss@big.test", "pw", "Boss", "Big Shop", true);
+        JsonObject subcontract = new JsonObject();
+        subcontract.add("companyId", boss.get("companyId"));
+        subcontract.add("userId", me.get("_id"));
+        subcontract.addProperty("active", true);
+        subcontract.add("permission", JsonParser.parseString("{\"value\":2}"));
+        app.backend.store.insert("subcontracts", subcontract);
+
+        FragmentActivity main = subcontractingTab();
+        PreferManager prefs = new PreferManager(PreferenceManager.getDefaultSharedPreferences(main));
+        String ownToken = prefs.getToken();
+        ListView companies = main.findViewById(R.id.lv_companies);
+        AppTestSupport.waitFor(() -> companies.getAdapter().getCount() == 2);
+
+        row(main, R.id.lv_companies, 1).findViewById(R.id.item_sub_check_box).performClick();
+        AppTestSupport.waitFor(() -> "Big Shop".equals(prefs.getCompanyName()));
+        assertEquals(2, prefs.getPermission());
+        assertNotEquals(ownToken, prefs.getToken());
+
+        row(main, R.id.lv_companies, 0).findViewById(R.id.item_sub_check_box).performClick();
+        AppTestSupport.waitFor(() -> "Own Shop".equals(prefs.getCompanyName()));
+        assertEquals(100, prefs.getPermission());
+        assertFalse(me.has("originCompanyId"));
+    }
+}
