@@ -20,6 +20,9 @@ import com.garvetor.mobiletechbooks.mvp.filters.filterpayment.FilterPaymentByFra
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterClientFragment;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterEstimateByFragment;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterFragment;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.ShowEmailFeatureDialog;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.EmailHistoryDialog;
+import com.garvetor.mobiletechbooks.mvp.common.fragment.DateFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -90,4 +93,13 @@ public abstract class AssignToModule {
 
     @ContributesAndroidInjector
     abstract FilterPackageByFragment bindFilterPackageByFragment();
+
+    @ContributesAndroidInjector
+    abstract ShowEmailFeatureDialog bindShowEmailFeatureDialog();
+
+    @ContributesAndroidInjector
+    abstract EmailHistoryDialog bindEmailHistoryDialog();
+
+    @ContributesAndroidInjector
+    abstract DateFragment bindDateFragment();
 }

@@ -121,11 +121,6 @@ public class FilterEstimateByFragment extends BaseItemFilterFragment<AssignUser>
         checkBoxAll.setChecked(checked);
     }
 
-    @Override
-    protected boolean getConditionUpdateFilterNumber() {
-        return !isCheckedAll() || !cbUnknown.isChecked();
-    }
-
     /**
      * The ids of the chosen technicians, or null when all are chosen with the unknown ones.
      */
