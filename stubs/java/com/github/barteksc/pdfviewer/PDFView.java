@@ -14,11 +14,17 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for AndroidPdfViewer's PDFView (the 2.x API the app calls; not served by any
  * registry). It renders every page of a PDF file with Android's own PdfRenderer into a vertical,
- * scrollable column of images, at the view's width; zoom scales that column.
+ * scrollable column of images, at the view's width; zoom scales that column. Where the platform
+ * has no PDF renderer (a JVM test host), the pages are read from the file's page objects and
+ * shown as blank sheets of their size.
  */
 public class PDFView extends ScrollView {
     private final LinearLayout mPages;
@@ -56,6 +62,19 @@ public class PDFView extends ScrollView {
      */
     private float[] render(File file) throws Exception {
         mPages.removeAllViews();
+        float[] size;
+        try {
+            size = renderWithPlatform(file);
+        } catch (Exception | UnsatisfiedLinkError e) {
+            size = new float[]{0, 0, 0};
+        }
+        if (size[0] == 0) {
+            size = renderBlankSheets(file);
+        }
+        return size;
+    }
+
+    private float[] renderWithPlatform(File file) throws Exception {
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
             float[] size = {renderer.getPageCount(), 0, 0};
@@ -79,6 +98,33 @@ public class PDFView extends ScrollView {
             }
             return size;
         }
+    }
+
+    /**
+     * One white sheet per page object of the file ("/Type /Page"), sized by the first MediaBox.
+     */
+    private float[] renderBlankSheets(File file) throws Exception {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        Matcher pages = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+        int count = 0;
+        while (pages.find()) {
+            count++;
+        }
+        float pageWidth = 612;
+        float pageHeight = 792;
+        Matcher box = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)").matcher(text);
+        if (box.find()) {
+            pageWidth = Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1));
+            pageHeight = Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2));
+        }
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int height = Math.max(1, (int) (width * pageHeight / Math.max(1, pageWidth)));
+        for (int i = 0; i < count; i++) {
+            ImageView sheet = new ImageView(getContext());
+            sheet.setBackgroundColor(Color.WHITE);
+            mPages.addView(sheet, new LinearLayout.LayoutParams(width, height));
+        }
+        return new float[]{count, pageWidth, pageHeight};
     }
 
     public class Configurator {
