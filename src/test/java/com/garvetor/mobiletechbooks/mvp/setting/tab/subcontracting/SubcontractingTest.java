@@ -58,6 +58,8 @@ public class SubcontractingTest {
         SessionRoutes.addUser(app.backend, "tech@sub.test", "pw", "Sub Tech", "Sub Shop", true);
         FragmentActivity main = subcontractingTab();
         EditText email = main.findViewById(R.id.edt_add_email);
+        main.findViewById(R.id.btn_add_new_email).performClick();
+        AppTestSupport.waitFor(() -> MainScreen.showsText(main, "Please enter email."));
         email.setText("nobody@sub.test");
         main.findViewById(R.id.btn_add_new_email).performClick();
         AppTestSupport.waitFor(() -> MainScreen.showsText(main, "No account uses nobody@sub.test"));
@@ -74,17 +76,22 @@ public class SubcontractingTest {
         AppTestSupport.waitFor(() -> !subcontract.get("active").getAsBoolean());
     }
 
-    @Test
-    public void subcontractorSwitchesIntoTheCompanyAndBack() {
+    /** The signed-in user (of "Own Shop") works for "Big Shop" under a subcontract. */
+    private JsonObject subcontractedToBigShop(boolean active) {
         JsonObject me = SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Own Shop", true);
         JsonObject boss = SessionRoutes.addUser(app.backend, "boss@big.test", "pw", "Boss", "Big Shop", true);
         JsonObject subcontract = new JsonObject();
         subcontract.add("companyId", boss.get("companyId"));
         subcontract.add("userId", me.get("_id"));
-        subcontract.addProperty("active", true);
+        subcontract.addProperty("active", active);
         subcontract.add("permission", JsonParser.parseString("{\"value\":2}"));
         app.backend.store.insert("subcontracts", subcontract);
+        return me;
+    }
 
+    @Test
+    public void subcontractorSwitchesIntoTheCompanyAndBack() {
+        JsonObject me = subcontractedToBigShop(true);
         FragmentActivity main = subcontractingTab();
         PreferManager prefs = new PreferManager(PreferenceManager.getDefaultSharedPreferences(main));
         String ownToken = prefs.getToken();
@@ -100,5 +107,17 @@ public class SubcontractingTest {
         AppTestSupport.waitFor(() -> "Own Shop".equals(prefs.getCompanyName()));
         assertEquals(100, prefs.getPermission());
         assertFalse(me.has("originCompanyId"));
+    }
+
+    @Test
+    public void anInactiveSubcontractGivesNoPermission() {
+        subcontractedToBigShop(false);
+        FragmentActivity main = subcontractingTab();
+        PreferManager prefs = new PreferManager(PreferenceManager.getDefaultSharedPreferences(main));
+        ListView companies = main.findViewById(R.id.lv_companies);
+        AppTestSupport.waitFor(() -> companies.getAdapter().getCount() == 2);
+        row(main, R.id.lv_companies, 1).findViewById(R.id.item_sub_check_box).performClick();
+        AppTestSupport.waitFor(() -> "Big Shop".equals(prefs.getCompanyName()));
+        assertEquals(-1, prefs.getPermission());
     }
 }
