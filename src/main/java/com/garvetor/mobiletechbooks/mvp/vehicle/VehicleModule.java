@@ -103,6 +103,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.Custom
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlasWeldDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassRepairDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassRepairFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassNoteFragment;
@@ -478,6 +479,9 @@ public abstract class VehicleModule {
 
     @ContributesAndroidInjector
     abstract GlasWeldDialogFragment provideGlasWeldDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract GlassFragment provideGlassFragment();
 
     @ContributesAndroidInjector
     abstract GlassListFragment provideGlassListFragment();

@@ -34,7 +34,7 @@ public class CaradasTest {
 
     @Test
     public void aCheckedPackageIsStoredWithTheVehicleAndCountsInItsAmount() {
-        s.company("{stripe:{planID:'caradas'},carADASModule:{packages:[{_id:'p1',name:'Front camera',amount:200,active:false}],"
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[{_id:'p1',name:'Front camera',amount:200,active:false}],"
                 + "services:[{_id:'s1',name:'Radar',amount:80,active:false}]}}");
         CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
         RecyclerView packages = caradas.getView().findViewById(R.id.rv_caradas_packages);

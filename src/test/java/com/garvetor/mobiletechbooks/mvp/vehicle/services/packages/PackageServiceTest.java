@@ -37,7 +37,7 @@ public class PackageServiceTest {
 
     @Test
     public void onAProPlanTheRowTellsThatTheClientHasNoPackage() {
-        s.company("{stripe:{planID:'pro_monthly'}}");
+        s.company("{stripe:{planID:'pro_monthly',feeCredit:0}}");
         List<ServiceType> listed = s.listed();
         assertTrue(listed.contains(ServiceType.PACKAGE));
         ServicesFragment services = com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp.find(s.editor, ServicesFragment.class);
