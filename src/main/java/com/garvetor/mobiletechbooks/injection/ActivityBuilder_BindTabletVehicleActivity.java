@@ -1,5 +1,6 @@
 package com.garvetor.mobiletechbooks.injection;
 
+import com.garvetor.mobiletechbooks.mvp.common.assign.AssignToModule;
 import com.garvetor.mobiletechbooks.mvp.home.MainModule;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.ResourcesModule;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleModule;
@@ -25,7 +26,7 @@ public abstract class ActivityBuilder_BindTabletVehicleActivity {
    * Same modules in the same order as the phone vehicle subcomponent. MainModule is included, so its
    * dependencies must also resolve inside this vehicle graph.
    */
-  @Subcomponent(modules = {VehicleModule.class, ResourcesModule.class, MainModule.class})
+  @Subcomponent(modules = {VehicleModule.class, ResourcesModule.class, MainModule.class, AssignToModule.class})
   public interface TabletVehicleActivitySubcomponent extends AndroidInjector<TabletVehicleActivity> {
     @Subcomponent.Factory
     public interface Factory extends AndroidInjector.Factory<TabletVehicleActivity> {

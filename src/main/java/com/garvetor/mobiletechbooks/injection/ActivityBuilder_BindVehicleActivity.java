@@ -1,5 +1,6 @@
 package com.garvetor.mobiletechbooks.injection;
 
+import com.garvetor.mobiletechbooks.mvp.common.assign.AssignToModule;
 import com.garvetor.mobiletechbooks.mvp.home.MainModule;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.ResourcesModule;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
@@ -23,9 +24,10 @@ public abstract class ActivityBuilder_BindVehicleActivity {
 
   /**
    * Pulls in MainModule beside VehicleModule and ResourcesModule. Removing it breaks any
-   * vehicle-screen binding that relies on MainModule's providers.
+   * vehicle-screen binding that relies on MainModule's providers. AssignToModule brings the
+   * shared dialogs (confirm, selection) the vehicle screens show.
    */
-  @Subcomponent(modules = {VehicleModule.class, ResourcesModule.class, MainModule.class})
+  @Subcomponent(modules = {VehicleModule.class, ResourcesModule.class, MainModule.class, AssignToModule.class})
   public interface VehicleActivitySubcomponent extends AndroidInjector<VehicleActivity> {
     @Subcomponent.Factory
     public interface Factory extends AndroidInjector.Factory<VehicleActivity> {

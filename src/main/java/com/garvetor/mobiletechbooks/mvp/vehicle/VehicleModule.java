@@ -91,6 +91,10 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickdiagram.P
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmake.PickerMakeFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmodel.PickerModelFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickyear.PickerYearFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.dialog.pickerdialog.HailMatrixSelectionDialogFragment;
 
 import dagger.Binds;
 import dagger.android.ContributesAndroidInjector;
@@ -629,4 +633,17 @@ public abstract class VehicleModule {
 
     @ContributesAndroidInjector
     abstract WheelsVisualFragment provideWheelsVisualFragment();
+
+    @ContributesAndroidInjector
+    abstract HailNotesFragment provideHailNotesFragment();
+
+    @ContributesAndroidInjector
+    abstract RemoveAndInstallListFragment provideRemoveAndInstallListFragment();
+
+    // Pickers from other parts that the vehicle screens open (year/engine/doors, hail matrix)
+    @ContributesAndroidInjector
+    abstract PickerDialogFragment providePickerDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract HailMatrixSelectionDialogFragment provideHailMatrixSelectionDialogFragment();
 }
