@@ -858,11 +858,11 @@ public class DateUtils {
      * Unparseable input counts as past
      */
     public static boolean isPastTimeWithTimeZone(String dateTime, String timeZoneOffset) {
-        // The offset is appended straight after the seconds, so it must be in a form "ZZ" parses,
-        // such as "+0100".
+        // The offset is appended straight after the seconds in the form "ZZ" parses, "+0100";
+        // offsets given as "+01:00" (getTimeZoneOffsetUTC, the time zone picker) lose the colon.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String fullDateTime = dateTime + timeZoneOffset;
+        String fullDateTime = dateTime + timeZoneOffset.replace(":", "");
         Date date;
         try {
             date = sdf.parse(fullDateTime);

@@ -16,6 +16,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.customview.credit.AppCardInputView;
 import com.garvetor.mobiletechbooks.customview.datetime.SchedulingDateTimeView;
 import com.garvetor.mobiletechbooks.customviewphone.EditTextInputAmount;
+import com.garvetor.mobiletechbooks.utils.DateUtils;
 import com.stripe.android.model.Card;
 
 import org.junit.Before;
@@ -91,6 +92,15 @@ public class InputChecksTest {
         assertEquals(Calendar.MARCH, selected.get(Calendar.MONTH));
         assertEquals(45, selected.get(Calendar.MINUTE));
         assertEquals("Thursday March 12, 2026", ((TextView) dateTime.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void anEventTimeIsPastOnlyOnceItHasGoneInItsOwnZone() {
+        String future = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-01T10:00:00";
+        assertEquals(false, DateUtils.isPastTimeWithTimeZone(future, "+05:30"));
+        assertEquals(false, DateUtils.isPastTimeWithTimeZone(future, "-0800"));
+        assertEquals(true, DateUtils.isPastTimeWithTimeZone("2001-01-01T10:00:00", "+05:30"));
+        assertEquals(true, DateUtils.isPastTimeWithTimeZone("not a date", "+05:30"));
     }
 
     /** The day cell of the shown month with that number (the first one, past last month's tail). */
