@@ -22,12 +22,14 @@ import com.garvetor.mobiletechbooks.interactor.api.response.comparePricing.GetNA
 import com.garvetor.mobiletechbooks.interactor.event.EventManager;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -47,6 +49,17 @@ public class ApiManagerTest {
     /** What the server does with the call: a status and body, or an exception. */
     private interface Server {
         Response answer(okhttp3.Request request) throws IOException;
+    }
+
+    /**
+     * LocalBroadcastManager is one per process: activities that earlier tests in this JVM left
+     * open would still hear the broadcast, so each test starts with a new one.
+     */
+    @Before
+    public void newBroadcastManager() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private void call(Server server) {
