@@ -93,7 +93,6 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmodel.Pic
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickyear.PickerYearFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.hail.detail.HailNotesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
-import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.dialog.pickerdialog.HailMatrixSelectionDialogFragment;
 
 import dagger.Binds;
@@ -640,10 +639,7 @@ public abstract class VehicleModule {
     @ContributesAndroidInjector
     abstract RemoveAndInstallListFragment provideRemoveAndInstallListFragment();
 
-    // Pickers from other parts that the vehicle screens open (year/engine/doors, hail matrix)
-    @ContributesAndroidInjector
-    abstract PickerDialogFragment providePickerDialogFragment();
-
+    // The hail matrix picker (shared screens) that the hail screen opens
     @ContributesAndroidInjector
     abstract HailMatrixSelectionDialogFragment provideHailMatrixSelectionDialogFragment();
 }
