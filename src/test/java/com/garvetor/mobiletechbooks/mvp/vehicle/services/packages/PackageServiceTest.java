@@ -3,8 +3,6 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.packages;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -42,10 +40,12 @@ public class PackageServiceTest {
         assertTrue(listed.contains(ServiceType.PACKAGE));
         ServicesFragment services = com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp.find(s.editor, ServicesFragment.class);
         RecyclerView list = services.getView().findViewById(R.id.rcv_services);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        View row = list.findViewHolderForAdapterPosition(listed.indexOf(ServiceType.PACKAGE)).itemView;
-        row.performClick();
+        // The row as the list binds it, then tapped.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int position = listed.indexOf(ServiceType.PACKAGE);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.performClick();
         AppTestSupport.waitFor(() -> services.getParentFragmentManager().findFragmentByTag("NoPackageDialog") != null
                 || services.getFragmentManager().findFragmentByTag("NoPackageDialog") != null);
     }
