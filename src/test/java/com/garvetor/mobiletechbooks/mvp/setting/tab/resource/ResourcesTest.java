@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -74,5 +76,21 @@ public class ResourcesTest {
         File copy = new File(print.getCacheDir(), "pdf/local_file.pdf");
         AppTestSupport.waitFor(() -> copy.length() == pdf.length);
         assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void shopFromTheDrawerOpensAnItemsLinkOutside() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SHOP);
+        Fragment shop = MainScreen.shown(main);
+        tap(main, R.id.rcvShop, 0, 0);
+        tap(main, R.id.rcvContentShop, 0, 0);
+        DialogFragment item = (DialogFragment) shop.getChildFragmentManager().findFragmentByTag("ShopContentFragment")
+                .getChildFragmentManager().findFragmentByTag("ItemShopFragment");
+        item.requireDialog().findViewById(R.id.btnOpenUrl).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://parts.shop.example/pdr-tools", link.getDataString());
     }
 }
