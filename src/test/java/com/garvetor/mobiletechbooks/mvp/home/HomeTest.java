@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientDetailFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -56,6 +57,8 @@ public class HomeTest {
         AppTestSupport.waitFor(() -> trial.getVisibility() == View.VISIBLE);
         assertEquals("3 days left in your trial", trial.getText().toString());
         assertEquals("1111", enabled(main));
+        main.findViewById(R.id.btn_new_client).performClick();
+        assertTrue(MainScreen.shown(main) instanceof ClientDetailFragment);
     }
 
     @Test
