@@ -32,6 +32,11 @@ public final class ClientsApp {
         return app.backend.store.findBy("users", "email", AppTestSupport.EMAIL).get("companyId").getAsString();
     }
 
+    /** The signed-in user's company record, as the stand-in serves it. */
+    public JsonObject company() {
+        return app.backend.store.find("companies", companyId());
+    }
+
     /** Stores a record of the user's company (JSON with lenient quotes). */
     public JsonObject add(String collection, String json) {
         JsonObject o = JsonParser.parseString(json).getAsJsonObject();
@@ -42,14 +47,19 @@ public final class ClientsApp {
     public MainActivity signIn() {
         FragmentActivity login = (FragmentActivity) app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
+        // The onboarding tour (job 3) was taken already: the main screen opens on home.
+        prefs().setShowOnboarding(false);
         main = (MainActivity) AppTestSupport.next(login);
         return main;
     }
 
+    public static PreferManager prefs() {
+        return new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+    }
+
     /** Picks the drawer row of that type and waits for its screen. */
     public <T extends Fragment> T open(MenuItem.MenuItemType type, Class<T> screen) {
-        PreferManager prefs = new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-        for (MenuItem item : MenuItemGenerator.getMenuItemByType(prefs, MenuItem.MenuType.MAIN_MENU)) {
+        for (MenuItem item : MenuItemGenerator.getMenuItemByType(prefs(), MenuItem.MenuType.MAIN_MENU)) {
             if (item.getMenuItemType() == type) main.onMenuItemSelected(item);
         }
         AppTestSupport.waitFor(() -> find(main, screen) != null);

@@ -44,9 +44,10 @@ public class LeadsTest {
         RecyclerView list = app.main.findViewById(R.id.rcvEstList);
         AppTestSupport.waitFor(() -> {
             ClientsApp.frame();
-            return list.findViewHolderForAdapterPosition(0) != null;
+            return list.findViewHolderForAdapterPosition(1) != null;
         });
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.constraint_item_row_lead_main).performClick();
+        // Row 0 is the list's header; the newest lead is row 1.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.constraint_item_row_lead_main).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadDetailFragment.class) != null);
         LeadDetailFragment detail = ClientsApp.find(app.main, LeadDetailFragment.class);
         if (accept) detail.onClickAcceptLead();

@@ -53,11 +53,15 @@ public class ClientsTest {
 
     @Test
     public void aNewClientNeedsANameAndIsSavedWithIt() {
+        // A new client starts from the company's pricing.
+        app.company().add("pricing", new JsonObject());
         app.signIn();
         ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
         app.main.findViewById(R.id.fl_create_client).performClick();
-        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, ClientInfoFragment.class) != null
-                && app.main.findViewById(R.id.edtInputName) != null);
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            return app.main.findViewById(R.id.edtInputName) != null;
+        });
 
         app.main.findViewById(R.id.btnSave).performClick();
         AppTestSupport.waitFor(() -> true);
