@@ -12,16 +12,17 @@ command -v aapt >/dev/null && [ -f "$framework" ] || {
   exit 1
 }
 
-# 1. Library classes, unpacked once per AAR set.
+# 1. Library classes, unpacked once per AAR set (into aar-classes, then linked into classes).
 mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/android" "$out/generated-sources/r"
 stamp="$out/aar-res/.unpacked"
 if [ ! -f "$stamp" ] || [ "$0" -nt "$stamp" ] || [ -n "$(find "$out/aars" -newer "$stamp" -name "*.aar" | head -1)" ]; then
-  rm -rf "$out/aar-res"; mkdir -p "$out/aar-res"
+  rm -rf "$out/aar-res" "$out/aar-classes" "$out/aar-test-classes"
+  mkdir -p "$out/aar-res" "$out/aar-classes" "$out/aar-test-classes"
   for aar in "$out"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     case "$name" in
-      androidx.test.*|androidx.tracing.*) dest="$out/test-classes" ;;
-      *) dest="$out/classes" ;;
+      androidx.test.*|androidx.tracing.*) dest="$out/aar-test-classes" ;;
+      *) dest="$out/aar-classes" ;;
     esac
     tmp="$out/aar-res/$name"
     mkdir -p "$tmp"
@@ -67,6 +68,9 @@ PY
   done
   touch "$stamp"
 fi
+# The library classes alone stay in aar-classes (build/left-out.py compiles against them).
+cp -rlf "$out/aar-classes/." "$out/classes/"
+cp -rlf "$out/aar-test-classes/." "$out/test-classes/"
 
 # 2. Resources: the app's own first, each library's res/ as an overlay. Skipped when nothing
 # changed since the last link; written aside and moved in place, so that a build running beside

@@ -22,7 +22,7 @@ def classpath():
         subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.includeScope=compile',
                         '-Dmdep.outputFile=' + os.path.abspath(cpfile)], check=True)
     jars = [p for p in open(cpfile).read().strip().split(':') if not p.endswith('.aar')]
-    return ':'.join(jars + [ROOT + '/target/classes'])
+    return ':'.join(jars + [ROOT + '/target/aar-classes'])
 
 
 def sources():
