@@ -35,6 +35,16 @@ public final class AppTestSupport {
 
     public AppTestSupport() {
         System.setProperty("mtb.backend", backend.baseUrl());
+        // LocalBroadcastManager is one per process: a new one, so that activities earlier tests
+        // left open don't hear this test's broadcasts (the session-expiry one).
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user of a new company (no plan, no credits), as a test's own call adds it. */
