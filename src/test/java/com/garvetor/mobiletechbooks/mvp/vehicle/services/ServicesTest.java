@@ -53,7 +53,7 @@ public class ServicesTest {
     @Test
     public void detailingPlanOffersOnlyItsServices() {
         JsonObject company = v.app.backend.store.all("companies").get(0);
-        company.add("stripe", JsonParser.parseString("{planID:'detailing_monthly'}"));
+        company.add("stripe", JsonParser.parseString("{planID:'detailing_monthly',feeCredit:0}"));
         v.signIn();
         // R&I, detail, PPF, misc.
         assertEquals(4, rows(services(v.openEditor(null, 1))));
@@ -64,8 +64,8 @@ public class ServicesTest {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
         services(editor).onOpenService(ServiceType.PDR, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PdrFragment.class) != null);
         PdrFragment pdr = VehicleApp.find(editor, PdrFragment.class);
-        AppTestSupport.waitFor(() -> pdr != null && pdr.isResumed());
         String hood = editor.getString(R.string.hood);
         pdr.onClickPanel(hood);
 
@@ -81,9 +81,9 @@ public class ServicesTest {
     @Test
     public void priceADentPricesWithTheCompanysMatrix() {
         v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Dent Quote',type:'PriceADent',active:true,"
-                + "priceAdent:{measurement:1},priceADentDefault:{smallDing:25}}").getAsJsonObject());
+                + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25}}").getAsJsonObject());
         v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Metric',type:'PriceADent',active:true,"
-                + "priceAdent:{measurement:0}}").getAsJsonObject());
+                + "priceAdent:{measurement:1}}").getAsJsonObject());
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
         services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
