@@ -55,6 +55,7 @@ public final class MainScreen {
     }
 
     public static Fragment shown(FragmentActivity main) {
+        ShadowLooper.idleMainLooper();
         main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }

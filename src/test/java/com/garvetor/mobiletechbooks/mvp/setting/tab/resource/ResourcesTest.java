@@ -89,6 +89,8 @@ public class ResourcesTest {
         DialogFragment item = (DialogFragment) shop.getChildFragmentManager().findFragmentByTag("ShopContentFragment")
                 .getChildFragmentManager().findFragmentByTag("ItemShopFragment");
         item.requireDialog().findViewById(R.id.btnOpenUrl).performClick();
+        // ButterKnife re-enables clicks from the main looper; let it, for the tests that follow.
+        ShadowLooper.idleMainLooper();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://parts.shop.example/pdr-tools", link.getDataString());

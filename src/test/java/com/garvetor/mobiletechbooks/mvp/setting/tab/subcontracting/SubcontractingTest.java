@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubs.backend.SessionRoutes;
 
 /** Job 43: invite and (de)activate a subcontractor; switch into a company that subcontracts you and back. */
@@ -36,6 +38,8 @@ public class SubcontractingTest {
 
     @After
     public void tearDown() {
+        // The information bars animate in from the main looper; let them finish within the test.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         app.stop();
     }
 
