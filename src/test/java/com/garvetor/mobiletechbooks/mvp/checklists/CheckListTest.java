@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +31,7 @@ import java.util.List;
 
 /** Checklist (work order QA): ticking items, the warning while items are left, the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // a tall phone: every row of the screens lays out
 public class CheckListTest {
     private final AppTestSupport app = new AppTestSupport().withUser(AppTestSupport.EMAIL, AppTestSupport.PASSWORD, true);
     private final List<List<CheckListDetail>> results = new ArrayList<>();
@@ -57,14 +59,16 @@ public class CheckListTest {
         ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(), checklist, true);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && checklist.getView() != null);
         RecyclerView rows = checklist.getView().findViewById(R.id.recycler_check_list_check_list);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows.getChildCount() == 2);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ScreensTestSupport.layOut(rows).getChildCount() == 2);
 
-        rows.getChildAt(0).findViewById(R.id.cb_check_list_item).performClick();
+        ScreensTestSupport.layOut(rows).getChildAt(0).findViewById(R.id.cb_check_list_item).performClick();
         // one item left: Done warns instead of leaving
         checklist.getView().findViewById(R.id.btn_check_list_done).performClick();
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog(main) != null);
 
-        rows.getChildAt(1).findViewById(R.id.cb_check_list_item).performClick();
+        ScreensTestSupport.frame();
+        ScreensTestSupport.layOut(rows).getChildAt(1).findViewById(R.id.cb_check_list_item).performClick();
+        ScreensTestSupport.frame();
         checklist.getView().findViewById(R.id.btn_check_list_done).performClick();
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && !results.isEmpty());
         List<CheckListDetail> done = results.get(0);

@@ -1,5 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.common;
 
+import android.view.View;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -14,6 +16,17 @@ public final class ScreensTestSupport {
     public static boolean frame() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         return true;
+    }
+
+    /**
+     * Lays a list out at phone size and returns it. The top bar's placeholder layout fills the
+     * whole screen of a FragmentWithNavigationBar, which leaves its content no height.
+     */
+    public static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360 * 3, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200 * 3, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import stubs.backend.SessionRoutes;
 
 /** Technician assignment: the company's users are offered, the picked ones come back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // a tall phone: every row of the screens lays out
 public class TechAssignTest {
     private final AppTestSupport app = new AppTestSupport().withUser(AppTestSupport.EMAIL, AppTestSupport.PASSWORD, true);
 
@@ -55,7 +57,7 @@ public class TechAssignTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && select.getView() != null);
         RecyclerView rows = select.getView().findViewById(R.id.rcv_tech);
         // only this company's users, by name
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows.getChildCount() == 2);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ScreensTestSupport.layOut(rows).getChildCount() == 2);
         assertEquals("Amy Tech", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_tech_name)).getText().toString());
 
         rows.getChildAt(0).performClick();

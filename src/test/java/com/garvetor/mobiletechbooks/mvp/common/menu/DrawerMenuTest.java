@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.List;
 
 /** Job 7: the drawer opens its screens; MenuItemGenerator's permission rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // a tall phone: every row of the screens lays out
 public class DrawerMenuTest {
     private final AppTestSupport app = new AppTestSupport().withUser(AppTestSupport.EMAIL, AppTestSupport.PASSWORD, true);
 
@@ -52,9 +54,9 @@ public class DrawerMenuTest {
         AppTestSupport.waitFor(login::isFinishing);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
         RecyclerView menu = ((ViewGroup) main.findViewById(R.id.flLeftMenu)).findViewById(R.id.rcvMenu);
-        View estimates = row(menu, main.getString(R.string.estimates));
-        estimates.findViewById(R.id.clMenuItemRoot).performClick();
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && "EstimateListFragment".equals(current(main)));
+        View clients = row(menu, main.getString(R.string.clients));
+        clients.findViewById(R.id.clMenuItemRoot).performClick();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && "ClientListFragment".equals(current(main)));
     }
 
     @Test
