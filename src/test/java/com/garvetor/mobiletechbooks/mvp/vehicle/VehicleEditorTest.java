@@ -58,10 +58,6 @@ public class VehicleEditorTest {
         JsonObject accord = v.addAccord();
         accord.add("comparative", VehicleApp.array("[{panel:'Hood',hours:2.5,part:100,paint:30,alum:'N',hss:'N'},"
                 + "{panel:'Roof',hours:4,part:0,paint:50,alum:'Y',hss:'N'}]"));
-        JsonObject nada = new JsonObject();
-        nada.addProperty("vin", VehicleApp.VIN);
-        nada.addProperty("value", 20000);
-        v.app.backend.store.insert("nadaValues", nada);
         v.signIn();
         VehicleActivity editor = v.openEditor(VehicleApp.VIN, 0);
         AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
@@ -73,6 +69,13 @@ public class VehicleEditorTest {
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
+        // No value is known for the VIN yet, then the server has one.
+        comp.onGetNADAinfo();
+        AppTestSupport.waitFor(() -> text(editor, R.id.value_content).equals(editor.getString(R.string.text_unavailable_vin)));
+        JsonObject nada = new JsonObject();
+        nada.addProperty("vin", VehicleApp.VIN);
+        nada.addProperty("value", 20000);
+        v.app.backend.store.insert("nadaValues", nada);
         comp.onGetNADAinfo();
         AppTestSupport.waitFor(() -> text(editor, R.id.value_content).equals(editor.getString(R.string.refresh)));
         assertTrue(text(editor, R.id.tv_amount).contains("0.00"));

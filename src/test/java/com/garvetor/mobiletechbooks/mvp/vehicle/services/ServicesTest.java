@@ -7,10 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.model.PDR;
+import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBodyPanel;
 import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.adapter.NotesAdapter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
@@ -22,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16 (service menu and its plan gates), 17 (PDR, price-a-dent) and 18 (remove & install). */
+/** Job 16 (service menu and its plan gates), 17 (PDR, price-a-dent) and 18 (paint/body, remove & install). */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     private final VehicleApp v = new VehicleApp();
@@ -92,6 +97,25 @@ public class ServicesTest {
         // Only the matrix of the app's measurement is offered, and it is the one picked.
         AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
         assertEquals(25.0, priceADent.getPresenter().getPriceADentMatrixDetail().getSmallDing(), 0);
+    }
+
+    @Test
+    public void paintBodyPanelKeepsTheNotesTicked() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PAINT_BODY, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyFragment.class) != null);
+        String hood = editor.getString(R.string.hood);
+        VehicleApp.find(editor, PaintBodyFragment.class).onViewDetailServiceByPanelName(hood);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyNotesFragment.class) != null
+                && VehicleApp.find(editor, PaintBodyNotesFragment.class).getView() != null);
+        RecyclerView notes = VehicleApp.find(editor, PaintBodyNotesFragment.class).getView().findViewById(R.id.rv_notes);
+        Note first = ((NotesAdapter) notes.getAdapter()).getDataList().get(0);
+        first.setSelected(true);
+
+        editor.onBackPressed();
+        PaintBodyPanel saved = VehicleApp.prefs().getServicePaint().getPaintBodyPanels(hood);
+        assertEquals(first.getName(), saved.getNotes().get(0).getName());
     }
 
     @Test
