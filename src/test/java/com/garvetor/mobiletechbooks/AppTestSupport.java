@@ -42,6 +42,12 @@ public final class AppTestSupport {
                     .getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // ButterKnife ignores taps until the main looper runs its re-enable; a tap at the end
+            // of an earlier test leaves that queued on a looper since reset, so clicks start enabled.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -92,12 +98,15 @@ public final class AppTestSupport {
         return activity;
     }
 
-    /** Lets the main looper and the app's background calls run until done holds (10 s at most). */
+    /**
+     * Lets the main looper (its clock moving a frame at a time, so that delayed work and layout
+     * passes run) and the app's background calls run until done holds (10 s at most).
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
