@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.CheckListDetail;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.checklist.CheckListDialog;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
@@ -50,6 +52,8 @@ public class CheckListTest {
     public void tickingEveryItemCompletesTheChecklist() {
         Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
+        // the tour was taken before: it blocks Back, which hands the list back
+        new PreferManager(PreferenceManager.getDefaultSharedPreferences(login)).setShowOnboarding(false);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
         List<CheckListDetail> items = Arrays.asList(
                 new CheckListDetail("incomplete", "Wash", null, "c1"),
