@@ -2,8 +2,8 @@
 # Writes injection/DaggerAppComponent.java, Dagger's generated component, from AppComponent and
 # ActivityBuilder against the compiled classes (run `mvn compile` first; the argument is the
 # build directory, target/ by default). Only Dagger's core
-# processor runs, and only over those two files: the *_Factory, *_MembersInjector and
-# subcomponent modules already in src are used as they are, never generated again.
+# processor runs, and only over AppComponent: the *_Factory, *_MembersInjector and subcomponent
+# modules already in src are used as they are, never generated again.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
@@ -29,3 +29,12 @@ javac -proc:only -nowarn -encoding UTF-8 -processorpath "$(cat "$work/processor.
   src/main/java/com/garvetor/mobiletechbooks/MainApplication.java
 cp "$work/gen/com/garvetor/mobiletechbooks/injection/DaggerAppComponent.java" "$inj/"
 echo "wrote $inj/DaggerAppComponent.java"
+# A factory or members injector that the component calls and that src lacks (a class the first
+# commit didn't have) is taken from the same run, in the same generated form; those in src stay.
+(cd "$work/gen" && find . -name '*.java') | while read -r f; do
+  if [ ! -f "src/main/java/$f" ] && grep -qw "$(basename "$f" .java)" "$inj/DaggerAppComponent.java"; then
+    mkdir -p "$(dirname "src/main/java/$f")"
+    cp "$work/gen/$f" "src/main/java/$f"
+    echo "wrote src/main/java/${f#./}"
+  fi
+done
