@@ -1,7 +1,6 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.photos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,31 +12,34 @@ import android.view.View;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.base.AmazonS3;
+import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
-import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.io.File;
-
-/** Job 25: the photos tab's camera (capture, then use the photo). */
+/** Job 25: a photo slot's camera (capture, use the photo) and the upload to the photo store. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
     private final VehicleApp v = new VehicleApp();
 
     @After
     public void tearDown() {
+        System.clearProperty(AmazonS3.ENDPOINT_SETTING);
         v.stop();
     }
 
     @Test
-    public void cameraShotComesBackAsTheSlotsPhoto() {
+    public void slotPhotoIsShotAndUploaded() {
+        System.setProperty(AmazonS3.ENDPOINT_SETTING, v.app.backend.baseUrl());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -45,21 +47,24 @@ public class PhotosTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 2);
-        assertNotNull(VehicleApp.find(editor, PhotosFragment.class));
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
+        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
+        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
 
-        // The camera as a photo slot opens it.
-        Intent intent = ActivityUtils.buildIntentByActivityType(editor, ActivityUtils.ActivityType.CAMERA);
-        intent.putExtra("PHOTO_TAB_POSITION", 0);
-        editor.startActivityForResult(intent, 1001);
-        Activity camera = AppTestSupport.next(editor);
+        ShadowActivity.IntentForResult cameraIntent = shadowOf(editor).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
+                cameraIntent.intent).setup().get();
         View shoot = camera.findViewById(R.id.btn_cam_shoot);
         AppTestSupport.waitFor(shoot::isEnabled);
         shoot.performClick();
         AppTestSupport.waitFor(() -> camera.findViewById(R.id.lin_use_photo) != null);
         camera.findViewById(R.id.lin_use_photo).performClick();
-
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("image_path")).length() > 0);
+
+        Intent shot = shadowOf(camera).getResultIntent();
+        shadowOf(editor).receiveResult(cameraIntent.intent, Activity.RESULT_OK, shot);
+        AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty());
+        assertEquals("sample-photo-bucket", v.app.backend.store.all("s3objects").get(0).get("bucket").getAsString());
     }
 }
