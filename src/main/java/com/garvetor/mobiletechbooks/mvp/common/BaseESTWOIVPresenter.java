@@ -77,12 +77,13 @@ public abstract class BaseESTWOIVPresenter<E extends BaseESTWOIV, V extends Base
     }
 
     /**
-     * False when a selected item is closed (status true): closed items can't be deleted.
+     * False when a selected item is closed (status false; true is open): closed items can't be
+     * deleted.
      */
     @Override
     public boolean checkSelectedDataToDelete(@NonNull List<E> data) {
         for (E item : getItemsSelected(data)) {
-            if (item.isStatus()) {
+            if (!item.isStatus()) {
                 return false;
             }
         }

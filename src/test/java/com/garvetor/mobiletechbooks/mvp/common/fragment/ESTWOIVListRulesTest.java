@@ -61,7 +61,7 @@ public class ESTWOIVListRulesTest {
         EstimateClient client = new EstimateClient();
         client.set_id(clientId);
         item.setClient(client);
-        item.setStatus(closed);
+        item.setStatus(!closed); // status true: open
         item.setTotal(total);
         return item;
     }
