@@ -33,8 +33,11 @@ public final class AppTestSupport {
 
     public final Backend backend = Backend.start();
 
+    /** The settings that point the app's outside hosts (backend, Places, storage, S3) here. */
+    private static final String[] SETTINGS = {"mtb.backend", "mtb.places", "mtb.storage", "mtb.s3"};
+
     public AppTestSupport() {
-        System.setProperty("mtb.backend", backend.baseUrl());
+        for (String setting : SETTINGS) System.setProperty(setting, backend.baseUrl());
         // LocalBroadcastManager is one per process: a new one, so that activities earlier tests
         // left open don't hear this test's broadcasts (the session-expiry one).
         try {
@@ -61,7 +64,7 @@ public final class AppTestSupport {
 
     public void stop() {
         backend.stop();
-        System.clearProperty("mtb.backend");
+        for (String setting : SETTINGS) System.clearProperty(setting);
     }
 
     /** Launches SplashActivity as the launcher does; returns it, or the activity it started. */

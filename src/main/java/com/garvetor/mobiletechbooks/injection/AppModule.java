@@ -28,6 +28,7 @@ import com.garvetor.mobiletechbooks.interactor.api.network.deserialize.WorkOrder
 import com.garvetor.mobiletechbooks.interactor.api.network.deserialize.WorkOrderDetailSerialize;
 import com.garvetor.mobiletechbooks.interactor.api.network.deserialize.WorkOrderUserAssignToDeserialize;
 import com.garvetor.mobiletechbooks.interactor.api.network.interceptor.HeadersInterceptor;
+import com.garvetor.mobiletechbooks.interactor.api.network.interceptor.HostSettingInterceptor;
 import com.garvetor.mobiletechbooks.interactor.api.network.interceptor.NetworkInterceptor;
 import com.garvetor.mobiletechbooks.interactor.api.network.interceptor.ServerErrorInterceptor;
 import com.garvetor.mobiletechbooks.interactor.api.response.hailmatrix.GetHailDamagedDetailResponse;
@@ -332,8 +333,8 @@ abstract class AppModule {
     builder.addInterceptor(headersInterceptor);
     builder.addInterceptor(networkInterceptor);
     builder.addInterceptor(codeInterceptor);
-    builder.addInterceptor(new com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.PlacesUrlInterceptor());
-    builder.addInterceptor(new com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.StorageUrlInterceptor());
+    builder.addInterceptor(new HostSettingInterceptor("maps.googleapis.com", "mtb.places"));
+    builder.addInterceptor(new HostSettingInterceptor("storage.example", "mtb.storage"));
     builder.cache(cache);
     // A 60 second connect and read timeout applies to every ApiServices and Retrofit call. Only
     // the print service overrides it.
