@@ -11,6 +11,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -347,14 +352,13 @@ public final class SalesMoneyRoutes {
 
     /** The company's invoices dated in the request's range, of its clients, currencies and techs. */
     private static List<JsonObject> reportInvoices(Backend b, JsonObject user, JsonObject body) {
-        String start = day(str(body, "startDate"));
-        String end = day(str(body, "endDate"));
+        Instant start = instant(str(body, "startDate"));
+        Instant end = instant(str(body, "endDate"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject invoice : companyDocs(b, user, INVOICES)) {
-            String date = day(str(invoice, "dateCreated"));
-            // The app sends the day after the range as its end.
-            if (!start.isEmpty() && date.compareTo(start) < 0) continue;
-            if (!end.isEmpty() && date.compareTo(end) >= 0) continue;
+            Instant date = instant(str(invoice, "dateCreated"));
+            if (start != null && date != null && date.isBefore(start)) continue;
+            if (end != null && date != null && date.isAfter(end)) continue;
             if (!listed(body, "client", str(clientOf(invoice), "_id"))) continue;
             if (!listed(body, "currency", str(invoice, "currency"))) continue;
             if (body.has("tech") && body.get("tech").isJsonArray() && !hasTech(invoice, body.getAsJsonArray("tech"))) continue;
@@ -382,10 +386,14 @@ public final class SalesMoneyRoutes {
     private static boolean listed(JsonObject body, String field, String value) {
         JsonElement list = body.get(field);
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return true;
+        boolean any = false;
         for (JsonElement e : list.getAsJsonArray()) {
-            if (e.isJsonPrimitive() && e.getAsString().equalsIgnoreCase(value)) return true;
+            if (!e.isJsonPrimitive()) continue;
+            any = true;
+            if (e.getAsString().equalsIgnoreCase(value)) return true;
         }
-        return false;
+        // A list of nulls (nothing chosen) filters nothing.
+        return !any;
     }
 
     private static boolean hasTech(JsonObject invoice, JsonArray techs) {
@@ -401,6 +409,15 @@ public final class SalesMoneyRoutes {
             }
         }
         return false;
+    }
+
+    /** An ISO date-time with an offset or Z (or a bare day), or null. */
+    static Instant instant(String iso) {
+        try {
+            return OffsetDateTime.parse(iso).toInstant();
+        } catch (DateTimeParseException e) {
+            return iso.length() >= 10 ? LocalDate.parse(iso.substring(0, 10)).atStartOfDay().toInstant(ZoneOffset.UTC) : null;
+        }
     }
 
     /** The yyyy-MM-dd of an ISO date (or "" when there is none). */

@@ -13,9 +13,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.github.barteksc.pdfviewer.PDFView;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseActivity;
@@ -46,10 +43,8 @@ public class ReportPrintActivity extends BaseActivity {
     @Inject
     ReportModel mReportModel;
 
-    @BindView(R.id.topNaviBar)
-    NormalTopNavigationBar mNormalTopNavigationBar;
-    @BindView(R.id.pdf_view)
-    PDFView pdfView;
+    private NormalTopNavigationBar mNormalTopNavigationBar;
+    private PDFView pdfView;
 
     private String mPath;
     private Subscription mSubscription;
@@ -58,7 +53,8 @@ public class ReportPrintActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print);
-        ButterKnife.bind(this);
+        mNormalTopNavigationBar = findViewById(R.id.topNaviBar);
+        pdfView = findViewById(R.id.pdf_view);
 
         mNormalTopNavigationBar.setTopTitle(R.string.report);
         mNormalTopNavigationBar.setTopTitleColor(R.color.white);

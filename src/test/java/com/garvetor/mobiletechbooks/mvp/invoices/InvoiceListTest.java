@@ -1,0 +1,50 @@
+package com.garvetor.mobiletechbooks.mvp.invoices;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: the invoice list from the drawer, open and closed invoices. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceListTest {
+    private final SalesTestSupport s = new SalesTestSupport();
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    private void invoice(int number, String client, boolean open) {
+        s.seed("invoices", "{\"number\":" + number + ",\"total\":200,\"status\":" + open + ",\"client\":"
+                + SalesTestSupport.client("c" + number, client) + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v" + number, "Honda", 200) + "]"
+                + ",\"vehicle\":" + SalesTestSupport.vehicle("v" + number, "Honda", 200) + "}");
+    }
+
+    @Test
+    public void drawerListsOpenAndClosedInvoices() {
+        invoice(1, "Ann Lee", true);
+        invoice(2, "Bob Ray", false);
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
+        InvoiceContentListFragment list = SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.rcvEstList);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee") && SalesTestSupport.shows(rows, "Bob Ray"));
+
+        // The header totals what the listed invoices come to.
+        assertEquals(3, list.getOriginalListData().size());
+    }
+}
