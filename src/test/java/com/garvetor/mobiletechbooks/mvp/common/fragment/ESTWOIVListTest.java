@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shared list engine on the estimate list: the company's estimates, swipe delete. */
+/** The shared list engine on the estimate list: the company's estimates, search, swipe delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ESTWOIVListTest {
@@ -45,6 +47,10 @@ public class ESTWOIVListTest {
     }
 
     private void estimate(int number) {
+        estimate(number, "Ann Client");
+    }
+
+    private void estimate(int number, String clientName) {
         JsonObject owner = app.backend.store.findBy("users", "email", AppTestSupport.EMAIL);
         JsonObject estimate = new JsonObject();
         estimate.addProperty("company", owner.get("companyId").getAsString());
@@ -54,15 +60,13 @@ public class ESTWOIVListTest {
         estimate.addProperty("currency", "usd");
         JsonObject client = new JsonObject();
         client.addProperty("_id", "c1");
-        client.addProperty("name", "Ann Client");
+        client.addProperty("name", clientName);
         estimate.add("client", client);
         app.backend.store.insert("estimates", estimate);
     }
 
-    @Test
-    public void swipeDeleteRemovesTheEstimate() {
-        estimate(1);
-        estimate(2);
+    /** Signs in and opens Estimates from the drawer. */
+    private FragmentActivity estimates() {
         Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
@@ -73,6 +77,27 @@ public class ESTWOIVListTest {
                 menu.getChildAt(i).findViewById(R.id.clMenuItemRoot).performClick();
             }
         }
+        return main;
+    }
+
+    @Test
+    public void searchNarrowsTheList() {
+        estimate(1);
+        estimate(2, "Bob Other");
+        FragmentActivity main = estimates();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows(main).size() == 2);
+        EditText search = main.findViewById(R.id.edtInputSearchKey);
+        search.setText("bob");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows(main).size() == 1);
+        assertEquals("Bob Other", ((TextView) rows(main).get(0).findViewById(R.id.tvEstimateName)).getText().toString());
+    }
+
+    @Test
+    public void swipeDeleteRemovesTheEstimate() {
+        estimate(1);
+        estimate(2);
+        FragmentActivity main = estimates();
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows(main).size() == 2);
 
         rows(main).get(0).findViewById(R.id.btnDelete).performClick();
