@@ -17,6 +17,8 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.adapter.NotesAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListAdapter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
 import com.google.gson.JsonObject;
@@ -69,10 +71,20 @@ public class ServicesTest {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
         services(editor).onOpenService(ServiceType.PDR, null, false);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PdrFragment.class) != null);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PdrListFragment.class) != null
+                && VehicleApp.find(editor, PdrListFragment.class).getView() != null);
+        RecyclerView panels = VehicleApp.find(editor, PdrListFragment.class).getView().findViewById(R.id.rcv_pdr_panels);
+        // The vehicle's panels are loaded before one is picked.
+        AppTestSupport.waitFor(() -> panels.getAdapter() != null && panels.getAdapter().getItemCount() > 0);
         PdrFragment pdr = VehicleApp.find(editor, PdrFragment.class);
         String hood = editor.getString(R.string.hood);
         pdr.onClickPanel(hood);
+        AppTestSupport.waitFor(() -> {
+            for (PdrPanel panel : ((PdrListAdapter) panels.getAdapter()).getDataList()) {
+                if (panel.isSelected() && hood.equalsIgnoreCase(panel.getName())) return true;
+            }
+            return false;
+        });
 
         editor.onBackPressed();
         PDR saved = VehicleApp.prefs().getServicePDR();
