@@ -49,7 +49,13 @@ public final class VehicleApp {
 
     /** The editor as the estimate's "add vehicle" opens it, on the scanned VIN (null for none). */
     public VehicleActivity openEditor(String vin, int tab) {
+        return openEditor(vin, tab, false);
+    }
+
+    /** addVinManually: the scanner's "add manually" answer, which opens the VIN entry. */
+    public VehicleActivity openEditor(String vin, int tab, boolean addVinManually) {
         Intent intent = ActivityUtils.buildIntentByActivityType(main, ActivityUtils.ActivityType.VEHICLE);
+        intent.putExtra("ext_add_vin_code_manually", addVinManually);
         intent.putExtra("ext_select_vin_code", vin);
         intent.putExtra("ext_select_vin", vin != null);
         intent.putExtra("ext_default_tab", tab);

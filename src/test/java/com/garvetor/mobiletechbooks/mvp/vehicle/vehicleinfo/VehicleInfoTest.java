@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.dialog.DuplicateVinDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VINInputDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.PickerVehicleInfoDialogFragment;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: VIN scan and vehicle info (decode, duplicate VIN, year/make/model pickers). */
+/** Job 15: VIN scan and vehicle info (decode, duplicate VIN, manual entry, year/make/model pickers). */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoTest {
     private final VehicleApp v = new VehicleApp();
@@ -77,6 +78,19 @@ public class VehicleInfoTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateVinDialog);
         Dialog duplicates = ShadowDialog.getLatestDialog();
         assertEquals(1, ((RecyclerView) duplicates.findViewById(R.id.rcvDuplicateVin)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vinTypedByHandIsDecoded() {
+        v.addAccord();
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 0, true);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, VINInputDialog.class) != null);
+        VINInputDialog entry = VehicleApp.find(editor, VINInputDialog.class);
+        ((TextView) entry.getView().findViewById(R.id.edt_vin_code)).setText(VehicleApp.VIN.toLowerCase());
+        entry.getView().findViewById(R.id.tv_vin_save).performClick();
+        AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
+        assertEquals(VehicleApp.VIN, text(editor, R.id.tv_vin_code));
     }
 
     @Test
