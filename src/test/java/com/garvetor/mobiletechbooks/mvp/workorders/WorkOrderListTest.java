@@ -34,7 +34,7 @@ public class WorkOrderListTest {
     }
 
     @Test
-    public void selectedWorkOrdersBecomeOneInvoice() {
+    public void selectedWorkOrdersBecomeOneInvoice() throws InterruptedException {
         JsonObject first = workOrder(1, "v1", 100);
         JsonObject second = workOrder(2, "v2", 50);
         MainActivity main = s.signIn();
@@ -45,7 +45,12 @@ public class WorkOrderListTest {
 
         list.onSelected(true);
         list.onInVoiceWorkOrder(null);
-        AppTestSupport.waitFor(() -> !s.app.backend.store.all("invoices").isEmpty());
+        // Stops as soon as the invoice is stored, before the app opens it (the invoice screen is job 31).
+        long end = System.currentTimeMillis() + 10_000;
+        while (s.app.backend.store.all("invoices").isEmpty() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(1);
+        }
 
         JsonObject invoice = s.app.backend.store.all("invoices").get(0);
         assertEquals(2, invoice.getAsJsonArray("vehicles").size());
