@@ -364,8 +364,9 @@ public final class SalesRoutes {
             }
             if (!invoice.has("payment") || !invoice.get("payment").isJsonObject()) invoice.add("payment", unpaid());
             if (!invoice.has("payable")) invoice.add("payable", new JsonArray());
+            addWorkOrders(invoice, workOrders);
             JsonObject doc = create(b, req.user, INVOICES, invoice);
-            addWorkOrders(doc, workOrders);
+            for (JsonObject wo : workOrders) wo.addProperty("invoice", str(doc, "_id"));
             return Backend.ok(wrap("invoice", doc));
         });
         b.route("POST", "/api/v6/invoices/([^/]+)", req -> {
@@ -379,6 +380,7 @@ public final class SalesRoutes {
                 workOrders.add(wo);
             }
             addWorkOrders(doc, workOrders);
+            for (JsonObject wo : workOrders) wo.addProperty("invoice", str(doc, "_id"));
             return Backend.ok(wrap("invoice", doc));
         });
         // The client's invoices: ?params={"status", "client._id", "currency"}.
@@ -435,7 +437,7 @@ public final class SalesRoutes {
         });
     }
 
-    /** The work orders' vehicles go onto the invoice, and the work orders point at it. */
+    /** The work orders' vehicles and totals go onto the invoice (the caller links them to it). */
     private static void addWorkOrders(JsonObject invoice, List<JsonObject> workOrders) {
         if (workOrders.isEmpty()) return;
         if (!invoice.has("vehicles") || !invoice.get("vehicles").isJsonArray()) invoice.add("vehicles", new JsonArray());
@@ -446,7 +448,6 @@ public final class SalesRoutes {
             vehicle.addProperty("workOrder", str(wo, "_id"));
             invoice.getAsJsonArray("vehicles").add(vehicle);
             total += dbl(wo, "total");
-            wo.addProperty("invoice", str(invoice, "_id"));
         }
         invoice.addProperty("total", total);
         invoice.addProperty("workOrders", invoice.getAsJsonArray("vehicles").size());

@@ -47,7 +47,7 @@ public class WorkOrderListTest {
         list.onInVoiceWorkOrder(null);
         // Stops as soon as the invoice is stored, before the app opens it (the invoice screen is job 31).
         long end = System.currentTimeMillis() + 10_000;
-        while (s.app.backend.store.all("invoices").isEmpty() && System.currentTimeMillis() < end) {
+        while (first.get("invoice") == null && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(1);
         }
