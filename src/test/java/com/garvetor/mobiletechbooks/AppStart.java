@@ -6,6 +6,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h820dp")
 public class AppStart {
     private final AppTestSupport app = new AppTestSupport();
 
@@ -39,7 +41,8 @@ public class AppStart {
         System.out.println("screen: " + AppTestSupport.screenshot(login, dir, "2-" + login.getClass().getSimpleName()));
         AppTestSupport.waitFor(login::isFinishing);
         Activity main = AppTestSupport.next(login);
-        AppTestSupport.waitFor(() -> true);
+        long shownAt = System.currentTimeMillis();
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() - shownAt > 1000);
         System.out.println("screen: " + AppTestSupport.screenshot(main, dir, "3-" + main.getClass().getSimpleName()));
     }
 }
