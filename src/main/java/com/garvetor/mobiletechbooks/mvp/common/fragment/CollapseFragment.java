@@ -73,6 +73,17 @@ public abstract class CollapseFragment extends BaseFragment
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mFooter = view.findViewById(R.id.flFooter);
+        // The footer is added before BaseFragment binds the views and runs initData, so the
+        // views a screen binds from its footer are there.
+        LayoutInflater inflater = LayoutInflater.from(view.getContext());
+        // A footer id of 0 means no footer. Otherwise flFooter must exist. Because the footer is
+        // inflated without a parent, the layout_ attributes on its root are not applied.
+        if (getFooterViewId() != 0) {
+            View footerView = inflater.inflate(getFooterViewId(), null, false);
+            mFooter.addView(footerView);
+        }
+
         super.onViewCreated(view, savedInstanceState);
 
         // These are looked up directly, and the header, content and top bar are set up before
@@ -81,7 +92,6 @@ public abstract class CollapseFragment extends BaseFragment
         mLlScale = view.findViewById(R.id.ll_scale);
         mHeaderView = view.findViewById(R.id.flHeader);
         mNormalTopNavigationBar = view.findViewById(R.id.topNaviBar);
-        mFooter = view.findViewById(R.id.flFooter);
         // The app bar exists only on phones. On tablets it stays null, so expandAppBar does
         // nothing and the scroll listener is never added.
         if (!isTablet()) {
@@ -93,15 +103,6 @@ public abstract class CollapseFragment extends BaseFragment
         setUpContentView(R.id.flCollapseContainer);
         setUpNavigationTopBar(mNormalTopNavigationBar);
         mNormalTopNavigationBar.setOnTopNavigationBarListener(this);
-
-        // Footer view
-        LayoutInflater inflater = LayoutInflater.from(view.getContext());
-        // A footer id of 0 means no footer. Otherwise flFooter must exist. Because the footer is
-        // inflated without a parent, the layout_ attributes on its root are not applied.
-        if (getFooterViewId() != 0) {
-            View footerView = inflater.inflate(getFooterViewId(), null, false);
-            mFooter.addView(footerView);
-        }
 
         // Initialize scroll behaviour
         if (!isTablet()) {
