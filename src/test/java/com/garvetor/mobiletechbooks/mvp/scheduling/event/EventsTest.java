@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Instant;
+import java.util.Calendar;
 
 /** Job 37: a new event from the calendar's add button, titled in its dialog and saved on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,17 @@ public class EventsTest {
         app.main.findViewById(R.id.btnAddEvent).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingEventFragment.class) != null
                 && ClientsApp.find(app.main, SchedulingEventFragment.class).getView() != null);
-        ClientsApp.find(app.main, SchedulingEventFragment.class).getView().findViewById(R.id.btn_save).performClick();
+        SchedulingEventFragment screen = ClientsApp.find(app.main, SchedulingEventFragment.class);
+        // The default start is now rounded to the half hour, already past on the hour and half hour:
+        // the user picks tomorrow 10:00-11:00.
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 1);
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        screen.dateTimeViewStart.setSelectedCalendar(start.getTime(), "", "");
+        start.add(Calendar.HOUR_OF_DAY, 1);
+        screen.dateTimeViewEnd.setSelectedCalendar(start.getTime(), "", "");
+        screen.getView().findViewById(R.id.btn_save).performClick();
         AppTestSupport.waitFor(() -> titleDialog() != null);
 
         ((EditText) titleDialog().getView().findViewById(R.id.edt_title)).setText("Hail job");
@@ -55,8 +66,7 @@ public class EventsTest {
         JsonObject event = app.app.backend.store.all("events").get(0);
         assertEquals("Hail job", event.get("name").getAsString());
         assertEquals(app.companyId(), event.get("company").getAsString());
-        Instant start = Instant.parse(event.get("startTime").getAsString());
-        Instant end = Instant.parse(event.get("endTime").getAsString());
-        assertTrue(start.isAfter(Instant.now()) && !end.isBefore(start));
+        Instant saved = Instant.parse(event.get("startTime").getAsString());
+        assertTrue(saved.isAfter(Instant.now()) && Instant.parse(event.get("endTime").getAsString()).isAfter(saved));
     }
 }
