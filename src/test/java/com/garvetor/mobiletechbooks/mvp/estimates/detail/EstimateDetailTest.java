@@ -1,8 +1,15 @@
 package com.garvetor.mobiletechbooks.mvp.estimates.detail;
 
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.sendEmail.SendEmailDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
@@ -12,8 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 12: an estimate opened from the list shows its client. */
+/** Jobs 12-13: an estimate opened from the list shows its client; discount, tax, approval and e-mail from it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateDetailTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -36,5 +44,57 @@ public class EstimateDetailTest {
 
         EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+    }
+
+    private static MenuItem item(MenuItem.MenuItemType type) {
+        return new MenuItem(R.string.app_name, 0, MenuItem.MenuType.ESTIMATE_DETAIL_OPEN, type);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void discountTaxApproveAndEmail() {
+        JsonObject estimate = s.seed("estimates", "{\"number\":5,\"total\":100,\"client\":"
+                + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[{\"_id\":\"v1\",\"year\":\"2020\",\"make\":\"Honda\","
+                + "\"model\":\"Civic\",\"status\":\"Undecided\",\"total\":100,\"assignedTo\":[],"
+                + "\"misc\":[{\"_id\":\"m1\",\"name\":\"Towing\",\"amount\":100}]}]}");
+        s.seed("clients", SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
+        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
+        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
+
+        // The right menu's discount (10 %), tax on labor and tax rate (8 %) rows.
+        MenuItem discount = item(MenuItem.MenuItemType.DISCOUNT);
+        discount.setDiscountRate(0.1);
+        detail.onMenuItemSelected(discount);
+        MenuItem taxLabor = item(MenuItem.MenuItemType.TAX_LABOR);
+        taxLabor.setTaxLabor(true);
+        detail.onMenuItemSelected(taxLabor);
+        MenuItem tax = item(MenuItem.MenuItemType.TAX_RATE);
+        tax.setTaxRate(0.08);
+        detail.onMenuItemSelected(tax);
+
+        // The vehicle row's approve button saves the pending changes, then the vehicle.
+        RecyclerView rows = ScreensTestSupport.layOut((RecyclerView) detail.requireView().findViewById(R.id.rv_vehicle));
+        rows.getChildAt(0).findViewById(R.id.radApprove).performClick();
+        AppTestSupport.waitFor(() -> "Approved".equals(estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("status").getAsString()));
+        assertEquals(0.08, estimate.get("tax").getAsDouble(), 1e-9);
+        assertEquals(true, estimate.get("taxLabor").getAsBoolean());
+        assertEquals(0.1, estimate.getAsJsonObject("pricing").get("discountRate").getAsDouble(), 1e-9);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "108.00 Approved"));
+
+        detail.onMenuItemSelected(item(MenuItem.MenuItemType.EMAIL));
+        SendEmailDialog dialog = SalesTestSupport.waitForFragment(main, SendEmailDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
+        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) dialog.requireView().findViewById(R.id.rcv_contact));
+        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
+        ScreensTestSupport.frame();
+        dialog.requireView().findViewById(R.id.btnSendMail).performClick();
+        AppTestSupport.waitFor(() -> !s.app.backend.store.all("emails").isEmpty());
+        JsonObject sent = s.app.backend.store.all("emails").get(0);
+        assertEquals(estimate.get("_id").getAsString(), sent.get("estimatesId").getAsString());
+        assertEquals("ann@client.test", sent.get("toEmailAddress").getAsString());
     }
 }
