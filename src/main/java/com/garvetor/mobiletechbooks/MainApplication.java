@@ -25,6 +25,8 @@ public class MainApplication extends DaggerApplication {
         FirebaseApp.initializeApp(this);
         // Date formats follow the company language (DateUtils.formatDate and the like).
         com.garvetor.mobiletechbooks.utils.DateUtils.init(this, preferManager);
+        // A vehicle without a status reads as "Undecided" (Vehicle.getStatus), and its defaults read the company.
+        com.garvetor.mobiletechbooks.model.Vehicle.init(this, preferManager);
     }
 
     @Override
