@@ -194,11 +194,14 @@ public class EstimateDetailListFragment extends BaseFragment implements IEstimat
 
     @Override
     public void onClickService(Vehicle vehicle, AssignService clickedObject, int position) {
+        // The vehicle and service screens edit the vehicle kept in the preferences.
+        saveToVehicleCreateFromServiceScreenToLocal(position);
         if (getListener() != null) getListener().onServiceSelect(clickedObject, position);
     }
 
     @Override
     public void onItemClick(Vehicle vehicle, int position) {
+        saveToVehicleCreateFromServiceScreenToLocal(position);
         if (getListener() != null) getListener().onItemClick(vehicle, position);
     }
 
