@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garvetor.mobiletechbooks.Constant.PanelEnum;
+import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
 import com.garvetor.mobiletechbooks.model.rules.BaseESTWOIVRule;
@@ -60,6 +61,8 @@ public class VehicleUtils {
      */
     private static final List<PanelEnum> GLASS_PANELS = Arrays.asList(PanelEnum.WS, PanelEnum.LFD,
             PanelEnum.RFD, PanelEnum.LRD, PanelEnum.RRD, PanelEnum.BG, PanelEnum.SR);
+    private static final int[] TINT_PANELS = {R.string.tint_windshield, R.string.tint_front_doors,
+            R.string.tint_rear_doors, R.string.tint_quarters, R.string.tint_backglass, R.string.tint_sunroof};
 
     private VehicleUtils() {
     }
@@ -213,9 +216,16 @@ public class VehicleUtils {
                 }
                 break;
             case TINT:
-                for (PanelEnum panel : GLASS_PANELS) {
-                    panels.add(new TintPanel(panel.getName(context), 0));
+                // Tint lists the doors and quarters once each, a side picked on the row (TintPresenter),
+                // as type 1 rows (4 is a custom one), then the add-custom row last (Tint.isNameBlank).
+                for (int name : TINT_PANELS) {
+                    TintPanel panel = new TintPanel(context.getString(name), 0);
+                    panel.setType(1);
+                    panels.add(panel);
                 }
+                TintPanel addCustom = new TintPanel();
+                addCustom.setCustomLayout(true);
+                panels.add(addCustom);
                 break;
             case GLASS:
                 for (PanelEnum panel : GLASS_PANELS) {
