@@ -27,6 +27,9 @@ public class MainApplication extends DaggerApplication {
         com.garvetor.mobiletechbooks.utils.DateUtils.init(this, preferManager);
         // A vehicle without a status reads as "Undecided" (Vehicle.getStatus), and its defaults read the company.
         com.garvetor.mobiletechbooks.model.Vehicle.init(this, preferManager);
+        // Currency names (CommonUtil) and price-a-dent depth texts (Dent) must be read before use.
+        com.garvetor.mobiletechbooks.utils.CommonUtil.init(this);
+        com.garvetor.mobiletechbooks.model.vehicle.priceADent.Dent.init(this);
     }
 
     @Override
