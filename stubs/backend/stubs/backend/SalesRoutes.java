@@ -100,10 +100,35 @@ public final class SalesRoutes {
             if (!inList(filter, "currency", str(doc, "currency"))) continue;
             if (filter.has("payment") && filter.get("payment").isJsonArray()
                     && !inList(filter, "payment", str(doc.getAsJsonObject("payment"), "paid"))) continue;
+            if (!assignedAsFiltered(filter, doc)) continue;
             found.add(doc);
         }
         found.sort(Comparator.comparing((JsonObject d) -> intOf(d, "number")).reversed());
         return found;
+    }
+
+    /**
+     * Work orders' tech filters: "assignedTo.user": {"$in": [user ids]} keeps those assigned to one
+     * of them; "assignedTo": {"$size": false} keeps those assigned to nobody.
+     */
+    private static boolean assignedAsFiltered(JsonObject filter, JsonObject doc) {
+        List<String> users = new ArrayList<>();
+        JsonElement assigned = doc.get("assignedTo");
+        if (assigned != null && assigned.isJsonArray()) {
+            for (JsonElement a : assigned.getAsJsonArray()) {
+                JsonElement user = a.isJsonObject() ? a.getAsJsonObject().get("user") : null;
+                if (user != null && user.isJsonObject()) users.add(str(user.getAsJsonObject(), "_id"));
+                else if (user != null && user.isJsonPrimitive()) users.add(user.getAsString());
+            }
+        }
+        JsonElement size = filter.has("assignedTo") && filter.get("assignedTo").isJsonObject()
+                ? filter.getAsJsonObject("assignedTo").get("$size") : null;
+        if (size != null && size.isJsonPrimitive() && !size.getAsBoolean() && !users.isEmpty()) return false;
+        JsonElement in = filter.has("assignedTo.user") && filter.get("assignedTo.user").isJsonObject()
+                ? filter.getAsJsonObject("assignedTo.user").get("$in") : null;
+        if (in == null || !in.isJsonArray()) return true;
+        for (JsonElement id : in.getAsJsonArray()) if (users.contains(id.getAsString())) return true;
+        return false;
     }
 
     private static boolean inList(JsonObject filter, String field, String value) {
