@@ -243,8 +243,8 @@ public final class SalesMoneyRoutes {
             s.addProperty("lastEmailed", now());
             return Backend.ok(null);
         });
-        // The statement's PDF, where the app's storage URL points.
-        b.open("GET", "/files/statement-([^/]+)\\.pdf", req -> {
+        // The statement's PDF, where the app's storage and print-file URLs point.
+        b.open("GET", "(?:/files)?/statement-([^/]+)\\.pdf", req -> {
             JsonObject s = b.store.find(STATEMENTS, req.param(1));
             if (s == null) return Backend.fail(404, "Not found");
             List<String> lines = new ArrayList<>();

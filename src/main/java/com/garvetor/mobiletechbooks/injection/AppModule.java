@@ -335,6 +335,7 @@ abstract class AppModule {
     builder.addInterceptor(codeInterceptor);
     builder.addInterceptor(new HostSettingInterceptor("maps.googleapis.com", "mtb.places"));
     builder.addInterceptor(new HostSettingInterceptor("storage.example", "mtb.storage"));
+    builder.addInterceptor(new HostSettingInterceptor("print-files.example", "mtb.storage"));
     builder.cache(cache);
     // A 60 second connect and read timeout applies to every ApiServices and Retrofit call. Only
     // the print service overrides it.
