@@ -8,16 +8,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.AmazonS3;
 import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
+import com.garvetor.mobiletechbooks.model.PhotoItem;
+import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.nex3z.flowlayout.FlowLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +45,18 @@ public class PhotosTest {
         v.stop();
     }
 
-    @Test
-    public void slotPhotoIsShotAndUploaded() {
+    @Before
+    public void camera() {
         System.setProperty(AmazonS3.ENDPOINT_SETTING, v.app.backend.baseUrl());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void slotPhotoIsShotAndUploaded() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 2);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
@@ -66,5 +78,49 @@ public class PhotosTest {
         shadowOf(editor).receiveResult(cameraIntent.intent, Activity.RESULT_OK, shot);
         AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty());
         assertEquals("sample-photo-bucket", v.app.backend.store.all("s3objects").get(0).get("bucket").getAsString());
+    }
+
+    /** Job 25: a note (shortcut chip and typed text) and a stroke drawn on the shot stay with the slot's photo in the vehicle. */
+    @Test
+    public void notedAndDrawnPhotoIsKeptWithTheVehicle() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 2);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
+        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
+        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
+        ShadowActivity.IntentForResult cameraIntent = shadowOf(editor).getNextStartedActivityForResult();
+        FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
+                cameraIntent.intent).setup().get();
+        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
+        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.iv_add_note) != null);
+
+        camera.findViewById(R.id.iv_add_note).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(camera, PhotoNoteDialog.class) != null);
+        View note = VehicleApp.find(camera, PhotoNoteDialog.class).getView();
+        ((FlowLayout) note.findViewById(R.id.flowNote)).getChildAt(0).performClick();
+        EditText text = note.findViewById(R.id.edtNote);
+        text.append("on hood");
+        note.findViewById(R.id.btnDone).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(camera, PhotoNoteDialog.class) == null);
+        camera.findViewById(R.id.iv_drawing).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.tv_done) != null);
+        View drawing = camera.findViewById(R.id.draw_view);
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 60, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 60, 0));
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.tv_undo).getVisibility());
+        camera.findViewById(R.id.tv_done).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.lin_use_photo) != null);
+        camera.findViewById(R.id.lin_use_photo).performClick();
+
+        shadowOf(editor).receiveResult(cameraIntent.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        PhotosFragment photos = VehicleApp.find(editor, PhotosFragment.class);
+        AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty() && photos.getPhotoUploadState().isEmpty());
+        assertTrue(photos.saveServiceData());
+        PhotoItem kept = VehicleApp.prefs().getVehiclePhoto().get(0);
+        assertEquals("HOOD", kept.getName());
+        assertEquals("Dent on hood", kept.getNote());
+        assertEquals(v.app.backend.store.all("s3objects").get(0).get("key").getAsString(), kept.getUrl());
     }
 }

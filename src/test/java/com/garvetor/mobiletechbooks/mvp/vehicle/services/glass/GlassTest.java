@@ -2,11 +2,18 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.glass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.hardware.Camera;
 
 import androidx.fragment.app.Fragment;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.camera.CameraActivity;
+import com.garvetor.mobiletechbooks.mvp.common.menu.PhotoMenuBottomSheet;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
@@ -16,7 +23,11 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 /** Job 21: the GlasWeld certificate, viewed and then deleted from the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +59,37 @@ public class GlassTest {
         AppTestSupport.waitFor(() -> user.has("glassCertificate"));
         assertEquals("", user.get("glassCertificate").getAsString());
         assertEquals("", VehicleApp.prefs().getCertificateName());
+    }
+
+    /** Job 21: a certificate shot from GlasWeld is uploaded and set on the user under the user's own name. */
+    @Test
+    public void aShotCertificateIsUploadedAndSetOnTheUser() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GlassFragment glass = s.open(ServiceType.GLASS, GlassFragment.class);
+        glass.getView().findViewById(R.id.iv_glass_weld).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, GlasWeldDialogFragment.class) != null);
+        GlasWeldDialogFragment glasWeld = VehicleApp.find(s.editor, GlasWeldDialogFragment.class);
+        glasWeld.getView().findViewById(R.id.btn_certification).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, GlasWeldActionSheetBottom.class) != null);
+        VehicleApp.find(s.editor, GlasWeldActionSheetBottom.class).getView().findViewById(R.id.btn_upload_certificate).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PhotoMenuBottomSheet.class) != null);
+        VehicleApp.find(s.editor, PhotoMenuBottomSheet.class).getView().findViewById(R.id.flCameraAction).performClick();
+
+        ShadowActivity.IntentForResult cameraIntent = shadowOf(s.editor).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent.intent).setup().get();
+        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
+        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.lin_use_photo) != null);
+        camera.findViewById(R.id.lin_use_photo).performClick();
+        shadowOf(s.editor).receiveResult(cameraIntent.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        JsonObject user = s.v.app.backend.store.findBy("users", "email", AppTestSupport.EMAIL);
+        AppTestSupport.waitFor(() -> user.has("glassCertificate"));
+        String name = "certificate_" + user.get("_id").getAsString() + ".jpg";
+        assertEquals(name, user.get("glassCertificate").getAsString());
+        assertEquals(name, s.v.app.backend.store.all("s3objects").get(0).get("key").getAsString());
+        assertEquals(name, VehicleApp.prefs().getCertificateName());
     }
 }
