@@ -3,25 +3,58 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.location.Location;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.customview.input.InputView;
+import com.garvetor.mobiletechbooks.model.Part;
+import com.garvetor.mobiletechbooks.model.services.parts.PartOffer;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartLocationFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartOfferFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSearchFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.orders.PartOrderTypeFragment;
+import com.garvetor.mobiletechbooks.mvp.webView.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
+import java.util.List;
 
-/** Job 19: parts terms consent, then an OEM offer checked out and its order read back. */
+/**
+ * Job 19: parts terms consent, then an OEM offer checked out and its order read back; through the
+ * screens: the terms dialog, OEM search, the nearest offer added, and the OEM order tab checked out
+ * in the web screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
     private final ServicesApp s = new ServicesApp();
@@ -67,5 +100,105 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> true);
         assertTrue(s.v.app.backend.store.all("partCheckouts").isEmpty());
         assertFalse(order.isOrderStatus());
+    }
+
+    @Test
+    public void termsAcceptedInTheDialogThenTheNearestOfferOfASearchedOemPartIsAdded() throws Exception {
+        s.v.app.backend.store.insert("partCategories", JsonParser.parseString("{label:'Body'}").getAsJsonObject());
+        s.v.app.backend.store.insert("partProducts", JsonParser.parseString("{sku:'HD-1',name:'Hood panel',mpn:'HD-1'}").getAsJsonObject());
+        for (String offer : new String[]{"{token:'far',seller:{name:'Far Dealer',identifier:'d2'},latitude:47.6,longitude:-122.3}",
+                "{token:'near',seller:{name:'Near Dealer',identifier:'d1'},latitude:40.71,longitude:-74.0}"}) {
+            JsonObject o = JsonParser.parseString(offer).getAsJsonObject();
+            o.addProperty("sku", "HD-1");
+            o.add("product", JsonParser.parseString("{sku:'HD-1',name:'Hood panel',msrp:120,price:80}"));
+            s.v.app.backend.store.insert("partOffers", o);
+        }
+        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        parts.onViewDetailServiceByPanelName(RuntimeEnvironment.getApplication().getString(R.string.hood));
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
+        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).findViewById(R.id.flRoot).performClick(); // OEM, listed first in the US
+        AppTestSupport.waitFor(() -> true);
+
+        Dialog terms = ShadowDialog.getLatestDialog();
+        View proceed = terms.findViewById(R.id.dialog_part_term_continue);
+        assertFalse(proceed.isEnabled());
+        ((CheckBox) terms.findViewById(R.id.dialog_part_term_tos)).setChecked(true);
+        assertFalse(proceed.isEnabled());
+        ((CheckBox) terms.findViewById(R.id.dialog_part_term_eula)).setChecked(true);
+        proceed.performClick();
+        AppTestSupport.waitFor(() -> s.v.app.backend.store.findBy("users", "email", AppTestSupport.EMAIL).has("revPartsAgreement"));
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, OEMPartSearchFragment.class) != null);
+
+        OEMPartSearchFragment search = VehicleApp.find(s.editor, OEMPartSearchFragment.class);
+        InputView input = search.requireView().findViewById(R.id.edtSearchInput);
+        input.setText("hood");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.requireView().findViewById(R.id.rcvPartList);
+        AppTestSupport.waitFor(() -> found.getChildCount() == 1 && found.getChildAt(0).findViewById(R.id.flContent) != null);
+        // The device's fix (in New York), as the fused location provider hands it in.
+        Location here = new Location("fused");
+        here.setLatitude(40.7);
+        here.setLongitude(-74.0);
+        java.lang.reflect.Field fix = OEMPartLocationFragment.class.getDeclaredField("mCurrentLocation");
+        fix.setAccessible(true);
+        fix.set(search, here);
+        found.getChildAt(0).findViewById(R.id.flContent).performClick();
+
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, OEMPartOfferFragment.class) != null);
+        RecyclerView offers = VehicleApp.find(s.editor, OEMPartOfferFragment.class).requireView().findViewById(R.id.rcv_data);
+        // Two offers, nearest first, then the refer-a-dealer row.
+        AppTestSupport.waitFor(() -> offers.getAdapter().getItemCount() == 3 && offers.getChildCount() > 0);
+        offers.getChildAt(0).findViewById(R.id.btnAdd).performClick();
+        List<Part> stored = VehicleApp.prefs().getServicePart();
+        assertEquals(1, stored.size());
+        assertEquals("near", stored.get(0).getOfferToken());
+        PartOrder oem = parts.mPartPresenter.getPartOrderByType("OEM");
+        assertEquals("Near Dealer", oem.getSupplierName());
+        assertEquals(Collections.singletonList("near"), oem.getOfferTokens());
+    }
+
+    @Test
+    public void anOemOrderPlacedOnTheSellersPageShowsItsOrderNumber() throws Exception {
+        s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
+                + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
+        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        AppTestSupport.waitFor(() -> !VehicleApp.prefs().getPartOrders().isEmpty());
+        PartOffer offer = new com.google.gson.Gson().fromJson(s.v.app.backend.store.all("partOffers").get(0), PartOffer.class);
+        parts.mPartPresenter.savePart(parts.mPartPresenter.buildOEMPart(offer.getProduct(), "Hood", "OEM", "offer-1"), offer);
+        parts.partShop.performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartOrderTypeFragment.class) != null
+                && VehicleApp.find(s.editor, PartOrderTypeFragment.class).getView() != null);
+        View tab = VehicleApp.find(s.editor, PartOrderTypeFragment.class).requireView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llFooter).getVisibility());
+        tab.findViewById(R.id.btn_order_oem).performClick();
+
+        AppTestSupport.waitFor(() -> shadowOf(s.editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult checkout = shadowOf(s.editor).getNextStartedActivityForResult();
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, checkout.intent).setup().get();
+        WebView page = web.findViewById(R.id.wvContent);
+        // The user taps "Place order" on the seller's page; the web screen ends on its success page.
+        String placed = shadowOf(page).getLastLoadedUrl().replace("parts/checkout?", "parts/checkout/success?");
+        try (InputStream in = new URL(placed).openStream()) {
+            in.readAllBytes();
+        }
+        shadowOf(page).getWebViewClient().onPageFinished(page, placed);
+        web.findViewById(R.id.btnClose).performClick();
+        shadowOf(s.editor).receiveResult(checkout.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+
+        AppTestSupport.waitFor(() -> button(s.editor.getSupportFragmentManager()) != null);
+        button(s.editor.getSupportFragmentManager()).performClick();
+        AppTestSupport.waitFor(() -> "PO-1001".equals(((EditText) tab.findViewById(R.id.edt_order_number)).getText().toString()));
+    }
+
+    /** The OK button of the information dialog on screen. */
+    private static View button(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            View v = f instanceof EstimateDialog && f.getView() != null ? f.getView().findViewWithTag(EstimateDialog.TypeButtonDialog.OK) : null;
+            if (v == null) v = button(f.getChildFragmentManager());
+            if (v != null) return v;
+        }
+        return null;
     }
 }
