@@ -41,7 +41,6 @@ public class ClientNotesFragment extends BaseClientInfoObserverFragment {
             edtNote.setHint(R.string.enter_notes_3dot);
         } else
             edtNote.setHint("");
-        edtNote.setText("");
     }
 
     @Override
