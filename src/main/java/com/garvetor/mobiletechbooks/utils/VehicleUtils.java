@@ -229,7 +229,10 @@ public class VehicleUtils {
                 break;
             case GLASS:
                 for (PanelEnum panel : GLASS_PANELS) {
-                    panels.add(new GlassPanel(panel.getName(context), 0));
+                    // The glass screens title a repair by its panel's full name (none opens without it).
+                    GlassPanel glassPanel = new GlassPanel(panel.getName(context), 0);
+                    glassPanel.setFullName(glassPanel.getName());
+                    panels.add(glassPanel);
                 }
                 break;
             default:
