@@ -28,7 +28,8 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         mWebView = findViewById(R.id.wvContent);
-        findViewById(R.id.btnClose).setOnClickListener(v -> onBackPressed());
+        // Close leaves at once with the page shown (back steps through the pages first).
+        findViewById(R.id.btnClose).setOnClickListener(v -> close());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -49,6 +50,10 @@ public class WebViewActivity extends BaseActivity {
             mWebView.goBack();
             return;
         }
+        close();
+    }
+
+    private void close() {
         Intent result = new Intent();
         result.putExtra(LAST_URL, mLastUrl);
         setResult(Activity.RESULT_OK, result);

@@ -178,11 +178,13 @@ public class PartsTest {
         ShadowActivity.IntentForResult checkout = shadowOf(s.editor).getNextStartedActivityForResult();
         Activity web = Robolectric.buildActivity(WebViewActivity.class, checkout.intent).setup().get();
         WebView page = web.findViewById(R.id.wvContent);
-        // The user taps "Place order" on the seller's page; the web screen ends on its success page.
+        // The user taps "Place order" on the seller's page, then closes the web screen on the
+        // success page.
         String placed = shadowOf(page).getLastLoadedUrl().replace("parts/checkout?", "parts/checkout/success?");
         try (InputStream in = new URL(placed).openStream()) {
             in.readAllBytes();
         }
+        page.loadUrl(placed);
         shadowOf(page).getWebViewClient().onPageFinished(page, placed);
         web.findViewById(R.id.btnClose).performClick();
         shadowOf(s.editor).receiveResult(checkout.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
