@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.workorders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,10 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +61,25 @@ public class WorkOrderListTest {
         assertEquals(150, invoice.get("total").getAsDouble(), 0.001);
         assertEquals(invoice.get("_id"), first.get("invoice"));
         assertEquals(invoice.get("_id"), second.get("invoice"));
+    }
+
+    /** The header's tabs: Unassigned lists the work orders nobody is assigned to, Assigned to me the user's own. */
+    @Test
+    public void tabsFilterByAssignment() {
+        String me = s.app.backend.store.findBy("users", "email", AppTestSupport.EMAIL).get("_id").getAsString();
+        workOrder(1, "v1", 100);
+        workOrder(2, "v2", 50).add("assignedTo",
+                JsonParser.parseString("[{\"user\":{\"_id\":\"" + me + "\",\"name\":\"Test Owner\"},\"amount\":50}]"));
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
+        WorkOrderListContentFragment list = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class);
+        AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 3);
+        TabLayout tabs = SalesTestSupport.find(main, WorkOrderListFragment.class).getView().findViewById(R.id.tabEstimateSelector);
+
+        assertTrue(SalesTestSupport.shows(tabs.getTabAt(1).getCustomView(), "Unassigned"));
+        tabs.getTabAt(1).select();
+        AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 2 && list.getOriginalListData().get(1).getNumber() == 1);
+        tabs.getTabAt(2).select();
+        AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 2 && list.getOriginalListData().get(1).getNumber() == 2);
     }
 }
