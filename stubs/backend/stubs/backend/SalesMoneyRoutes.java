@@ -308,7 +308,8 @@ public final class SalesMoneyRoutes {
         b.route("POST", "/api/v6/reports", req -> {
             JsonObject body = req.jsonObject();
             List<JsonObject> invoices = reportInvoices(b, req.user, body);
-            if ("service".equals(str(body, "type"))) {
+            // The services report: the screen asks for "services", the e-mail for "service".
+            if (str(body, "type").startsWith("service")) {
                 JsonObject data = new JsonObject();
                 double total = 0;
                 double tax = 0;
@@ -317,6 +318,7 @@ public final class SalesMoneyRoutes {
                     total += dbl(invoice, "total");
                     tax += dbl(invoice, "tax");
                     discounts -= dbl(invoice, "discountFlat");
+                    for (JsonObject vehicle : SalesRoutes.vehiclesOf(invoice)) addServices(data, vehicle);
                 }
                 data.addProperty("total", total);
                 data.addProperty("tax", tax);
@@ -348,6 +350,40 @@ public final class SalesMoneyRoutes {
             }
             return Backend.ok(null);
         });
+    }
+
+    /** Vehicle service fields and the services report's keys for them. */
+    private static final String[][] SERVICE_KEYS = {{"pdr", "pdr"}, {"removeInstall", "RI"}, {"wheels", "wheels"},
+            {"paintAndBody", "paint"}, {"misc", "misc"}, {"hail", "hail"}, {"priceADent", "priceADent"}, {"glass", "glass"},
+            {"tint", "tint"}, {"interior", "interior"}, {"detail", "detail"}, {"ppfVinyl", "ppfVinyl"}};
+    private static final String[] PART_SOURCES = {"oem", "aftermarket", "used", "other", "oem manual entry"};
+
+    /** Adds a vehicle's service amounts (a service's "amount", or its rows' amounts) and its parts by source. */
+    private static void addServices(JsonObject data, JsonObject vehicle) {
+        for (String[] key : SERVICE_KEYS) {
+            double amount = 0;
+            JsonElement service = vehicle.get(key[0]);
+            if (service != null && service.isJsonArray()) {
+                for (JsonElement row : service.getAsJsonArray()) if (row.isJsonObject()) amount += dbl(row.getAsJsonObject(), "amount");
+            } else if (service != null && service.isJsonObject()) {
+                amount = dbl(service.getAsJsonObject(), "amount");
+            }
+            data.addProperty(key[1], (data.has(key[1]) ? data.get(key[1]).getAsDouble() : 0) + amount);
+        }
+        JsonElement parts = vehicle.get("parts");
+        if (parts == null || !parts.isJsonArray()) return;
+        if (!data.has("parts")) data.add("parts", new JsonObject());
+        for (JsonElement e : parts.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            JsonObject part = e.getAsJsonObject();
+            String source = str(part, "clas").toLowerCase(Locale.US);
+            if (!java.util.Arrays.asList(PART_SOURCES).contains(source)) source = "other";
+            JsonObject item = data.getAsJsonObject("parts").has(source) ? data.getAsJsonObject("parts").getAsJsonObject(source) : new JsonObject();
+            item.addProperty("list", dbl(item, "list") + dbl(part, "amount"));
+            item.addProperty("cost", dbl(item, "cost") + dbl(part, "cost"));
+            item.addProperty("profit", dbl(item, "profit") + dbl(part, "amount") - dbl(part, "cost"));
+            data.getAsJsonObject("parts").add(source, item);
+        }
     }
 
     /** The company's invoices dated in the request's range, of its clients, currencies and techs. */

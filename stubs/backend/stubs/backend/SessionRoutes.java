@@ -81,6 +81,7 @@ public final class SessionRoutes {
             company.addProperty("active", true);
             company.addProperty("exportCredits", 0);
             company.addProperty("language", "us");
+            company.addProperty("currency", "usd");
             company.add("pricing", new JsonObject());
             b.store.insert("companies", company);
         }

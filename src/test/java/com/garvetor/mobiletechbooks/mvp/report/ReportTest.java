@@ -1,20 +1,33 @@
 package com.garvetor.mobiletechbooks.mvp.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.report.content.ReportContentFragment;
+import com.garvetor.mobiletechbooks.mvp.report.dialog.CustomPickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.report.print.ReportPrintActivity;
+import com.garvetor.mobiletechbooks.mvp.statement.detail.popup.PickerDateRangeDialogFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 41: the report screen's range (this month) printed through ReportPrintActivity. */
+/** Job 41: the report screen's range (this month) printed through ReportPrintActivity; filters, chart, service grid and e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -51,5 +64,63 @@ public class ReportTest {
         AppTestSupport.waitFor(pdf::exists);
         String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("321.50") && !text.contains("99.00"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void allTimeSalesOfOneClientAreChartedTheirServicesGriddedAndEmailed() {
+        s.seed("invoices", "{\"number\":1,\"total\":100,\"status\":false,\"dateCreated\":\"2020-03-10T12:00:00.000Z\",\"client\":"
+                + SalesTestSupport.client("c1", "Ann") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0},"
+                + "\"vehicles\":[{\"_id\":\"v1\",\"total\":100,\"assignedTo\":[],\"misc\":[{\"name\":\"Towing\",\"amount\":100}]}]}");
+        s.seed("invoices", "{\"number\":2,\"total\":50,\"status\":false,\"dateCreated\":\"2020-04-10T12:00:00.000Z\",\"client\":"
+                + SalesTestSupport.client("c2", "Bob") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+
+        // All time (the picker's ninth row), then Ann alone of the clients.
+        content.findViewById(R.id.btn_date_range).performClick();
+        PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        ScreensTestSupport.layOut((RecyclerView) picker.requireView().findViewById(R.id.rcv_popup_currency)).getChildAt(8)
+                .findViewById(R.id.container_item_date_range).performClick();
+        ScreensTestSupport.enableClicks();
+        content.findViewById(R.id.btn_clients).performClick();
+        CustomPickerDialogFragment clients = SalesTestSupport.waitForFragment(main, CustomPickerDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && clients.getView() != null);
+        RecyclerView list = clients.requireView().findViewById(R.id.rcv_data);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        clients.requireView().findViewById(R.id.cb_all).performClick();
+        ViewGroup rows = ScreensTestSupport.layOut(list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (SalesTestSupport.shows(rows.getChildAt(i), "Ann")) rows.getChildAt(i).findViewById(R.id.cb_item).performClick();
+        }
+        ScreensTestSupport.enableClicks();
+        clients.requireView().findViewById(R.id.btnDone).performClick();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "Ann"));
+
+        ScreensTestSupport.enableClicks();
+        report.requireView().findViewById(R.id.btnAction).performClick();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(report.requireView().findViewById(R.id.flHeader), "$100.00"));
+        ViewGroup chart = content.findViewById(R.id.ll_report_chart);
+        AppTestSupport.waitFor(() -> chart.getChildCount() == 1);
+
+        ((TabLayout) report.requireView().findViewById(R.id.tabReportSelector)).getTabAt(2).select();
+        ScreensTestSupport.enableClicks();
+        report.requireView().findViewById(R.id.btnAction).performClick();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame()
+                && SalesTestSupport.shows(ScreensTestSupport.layOut((RecyclerView) content.findViewById(R.id.rcv_service)), "MISC"));
+        View grid = content.findViewById(R.id.rcv_service);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(ScreensTestSupport.layOut(grid), "$100.00"));
+
+        report.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.REPORTS, MenuItem.MenuItemType.EMAIL));
+        EstimateDialog ask = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
+        AppTestSupport.waitFor(() -> ask.getView() != null);
+        ask.requireView().findViewWithTag(EstimateDialog.TypeButtonDialog.EMAIL_FROM_SERVER).performClick();
+        AppTestSupport.waitFor(() -> !s.app.backend.store.all("emails").isEmpty());
+        JsonObject sent = s.app.backend.store.all("emails").get(0);
+        assertEquals(AppTestSupport.EMAIL, sent.get("toEmailAddress").getAsString());
     }
 }
