@@ -184,7 +184,8 @@ public class PartsTest {
         try (InputStream in = new URL(placed).openStream()) {
             in.readAllBytes();
         }
-        page.loadUrl(placed);
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(placed);
         shadowOf(page).getWebViewClient().onPageFinished(page, placed);
         web.findViewById(R.id.btnClose).performClick();
         shadowOf(s.editor).receiveResult(checkout.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
