@@ -3,13 +3,19 @@ package com.garvetor.mobiletechbooks.mvp.client.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
+import com.garvetor.mobiletechbooks.mvp.client.RatesDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.client.adapter.ClientContactAdapter;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -18,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 (client list: tabs, paging) and 9 (client record: create, with its name check). */
+/** Jobs 8 (client list: tabs, paging) and 9 (client record: create with its name check, edit, rates, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
     private final ClientsApp app = new ClientsApp();
@@ -76,5 +82,61 @@ public class ClientsTest {
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, ClientDetailFragment.class) == null);
         assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
         AppTestSupport.waitFor(() -> shown(list) == 1);
+    }
+
+    /** Lets frames pass until the view is on screen (laid out with a height). */
+    private static <T> T shown(java.util.function.Supplier<T> view) {
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            T v = view.get();
+            return v != null && ((View) (v instanceof RecyclerView.ViewHolder ? ((RecyclerView.ViewHolder) v).itemView : v)).getHeight() > 0;
+        });
+        return view.get();
+    }
+
+    @Test
+    public void aStoredClientIsEditedFromItsRecordThenDeleted() {
+        app.signIn();
+        JsonObject ann = app.add("clients", "{name:'Ann Lee',phone:'5551234567',notes:'Gate code 12',pricing:{},"
+                + "contacts:[{name:'Bob Lee',phone:'5550001111'}]}");
+        ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
+        AppTestSupport.waitFor(() -> shown(list) == 1);
+        list.onItemClick(list.clientAdapter.getDataList().get(0), 0);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
+        ClientDetailFragment detail = ClientsApp.find(app.main, ClientDetailFragment.class);
+        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.EDIT_CLIENT));
+
+        ((EditText) app.main.findViewById(R.id.edtInputPhone)).setText("5559876543");
+        // Contacts tab: a new contact after Bob's.
+        detail.mSwipeTabLayout.getMainTabLayout().getTabAt(2).select();
+        RecyclerView contacts = shown(() -> ClientsApp.find(app.main, ClientContactsFragment.class).mRcvContact);
+        contacts.scrollToPosition(1);
+        shown(() -> contacts.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.btnAddContact).performClick();
+        contacts.scrollToPosition(1);
+        ((EditText) shown(() -> contacts.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.edtInputName)).setText("Cy Lee");
+        AppTestSupport.waitFor(() -> "Cy Lee".equals(((ClientContactAdapter) contacts.getAdapter()).getDataList().get(1).getName()));
+        // Rates tab: the paint/body flat fee.
+        detail.mSwipeTabLayout.getMainTabLayout().getTabAt(1).select();
+        shown(() -> (View) app.main.findViewById(R.id.btnViewPaintBody)).performClick();
+        RecyclerView rates = shown(() -> ClientsApp.find(app.main, RatesDialogFragment.class).requireView().findViewById(R.id.rv_content));
+        EditText flatFee = shown(() -> rates.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.edt_rate_value);
+        flatFee.requestFocus();
+        flatFee.setText("77");
+        ClientsApp.find(app.main, RatesDialogFragment.class).requireView().findViewById(R.id.btn_Save).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, RatesDialogFragment.class) == null);
+
+        app.main.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.waitFor(() -> "5559876543".equals(ann.get("phone").getAsString()));
+        assertEquals("Gate code 12", ann.get("notes").getAsString());
+        assertEquals("Cy Lee", ann.getAsJsonArray("contacts").get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals(77, ann.getAsJsonObject("pricing").getAsJsonObject("paintAndBody").get("flatRate").getAsInt());
+        AppTestSupport.waitFor(() -> "5559876543".equals(list.clientAdapter.getDataList().get(0).getPhone()));
+
+        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.DELETE_CLIENT));
+        AppTestSupport.waitFor(() -> app.main.getSupportFragmentManager().findFragmentByTag("EstimateDialog") != null);
+        app.main.getSupportFragmentManager().findFragmentByTag("EstimateDialog").requireView()
+                .findViewWithTag(EstimateDialog.TypeButtonDialog.OK).performClick();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("clients").isEmpty() && shown(list) == 0);
+        assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
     }
 }
