@@ -100,16 +100,30 @@ public final class SalesRoutes {
             if (!inList(filter, "currency", str(doc, "currency"))) continue;
             if (filter.has("payment") && filter.get("payment").isJsonArray()
                     && !inList(filter, "payment", str(doc.getAsJsonObject("payment"), "paid"))) continue;
-            if (!assignedAsFiltered(filter, doc)) continue;
+            if (!assignedAsFiltered(filter, doc) || !createdWithin(filter, str(doc, "dateCreated"))) continue;
             found.add(doc);
         }
         found.sort(Comparator.comparing((JsonObject d) -> intOf(d, "number")).reversed());
         return found;
     }
 
+    /** The filter's "startDate" and "endDate" (with the device's offset) bound the creation date. */
+    private static boolean createdWithin(JsonObject filter, String created) {
+        try {
+            java.time.Instant at = java.time.OffsetDateTime.parse(created).toInstant();
+            String from = str(filter, "startDate");
+            String to = str(filter, "endDate");
+            if (!from.isEmpty() && at.isBefore(java.time.OffsetDateTime.parse(from).toInstant())) return false;
+            return to.isEmpty() || !at.isAfter(java.time.OffsetDateTime.parse(to).toInstant());
+        } catch (java.time.format.DateTimeParseException e) {
+            return true;
+        }
+    }
+
     /**
      * Work orders' tech filters: "assignedTo.user": {"$in": [user ids]} keeps those assigned to one
-     * of them; "assignedTo": {"$size": false} keeps those assigned to nobody.
+     * of them; "assignedTo": {"$size": false} keeps those assigned to nobody (besides those techs'
+     * when both are sent, as the filter screen's techs with "Unknown / unassigned" ticked).
      */
     private static boolean assignedAsFiltered(JsonObject filter, JsonObject doc) {
         List<String> users = new ArrayList<>();
@@ -123,10 +137,11 @@ public final class SalesRoutes {
         }
         JsonElement size = filter.has("assignedTo") && filter.get("assignedTo").isJsonObject()
                 ? filter.getAsJsonObject("assignedTo").get("$size") : null;
-        if (size != null && size.isJsonPrimitive() && !size.getAsBoolean() && !users.isEmpty()) return false;
+        boolean unassigned = size != null && size.isJsonPrimitive() && !size.getAsBoolean();
         JsonElement in = filter.has("assignedTo.user") && filter.get("assignedTo.user").isJsonObject()
                 ? filter.getAsJsonObject("assignedTo.user").get("$in") : null;
-        if (in == null || !in.isJsonArray()) return true;
+        if (unassigned && users.isEmpty()) return true;
+        if (in == null || !in.isJsonArray()) return !unassigned;
         for (JsonElement id : in.getAsJsonArray()) if (users.contains(id.getAsString())) return true;
         return false;
     }
