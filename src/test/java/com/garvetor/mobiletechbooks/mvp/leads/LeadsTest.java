@@ -3,7 +3,11 @@ package com.garvetor.mobiletechbooks.mvp.leads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,17 +15,26 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.LeadDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListFragment;
+import com.garvetor.mobiletechbooks.mvp.leads.list.LeadViewPhotoDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the leads inbox, a lead's detail, accepting it into an estimate and declining it. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Job 10: the leads inbox, a lead's detail and photos, accepting it into an estimate and declining it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest {
     private final ClientsApp app = new ClientsApp();
@@ -34,11 +47,11 @@ public class LeadsTest {
     private JsonObject lead(int number, String client) {
         return app.add("leads", "{number:" + number + ",active:true,total:250,currency:'usd',"
                 + "dateCreated:'2026-12-0" + number + "T10:00:00.000Z',client:{name:'" + client + "',phone:'5551234567'},"
-                + "vehicles:[{year:'2018',make:'Honda',model:'Accord'}]}");
+                + "vehicles:[{year:'2018',make:'Honda',model:'Accord',photos:[{name:'Front',url:'p1.jpg'},{name:'Back',url:'p2.jpg'}]}]}");
     }
 
-    /** Opens the leads inbox, taps the newest lead and answers its confirmation with the right button. */
-    private void answerNewestLead(boolean accept) {
+    /** Opens the leads inbox and the newest lead. */
+    private LeadDetailFragment openNewestLead() {
         app.signIn();
         app.open(MenuItem.MenuItemType.LEAD, LeadListFragment.class);
         RecyclerView list = app.main.findViewById(R.id.rcvEstList);
@@ -49,7 +62,12 @@ public class LeadsTest {
         // Row 0 is the list's header; the newest lead is row 1.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.constraint_item_row_lead_main).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadDetailFragment.class) != null);
-        LeadDetailFragment detail = ClientsApp.find(app.main, LeadDetailFragment.class);
+        return ClientsApp.find(app.main, LeadDetailFragment.class);
+    }
+
+    /** Opens the newest lead and answers its confirmation with the right button. */
+    private void answerNewestLead(boolean accept) {
+        LeadDetailFragment detail = openNewestLead();
         if (accept) detail.onClickAcceptLead();
         else detail.onClickDeclineLead();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -66,6 +84,32 @@ public class LeadsTest {
         assertEquals("Bo Driver", estimate.getAsJsonObject("client").get("name").getAsString());
         assertEquals(1, app.app.backend.store.all("clients").size());
         assertFalse(newest.get("active").getAsBoolean());
+        // The main screen opens the new estimate.
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, EstimateDetailFragment.class) != null);
+    }
+
+    @Test
+    public void aLeadVehiclesPhotoIsViewedAndSaved() throws Exception {
+        for (String key : new String[]{"p1.jpg", "p2.jpg"}) {
+            app.app.backend.store.insert("s3objects", com.google.gson.JsonParser.parseString("{bucket:'sample-photo-bucket',key:'" + key
+                    + "',data:'" + Base64.getEncoder().encodeToString(("photo " + key).getBytes(StandardCharsets.UTF_8)) + "'}").getAsJsonObject());
+        }
+        lead(2, "Bo Driver");
+        openNewestLead();
+        Shadows.shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.text_item_lead_detail_view_photo) != null);
+        app.main.findViewById(R.id.text_item_lead_detail_view_photo).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadViewPhotoDialog.class) != null);
+        View photos = ClientsApp.find(app.main, LeadViewPhotoDialog.class).requireDialog().getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> "Front".contentEquals(((TextView) photos.findViewById(R.id.text_dialog_lead_view_photo_name)).getText()));
+
+        photos.findViewById(R.id.image_dialog_lead_view_photo_next).performClick();
+        AppTestSupport.waitFor(() -> "Back".contentEquals(((TextView) photos.findViewById(R.id.text_dialog_lead_view_photo_name)).getText()));
+        photos.findViewById(R.id.button_dialog_lead_view_photo_download_this).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MobileTechBooks");
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, saved.list().length);
+        assertEquals("photo p2.jpg", new String(Files.readAllBytes(saved.listFiles()[0].toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
