@@ -219,7 +219,7 @@ public class Client extends BaseEntity
 
     private String groupName;
 
-    private transient File mAvatarFile;
+    private File mAvatarFile;
     private boolean isSelect;
 
     public Client()
