@@ -106,11 +106,14 @@ public class SubcontractingTest {
         AppTestSupport.waitFor(() -> "Big Shop".equals(prefs.getCompanyName()));
         assertEquals(2, prefs.getPermission());
         assertNotEquals(ownToken, prefs.getToken());
+        // Working for Big Shop, the invite section is hidden.
+        assertFalse(main.findViewById(R.id.edt_add_email).isShown());
 
         row(main, R.id.lv_companies, 0).findViewById(R.id.item_sub_check_box).performClick();
         AppTestSupport.waitFor(() -> "Own Shop".equals(prefs.getCompanyName()));
         assertEquals(100, prefs.getPermission());
         assertFalse(me.has("originCompanyId"));
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.btn_add_new_email).isShown());
     }
 
     @Test
