@@ -80,7 +80,7 @@ public class PartOrdersFragment extends FragmentWithNavigationBar implements IPa
         orders.add(PartOrderTypeFragment.newInstance(getString(R.string.part_type_aftermarket)));
         orders.add(PartOrderTypeFragment.newInstance(getString(R.string.part_type_used)));
         orders.add(PartOrderTypeFragment.newInstance(getString(R.string.part_type_other)));
-        orders.add(PartOrderTypeFragment.newInstance(getString(R.string.part_type_oem_manual_entry)));
+        orders.add(PartOrderTypeFragment.newInstance(getString(R.string.manual)));
         swTabPartOrders.initData(getChildFragmentManager(), TabItemGenerator.getPartOrderTabItem(isUS), orders);
     }
 
