@@ -59,15 +59,16 @@ public final class SalesRoutes {
         b.route("GET", "/api/v6/" + kind + "/([^/]+)", req -> {
             JsonObject doc = owned(b, req.user, kind, req.param(1));
             if (doc == null) return Backend.fail(404, "Not found");
-            return Backend.ok(wrap(one, doc));
+            return Backend.ok(wrap(one, detail(kind, doc)));
         });
         b.route("PUT", "/api/v6/" + kind, req -> {
             JsonObject body = req.jsonObject();
             JsonObject doc = owned(b, req.user, kind, str(body, "_id"));
             if (doc == null) return Backend.fail(404, "Not found");
+            body.remove("createdBy"); // the creator stays the one stored
             b.store.update(kind, str(doc, "_id"), body);
             prepare(doc);
-            return Backend.ok(wrap(one, doc));
+            return Backend.ok(wrap(one, detail(kind, doc)));
         });
         // The body's "_id" is the list of ids to delete.
         b.route("DELETE", "/api/v6/" + kind, req -> {
@@ -84,6 +85,19 @@ public final class SalesRoutes {
             }
             return Backend.ok(null);
         });
+    }
+
+    /**
+     * A work order as its detail is sent: the creator, stored (and listed) as the name, as an
+     * object {"name"}, which the app's work order detail reads.
+     */
+    static JsonObject detail(String kind, JsonObject doc) {
+        if (!WORK_ORDERS.equals(kind) || !doc.has("createdBy") || !doc.get("createdBy").isJsonPrimitive()) return doc;
+        JsonObject copy = doc.deepCopy();
+        JsonObject by = new JsonObject();
+        by.add("name", doc.get("createdBy"));
+        copy.add("createdBy", by);
+        return copy;
     }
 
     /** The company's records of a kind that match the search body, newest first. */
@@ -354,7 +368,7 @@ public final class SalesRoutes {
                 }
             } else {
                 if (!body.has("assignedTo")) body.add("assignedTo", new JsonArray());
-                created.add(create(b, req.user, WORK_ORDERS, body));
+                created.add(detail(WORK_ORDERS, create(b, req.user, WORK_ORDERS, body)));
             }
             return Backend.ok(wrap("workOrders", created));
         });
