@@ -1,21 +1,30 @@
 package com.garvetor.mobiletechbooks.mvp.workorders.detail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
-import com.garvetor.mobiletechbooks.mvp.checklists.CheckListFragment;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientPickerFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechAssignListFragment;
 import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechSelectFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VINInputDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,37 +66,56 @@ public class WorkOrderDetailTest {
         AppTestSupport.waitFor(() -> wo.getAsJsonArray("assignedTo").size() == 1);
     }
 
-    /** Add to invoice with a checklist item left: the checklist first, then the client's open invoice picked. */
+    /** A new work order: client picked, vehicle entered; stored and shown as #0001, then added to the client's open invoice. */
     @Test
-    public void checkedWorkOrderGoesOnThePickedInvoice() {
-        JsonObject wo = s.seed("workOrders", "{\"number\":1,\"total\":100,\"amount\":100,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"assignedTo\":[],\"checkList\":[{\"name\":\"Wash\",\"status\":\"incomplete\"}]"
-                + ",\"vehicle\":" + SalesTestSupport.vehicle("v1", "Honda", 100) + "}");
-        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
+    public void newWorkOrderIsStoredThenAddedToThePickedInvoice() {
+        s.seed("clients", SalesTestSupport.client("c1", "Ann"));
         JsonObject invoice = s.seed("invoices", "{\"number\":7,\"total\":0,\"vehicles\":[],\"workOrders\":0,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + "}");
+                + SalesTestSupport.client("c1", "Ann") + "}");
+        s.app.backend.store.insert("vehicleCatalog", JsonParser.parseString(
+                "{year:'2018',make:'Honda',model:'Accord',clas:'Car',vinPrefix:'1HGCV1F3'}").getAsJsonObject());
         MainActivity main = (MainActivity) MainScreen.open(s.app, true); // the tour, which blocks Back, was taken
         SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
         SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class);
-        SalesTestSupport.find(main, WorkOrderListFragment.class).openWorkOrderDetail(wo.get("_id").getAsString());
+        SalesTestSupport.find(main, WorkOrderListFragment.class).onMenuItemSelected(
+                new MenuItem(R.string.app_name, 0, MenuItem.MenuType.WORK_ORDER, MenuItem.MenuItemType.NEW_WO));
         WorkOrderDetailFragment detail = SalesTestSupport.waitForFragment(main, WorkOrderDetailFragment.class);
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+        detail.onChangeClient();
+        ClientPickerFragment picker = SalesTestSupport.waitForFragment(main, ClientPickerFragment.class);
+        AppTestSupport.waitFor(() -> text(picker.getView(), "Ann") != null);
+        text(picker.getView(), "Ann").performClick();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
+        detail.getView().findViewById(R.id.llActionSecond).performClick();
+        VehicleActivity editor = (VehicleActivity) AppTestSupport.next(main);
+        editor.findViewById(R.id.tv_vin_code).performClick();
+        VINInputDialog entry = SalesTestSupport.waitForFragment(editor, VINInputDialog.class);
+        ((TextView) entry.getView().findViewById(R.id.edt_vin_code)).setText("1HGCV1F34JA000001");
+        entry.getView().findViewById(R.id.tv_vin_save).performClick();
+        AppTestSupport.waitFor(() -> "Accord".contentEquals(((TextView) editor.findViewById(R.id.tvModel)).getText()));
+        editor.onBackPressed();
+        AppTestSupport.waitFor(editor::isFinishing);
+        shadowOf(main).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Work order #0001"));
+        assertEquals(1, s.app.backend.store.all("workOrders").size());
+        JsonObject wo = s.app.backend.store.all("workOrders").get(0);
+        assertEquals("c1", wo.getAsJsonObject("client").get("_id").getAsString());
+        assertEquals("1HGCV1F34JA000001", wo.getAsJsonObject("vehicle").get("vin").getAsString());
         detail.getView().findViewById(R.id.add_to_invoice_btn).performClick();
-        CheckListFragment checklist = SalesTestSupport.waitForFragment(main, CheckListFragment.class);
-        RecyclerView items = checklist.getView().findViewById(R.id.recycler_check_list_check_list);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(items).getChildCount() == 1);
-        items.getChildAt(0).findViewById(R.id.cb_check_list_item).performClick();
-        ScreensTestSupport.frame();
-        checklist.getView().findViewById(R.id.btn_check_list_done).performClick();
-        AssignedFragment picker = SalesTestSupport.waitForFragment(main, AssignedFragment.class);
-        RecyclerView invoices = picker.getView().findViewById(R.id.rv_assign_list);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(invoices).getChildCount() == 1);
-        invoices.getChildAt(0).performClick();
-
+        AssignedFragment invoices = SalesTestSupport.waitForFragment(main, AssignedFragment.class);
+        RecyclerView rows = invoices.getView().findViewById(R.id.rv_assign_list);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(rows).getChildCount() == 1);
+        rows.getChildAt(0).performClick();
         AppTestSupport.waitFor(() -> wo.has("invoice"));
         assertEquals(invoice.get("_id"), wo.get("invoice"));
-        assertEquals("complete", wo.getAsJsonArray("checkList").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals(100, invoice.get("total").getAsDouble(), 0.001);
+    }
+
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
