@@ -118,7 +118,29 @@ public final class SalesRoutes {
             found.add(doc);
         }
         found.sort(Comparator.comparing((JsonObject d) -> intOf(d, "number")).reversed());
+        // "sort": "+" or "-" and a field, dotted into objects (e.g. "-total", "+client.name").
+        String sort = str(body, "sort");
+        if (sort.length() > 1 && (sort.startsWith("+") || sort.startsWith("-"))) {
+            Comparator<JsonObject> by = (x, y) -> compareValues(at(x, sort.substring(1)), at(y, sort.substring(1)));
+            found.sort(sort.startsWith("-") ? by.reversed() : by);
+        }
         return found;
+    }
+
+    private static JsonElement at(JsonObject doc, String path) {
+        JsonElement e = doc;
+        for (String part : path.split("\\.")) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
+        return e;
+    }
+
+    /** Numbers by value, other values by their text; missing values first. */
+    private static int compareValues(JsonElement x, JsonElement y) {
+        boolean hasX = x != null && x.isJsonPrimitive(), hasY = y != null && y.isJsonPrimitive();
+        if (!hasX || !hasY) return Boolean.compare(hasX, hasY);
+        if (x.getAsJsonPrimitive().isNumber() && y.getAsJsonPrimitive().isNumber()) {
+            return Double.compare(x.getAsDouble(), y.getAsDouble());
+        }
+        return x.getAsString().compareToIgnoreCase(y.getAsString());
     }
 
     /** The filter's "startDate" and "endDate" (with the device's offset) bound the creation date. */

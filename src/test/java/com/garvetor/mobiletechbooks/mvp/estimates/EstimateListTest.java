@@ -2,6 +2,13 @@ package com.garvetor.mobiletechbooks.mvp.estimates;
 
 import static org.junit.Assert.assertTrue;
 
+import com.garvetor.mobiletechbooks.customview.wheel.widget.WheelView;
+import com.garvetor.mobiletechbooks.model.EstimateList;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.sort.SortFilterDialog;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -41,5 +48,32 @@ public class EstimateListTest {
         list.onSearchData("Ann");
         AppTestSupport.waitFor(() -> !SalesTestSupport.shows(rows, "Bob Ray"));
         assertTrue(SalesTestSupport.shows(rows, "Ann Lee"));
+    }
+
+    @Test
+    public void sortByTotalAscendingReordersTheList() {
+        ScreensTestSupport.enableClicks();
+        double[] totals = {120, 80, 300};
+        for (int n = 1; n <= 3; n++) {
+            s.seed("estimates", "{\"number\":" + n + ",\"total\":" + totals[n - 1] + ",\"client\":"
+                    + SalesTestSupport.client("c" + n, "Client " + n) + "}");
+        }
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        EstimateContentListFragment list = SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
+        AppTestSupport.waitFor(() -> numbers(list).equals(Arrays.asList(3, 2, 1)));
+
+        list.getParentFragment().getView().findViewById(R.id.btnSort).performClick();
+        SortFilterDialog sort = SalesTestSupport.waitForFragment(main, SortFilterDialog.class);
+        AppTestSupport.waitFor(() -> sort.getView() != null);
+        ((WheelView) sort.getView().findViewById(R.id.nbpk_left)).setCurrentItem(2); // Total
+        ((WheelView) sort.getView().findViewById(R.id.nbpk_right)).setCurrentItem(0); // Ascending
+        sort.getView().findViewById(R.id.btnSort).performClick();
+        AppTestSupport.waitFor(() -> numbers(list).equals(Arrays.asList(2, 1, 3)));
+    }
+
+    /** The listed estimates' numbers, past the search row. */
+    private static java.util.List<Integer> numbers(EstimateContentListFragment list) {
+        return list.getOriginalListData().stream().skip(1).map(EstimateList::getNumber).collect(Collectors.toList());
     }
 }

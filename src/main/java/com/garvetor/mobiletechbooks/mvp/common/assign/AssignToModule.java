@@ -23,6 +23,7 @@ import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterFragment;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.ShowEmailFeatureDialog;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.EmailHistoryDialog;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.DateFragment;
+import com.garvetor.mobiletechbooks.sort.SortFilterDialog;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -57,6 +58,9 @@ public abstract class AssignToModule {
 
     @ContributesAndroidInjector
     abstract SendEmailDialog bindSendEmailDialog();
+
+    @ContributesAndroidInjector
+    abstract SortFilterDialog bindSortFilterDialog();
 
     @ContributesAndroidInjector
     abstract SelectionDialogFragment bindSelectionDialogFragment();
