@@ -1,10 +1,16 @@
 package com.garvetor.mobiletechbooks.mvp.onboarding;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -57,5 +64,34 @@ public class OnboardingTest {
 
         FragmentActivity again = (FragmentActivity) app.launch();
         assertTrue(MainScreen.shown(again) instanceof HomeFragment);
+    }
+
+    @Test
+    public void eachPageShowsItsPopupWhileShownAndTheLastOneBooksADemo() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, false);
+        TextView swipe = main.findViewById(R.id.tvSwipe);
+        assertEquals("Swipe to take the tour", swipe.getText().toString());
+        swipe.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog scanning = ShadowDialog.getLatestDialog();
+        assertTrue(scanning instanceof OnboardingDialog && scanning.isShowing());
+        assertEquals("VIN scanning", ((TextView) scanning.findViewById(R.id.tvPopUpTitle)).getText().toString());
+        assertEquals("Scan the VIN barcode to fill in the vehicle's year, make and model.",
+                ((TextView) scanning.findViewById(R.id.tvPopUpDescription)).getText().toString());
+
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(scanning.isShowing());
+        assertEquals("Estimating", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPopUpTitle)).getText().toString());
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        main.findViewById(R.id.btnSchedule).performClick();
+        Intent demo = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, demo.getAction());
+        assertEquals("https://scheduler.example/demo-booking", demo.getDataString());
     }
 }

@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.setting.tab.resource;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
 
@@ -94,5 +97,34 @@ public class ResourcesTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://parts.shop.example/pdr-tools", link.getDataString());
+    }
+
+    private static void answer(FragmentActivity main, EstimateDialog.TypeButtonDialog button) {
+        EstimateDialog question = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
+        AppTestSupport.waitFor(() -> question.getView() != null);
+        question.getView().findViewWithTag(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aLegalDocumentIsSentOnlyOnceTheUserAgrees() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rcvResource, 6, 0);
+        AppTestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rcvLegalDocs)).getAdapter().getItemCount() == 2);
+
+        tap(main, R.id.rcvLegalDocs, 0, R.id.ivPrint);
+        answer(main, EstimateDialog.TypeButtonDialog.CANCEL);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tap(main, R.id.rcvLegalDocs, 1, R.id.ivSendEMail);
+        answer(main, EstimateDialog.TypeButtonDialog.OK);
+        Intent email = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Vehicle release form", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("https://storage.example/files/resources/legal/vehicle-release-form.pdf",
+                email.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
