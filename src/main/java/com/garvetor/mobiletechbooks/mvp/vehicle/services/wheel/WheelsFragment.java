@@ -238,7 +238,8 @@ public class WheelsFragment extends BaseServiceFragment implements WheelsContrac
     @Override
     public void updateWheelItem(Wheel wheel) {
         mPresenter.updateWheelItem(wheel);
-        updateTotal(mPresenter.getTotal());
+        // Both panes show the changed wheel (its state and services), not only the total.
+        updateData();
     }
 
     @Override

@@ -84,6 +84,11 @@ public class WheelDetailFragment extends FragmentWithNavigationBar
         swpTab = requireView().findViewById(R.id.swpTab);
         List<String> names = getWheelNames();
         mWheel = findWheel(names.isEmpty() ? "" : names.get(0));
+        // A wheel opened here is being repaired: damaged, as the list's Damaged tap marks it.
+        if (!mWheel.isUnrepairable()) {
+            mWheel.setDamageType("damaged");
+            mWheel.setDamageStatus("repairable");
+        }
         mWheel.setServices(mergeServices(mWheel.getServices()));
 
         WheelServicesFragment servicesFragment = WheelServicesFragment.newInstance(
@@ -185,15 +190,19 @@ public class WheelDetailFragment extends FragmentWithNavigationBar
     }
 
     /**
-     * The total of the selected services becomes the wheel's amount.
+     * The selected services are the wheel's services and their total its amount.
      */
     @Override
     public void onUpdateTotal(List<WheelService> wheelServices) {
         double total = 0;
+        List<WheelService> selected = new ArrayList<>();
         for (WheelService service : wheelServices) {
-            if (service.isSelected()) total += service.getPrice();
+            if (service.isSelected()) {
+                total += service.getPrice();
+                selected.add(service);
+            }
         }
-        mWheel.setServices(wheelServices);
+        mWheel.setServices(selected);
         mWheel.setAmount(total);
         saveWheel();
     }

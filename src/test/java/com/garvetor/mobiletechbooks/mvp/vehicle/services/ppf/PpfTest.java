@@ -1,0 +1,78 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.services.ppf.remotedata.PpfRemoteData;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.packages.PpfPackageFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.panels.PpfPanelsFragment;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** PPF (job 20): a package ticked and priced and a panel ticked in their lists are stored with the vehicle. */
+@RunWith(RobolectricTestRunner.class)
+public class PpfTest {
+    private final ServicesApp s = new ServicesApp();
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tvItemName);
+            if (name.contentEquals(label.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void tick(View row) {
+        CheckBox box = row.findViewById(R.id.accb_item);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aTickedPackageAndPanelAreStoredWithTheVehicle() {
+        PpfFragment ppf = s.open(ServiceType.PPF, PpfFragment.class);
+        AppTestSupport.waitFor(() -> ppf.getmPpfPresenter().getCurrentPpf() != null);
+        RecyclerView packages = VehicleApp.find(s.editor, PpfPackageFragment.class).getView().findViewById(R.id.rcv_list);
+        AppTestSupport.waitFor(() -> packages.getChildCount() > 0);
+        tick(row(packages, "Full Front"));
+        TextView amount = row(packages, "Full Front").findViewById(R.id.edt_item_amount);
+        amount.requestFocus();
+        amount.setText("450");
+        amount.clearFocus();
+        ShadowLooper.idleMainLooper();
+
+        PpfPanelsFragment panelsFragment = VehicleApp.find(s.editor, PpfPanelsFragment.class);
+        RecyclerView panels = panelsFragment.getView().findViewById(R.id.rcv_list);
+        AppTestSupport.waitFor(() -> panels.getChildCount() > 0);
+        tick(row(panels, "Hood"));
+        ppf.saveServiceData();
+
+        PpfRemoteData stored = VehicleApp.prefs().getPPFService();
+        assertEquals("{\"type\":\"ppf\",\"amount\":450.0,\"materials\":{\"amount\":0.0,\"items\":[]},"
+                + "\"panels\":{\"amount\":0.0,\"items\":[{\"description\":\"\",\"name\":\"Hood\",\"amount\":0.0,\"active\":true,\"items\":[]}]},"
+                + "\"packages\":{\"amount\":450.0,\"items\":[{\"description\":\"\",\"name\":\"Full Front\",\"amount\":450.0,\"active\":true}]}}",
+                new Gson().toJson(stored));
+    }
+}

@@ -1,0 +1,59 @@
+package com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.Wheel;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelServicesFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Wheels (job 20): a wheel marked damaged opens its detail; the service ticked there is the wheel's, listed under it. */
+@RunWith(RobolectricTestRunner.class)
+public class WheelsTest {
+    private final ServicesApp s = new ServicesApp();
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    @Test
+    public void aDamagedWheelKeepsTheServiceTickedInItsDetail() {
+        WheelsFragment wheels = s.open(ServiceType.WHEELS, WheelsFragment.class);
+        RecyclerView list = VehicleApp.find(s.editor, WheelsListFragment.class).getView().findViewById(R.id.rcv_wheels_item);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tv_damaged).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, WheelServicesFragment.class) != null);
+        RecyclerView services = VehicleApp.find(s.editor, WheelServicesFragment.class).getView().findViewById(R.id.rv_wheels);
+        AppTestSupport.waitFor(() -> services.getChildCount() > 0);
+        services.getChildAt(0).findViewById(R.id.cb_item_service).performClick();
+        s.editor.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, WheelDetailFragment.class) == null);
+        wheels.saveServiceData();
+
+        List<Wheel> stored = VehicleApp.prefs().getServiceWheels();
+        assertEquals(1, stored.size());
+        assertEquals("damaged", stored.get(0).getDamageType());
+        assertEquals(1, stored.get(0).getServices().size());
+        assertEquals(services.getContext().getString(R.string.cosmetic_repair), stored.get(0).getServices().get(0).getName());
+        assertTrue(list.getChildAt(0).findViewById(R.id.lay_view_item).getVisibility() == View.VISIBLE);
+    }
+}
