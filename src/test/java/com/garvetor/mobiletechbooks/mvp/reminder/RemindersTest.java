@@ -2,7 +2,9 @@ package com.garvetor.mobiletechbooks.mvp.reminder;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: a client's reminders, listed from the server and edited. */
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Job 39: a client's reminders, listed from the server and edited; a new one about a vehicle of
+ * the estimate whose menu opened them (Alert), with a picked send date.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private final ClientsApp app = new ClientsApp();
@@ -57,5 +65,33 @@ public class RemindersTest {
         app.main.findViewById(R.id.btnDone).performClick();
         AppTestSupport.waitFor(() -> first.get("message").getAsString().endsWith("at 5"));
         assertEquals(annId, first.get("client").getAsString());
+    }
+
+    @Test
+    public void aNewReminderAboutTheDocumentsVehicleIsSentOnThePickedDate() {
+        app.signIn();
+        String annId = app.add("clients", "{name:'Ann Lee',phone:'5551234567'}").get("_id").getAsString();
+        ActivityUtils.addFragment(R.id.flContainer, app.main.getSupportFragmentManager(), ReminderFragment.newInstance(
+                annId, "5551234567", "Ann Lee", new ArrayList<>(Collections.singletonList("2020 Toyota Camry"))), true);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.btnCreateNew) != null);
+        app.main.findViewById(R.id.btnCreateNew).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, NewReminderFragment.class) != null
+                && app.main.findViewById(R.id.regarding_vehicle_edt) != null);
+
+        ((Spinner) app.main.findViewById(R.id.regarding_vehicle_edt)).setSelection(1);
+        ClientsApp.frame();
+        app.main.findViewById(R.id.send_date_edt).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, DialogFragmentSendDate.class) != null
+                && ClientsApp.find(app.main, DialogFragmentSendDate.class).getView() != null);
+        DialogFragmentSendDate dialog = ClientsApp.find(app.main, DialogFragmentSendDate.class);
+        ((DatePicker) dialog.getView().findViewById(R.id.datePicker)).updateDate(2030, 0, 2);
+        dialog.dismiss();
+        ClientsApp.frame();
+        app.main.findViewById(R.id.btnDone).performClick();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("reminders").size() == 1);
+        JsonObject reminder = app.app.backend.store.all("reminders").get(0);
+        assertEquals(annId, reminder.get("client").getAsString());
+        assertEquals("Regarding your 2020 Toyota Camry:", reminder.get("message").getAsString());
+        assertEquals("2030-01-02", reminder.get("sendDate").getAsString().substring(0, 10));
     }
 }

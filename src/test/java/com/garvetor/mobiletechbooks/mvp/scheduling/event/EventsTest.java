@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Instant;
 import java.util.Calendar;
 
-/** Job 37: a new event from the calendar's add button, titled in its dialog and saved on the server. */
+/**
+ * Job 37: a new event from the calendar's add button, titled in its dialog and saved on the
+ * server; one with a client, tech, place and vehicle picked on their screens becomes a work order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private final ClientsApp app = new ClientsApp();
@@ -40,9 +49,28 @@ public class EventsTest {
         return null;
     }
 
-    @Test
-    public void anEventWithoutClientIsSavedWithTheTitleAskedFor() {
-        app.signIn();
+    /** Waits for that screen, then for the first row of its list and taps it (or the view with that id in it). */
+    private <T extends Fragment> T pickFirstRow(Class<T> type, int listId, int rowViewId) {
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            T f = ClientsApp.find(app.main, type);
+            return f != null && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(listId)).findViewHolderForAdapterPosition(0) != null;
+        });
+        T f = ClientsApp.find(app.main, type);
+        android.view.View row = ((RecyclerView) f.getView().findViewById(listId)).findViewHolderForAdapterPosition(0).itemView;
+        (rowViewId == 0 ? row : row.findViewById(rowViewId)).performClick();
+        return f;
+    }
+
+    private void waitClosed(Class<? extends Fragment> type) {
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            return ClientsApp.find(app.main, type) == null;
+        });
+    }
+
+    private SchedulingEventFragment newEventTomorrow() {
         app.open(MenuItem.MenuItemType.SCHEDULING, CalendarFragment.class);
         app.main.findViewById(R.id.btnAddEvent).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingEventFragment.class) != null
@@ -57,6 +85,13 @@ public class EventsTest {
         screen.dateTimeViewStart.setSelectedCalendar(start.getTime(), "", "");
         start.add(Calendar.HOUR_OF_DAY, 1);
         screen.dateTimeViewEnd.setSelectedCalendar(start.getTime(), "", "");
+        return screen;
+    }
+
+    @Test
+    public void anEventWithoutClientIsSavedWithTheTitleAskedFor() {
+        app.signIn();
+        SchedulingEventFragment screen = newEventTomorrow();
         screen.getView().findViewById(R.id.btn_save).performClick();
         AppTestSupport.waitFor(() -> titleDialog() != null);
 
@@ -68,5 +103,54 @@ public class EventsTest {
         assertEquals(app.companyId(), event.get("company").getAsString());
         Instant saved = Instant.parse(event.get("startTime").getAsString());
         assertTrue(saved.isAfter(Instant.now()) && Instant.parse(event.get("endTime").getAsString()).isAfter(saved));
+    }
+
+    @Test
+    public void anEventWithPickedClientTechPlaceAndVehicleIsSavedWithANewWorkOrder() {
+        app.signIn();
+        app.add("clients", "{name:'Ann Lee',phone:'5551234567',email:'ann@example.com'}");
+        app.app.backend.store.insert("places", com.google.gson.JsonParser.parseString("{place_id:'p1',name:'Joe Garage',"
+                + "vicinity:'1 Main St',geometry:{location:{lat:39.78,lng:-89.65}},address_components:["
+                + "{long_name:'1',types:['street_number']},{long_name:'Main St',types:['route']},"
+                + "{long_name:'Springfield',types:['locality']},{long_name:'IL',types:['administrative_area_level_1']}]}").getAsJsonObject());
+        SchedulingEventFragment screen = newEventTomorrow();
+
+        screen.selectClientView.tvLabelContent.performClick();
+        pickFirstRow(SchedulingSelectClientFragment.class, R.id.rcv_client, R.id.cb_client)
+                .getView().findViewById(R.id.btn_done).performClick();
+        waitClosed(SchedulingSelectClientFragment.class);
+        screen.selectAssignView.tvLabelContent.performClick();
+        pickFirstRow(SchedulingAssignToFragment.class, R.id.rcv_tech, R.id.cb_tech)
+                .getView().findViewById(R.id.btn_done).performClick();
+        waitClosed(SchedulingAssignToFragment.class);
+        screen.selectEventLocationView.tvLabelContent.performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, AddLocationFragment.class) != null
+                && ClientsApp.find(app.main, AddLocationFragment.class).getView() != null);
+        ((EditText) ClientsApp.find(app.main, AddLocationFragment.class).getView().findViewById(R.id.edt_search_location)).setText("Joe");
+        pickFirstRow(AddLocationFragment.class, R.id.rcv_location, 0);
+        waitClosed(AddLocationFragment.class);
+        screen.selectVehicleView.tvLabelContent.performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingAddVehicleFragment.class) != null
+                && ClientsApp.find(app.main, SchedulingAddVehicleFragment.class).getView() != null);
+        SchedulingAddVehicleFragment vehicle = ClientsApp.find(app.main, SchedulingAddVehicleFragment.class);
+        vehicle.onPickVehicleInfo("2020", "Toyota", "Camry", null, "", false);
+        vehicle.getView().findViewById(R.id.btn_add).performClick();
+        waitClosed(SchedulingAddVehicleFragment.class);
+        assertEquals("1 Main St, Springfield, IL", ((TextView) screen.selectEventLocationView.tvLabelContent).getText().toString());
+
+        screen.getView().findViewById(R.id.btn_save).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingCreateDocumentDialog.class) != null
+                && ClientsApp.find(app.main, SchedulingCreateDocumentDialog.class).getView() != null);
+        android.view.View dialog = ClientsApp.find(app.main, SchedulingCreateDocumentDialog.class).getView();
+        dialog.findViewById(R.id.rad_work_order).performClick();
+        dialog.findViewById(R.id.btn_create).performClick();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("events").size() == 1);
+        JsonObject event = app.app.backend.store.all("events").get(0);
+        assertEquals("Ann Lee", event.getAsJsonObject("client").get("name").getAsString());
+        assertEquals("Test Owner", event.getAsJsonArray("users").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("p1", event.getAsJsonObject("location").get("googlePlaceID").getAsString());
+        assertEquals("Camry", event.getAsJsonObject("workOrder").getAsJsonObject("vehicle").get("model").getAsString());
+        assertEquals(1, app.app.backend.store.all("workOrders").size());
+        assertTrue(app.app.backend.store.all("estimates").isEmpty());
     }
 }
