@@ -3,24 +3,32 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.model.PDR;
+import com.garvetor.mobiletechbooks.model.PaintBodyPanelItem;
 import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBodyPanel;
 import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.adapter.NotesAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageList;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentSizeFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,6 +36,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 16 (service menu and its plan gates), 17 (PDR, price-a-dent) and 18 (paint/body, remove & install). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +123,31 @@ public class ServicesTest {
     }
 
     @Test
+    public void priceADentDentIsPricedByTheDepthPicked() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Custom',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25,data:[{name:'Normal',length:[{name:'1',value:1}],"
+                + "depth:[{name:'Shallow to 1mm'},{name:'Medium 1-3mm'},{name:'Deep over 3mm'}]}]},"
+                + "values:[{length:0,dentType:0,depth:1,panel:'HOOD',value:120}]}").getAsJsonObject());
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
+        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
+        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        priceADent.onViewDetailServiceByPanelName(editor.getString(R.string.hood));
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentDamageList.class) != null);
+        VehicleApp.find(editor, PriceADentDamageList.class).onAddCustomView(0);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentSizeFragment.class) != null
+                && VehicleApp.find(editor, PriceADentSizeFragment.class).getView() != null);
+        PriceADentDamageDetailFragment dent = VehicleApp.find(editor, PriceADentDamageDetailFragment.class);
+        TabLayout depths = VehicleApp.find(editor, PriceADentSizeFragment.class).getView().findViewById(R.id.tab_depth);
+        assertEquals(3, depths.getTabCount());
+        depths.getTabAt(1).select();
+        AppTestSupport.waitFor(() -> dent.getDent().getAmount() == 120);
+        assertEquals(2, dent.getDent().getDepth());
+    }
+
+    @Test
     public void paintBodyPanelKeepsTheNotesTicked() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
@@ -128,6 +164,48 @@ public class ServicesTest {
         editor.onBackPressed();
         PaintBodyPanel saved = VehicleApp.prefs().getServicePaint().getPaintBodyPanels(hood);
         assertEquals(first.getName(), saved.getNotes().get(0).getName());
+    }
+
+    /** The paint labor row of that name, laid out. */
+    private static android.view.View laborRow(RecyclerView rows, String name) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.tvItemName);
+            if (label != null && name.contentEquals(label.getText())) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void paintLaborClearCoatFollowsThePaintHours() {
+        v.addAccord().add("pTimes", VehicleApp.array("[{name:'Hood',side:'none',items:[{name:'Paint',hours:2}]}]"));
+        v.signIn();
+        VehicleActivity editor = v.openEditor(VehicleApp.VIN, 1);
+        AppTestSupport.waitFor(() -> "Accord".equals(VehicleApp.prefs().getVehicleInfo().getModel()));
+        services(editor).onOpenService(ServiceType.PAINT_BODY, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyFragment.class) != null);
+        String hood = editor.getString(R.string.hood);
+        VehicleApp.find(editor, PaintBodyFragment.class).onViewDetailServiceByPanelName(hood);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyItemFragment.class) != null
+                && VehicleApp.find(editor, PaintBodyItemFragment.class).getView() != null);
+        RecyclerView rows = VehicleApp.find(editor, PaintBodyItemFragment.class).getView().findViewById(R.id.lv_item);
+        String clearCoat = editor.getString(R.string.add_for_clear_coat);
+        // The server's 2 paint hours; clear coat adds 40% of them.
+        AppTestSupport.waitFor(() -> laborRow(rows, clearCoat) != null);
+        assertEquals("0.8", ((TextView) laborRow(rows, clearCoat).findViewById(R.id.edtHour)).getText().toString());
+
+        ((TextView) laborRow(rows, editor.getString(R.string.paint)).findViewById(R.id.edtHour)).setText("3");
+        // The hour field reports a change once typing stops (300 ms).
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        AppTestSupport.waitFor(() -> "1.2".equals(((TextView) laborRow(rows, clearCoat).findViewById(R.id.edtHour)).getText().toString()));
+        laborRow(rows, clearCoat).findViewById(R.id.ivSelected).performClick();
+        editor.onBackPressed();
+        PaintBodyPanelItem saved = null;
+        for (PaintBodyPanelItem item : VehicleApp.prefs().getServicePaint().getPaintBodyPanels(hood).getItems()) {
+            if (clearCoat.equals(item.getName())) saved = item;
+        }
+        assertEquals(1.2, saved.getHour(), 0);
     }
 
     @Test
