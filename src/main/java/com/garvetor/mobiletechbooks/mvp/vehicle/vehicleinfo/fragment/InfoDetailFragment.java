@@ -1235,8 +1235,9 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
             mVibrator.vibrate(500);
             Bundle bundle = results.getExtras();
             String value = bundle.getString("scanned_code");
-            // A scanned stock code only updates the view here.
+            // The scanned stock code goes to the vehicle as the typed one does (callback).
             tvStockCode.setText(value);
+            getVehicle().setStock(tvStockCode.getText().toString());
         }
     }
 
