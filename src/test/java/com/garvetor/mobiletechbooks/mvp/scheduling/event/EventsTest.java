@@ -119,6 +119,7 @@ public class EventsTest {
         pickFirstRow(SchedulingSelectClientFragment.class, R.id.rcv_client, R.id.cb_client)
                 .getView().findViewById(R.id.btn_done).performClick();
         waitClosed(SchedulingSelectClientFragment.class);
+        assertEquals("Change client", screen.selectClientView.tvLabelContent.getText().toString());
         screen.selectAssignView.tvLabelContent.performClick();
         pickFirstRow(SchedulingAssignToFragment.class, R.id.rcv_tech, R.id.cb_tech)
                 .getView().findViewById(R.id.btn_done).performClick();
