@@ -114,6 +114,8 @@ public class PpfFragment extends BaseServiceFragment implements PpfContract.View
             mPricingType = ppf.getPricingType();
         }
         swpTab.getSubTabLayout().updateTabSelection(mPricingType.getCode());
+        // The tabs show the presenter's working copy, the one their edits change (not the loaded one).
+        ppf = mPpfPresenter.getCurrentPpf();
         if (mPackageFragment.isAdded()) mPackageFragment.onUpdateDataUI(ppf);
         if (mPanelsFragment.isAdded()) mPanelsFragment.onUpdateDataUI(ppf);
         if (mMaterialsFragment.isAdded()) mMaterialsFragment.onUpdateDataUI(ppf);
