@@ -22,11 +22,6 @@ public class StripePresenter extends BaseIPresenter<StripeModel, StripeContract$
             }
 
             @Override
-            public void showLoading() {
-
-            }
-
-            @Override
             public void hideLoading() {
 
             }

@@ -19,10 +19,6 @@ public class CheckListPresenter extends BaseIPresenter<CheckListModel, CheckList
     public CheckListContract$View createDummyView() {
         return new CheckListContract$View() {
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

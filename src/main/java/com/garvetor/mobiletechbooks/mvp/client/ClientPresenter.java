@@ -70,10 +70,6 @@ public class ClientPresenter extends BaseIPresenter<ClientModel, ClientContract.
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

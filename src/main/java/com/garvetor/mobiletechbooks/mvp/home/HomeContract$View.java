@@ -3,11 +3,6 @@ package com.garvetor.mobiletechbooks.mvp.home;
 import com.garvetor.mobiletechbooks.base.IView;
 
 public interface HomeContract$View extends IView<HomeContract$Presenter> {
-    /** The home screen shows no loading state. */
-    @Override
-    default void showLoading() {
-    }
-
 
     /**
      * A trialEnd of 0 means no trial, and HomeFragment hides the trial notice for it.

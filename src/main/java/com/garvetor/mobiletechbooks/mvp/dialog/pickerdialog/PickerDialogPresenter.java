@@ -60,10 +60,6 @@ public class PickerDialogPresenter extends BaseIPresenter<PickerDialogModel, Pic
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

@@ -42,10 +42,6 @@ public class FilterDatePresenter extends FilterPresenter<DateRange> implements F
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

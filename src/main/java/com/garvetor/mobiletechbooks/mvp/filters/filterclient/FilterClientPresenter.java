@@ -36,10 +36,6 @@ public class FilterClientPresenter extends FilterPresenter<Client> {
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

@@ -34,10 +34,6 @@ public class FilterCurrencyPresenter extends FilterPresenter<Currency> {
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

@@ -17,10 +17,5 @@ public interface LeadDetailContract {
         void goToEstimateDetail(EstimateFromLeadItem item);
 
         void onBack();
-
-        /** Screens of this contract show no loading state of their own. */
-        @Override
-        default void showLoading() {
-        }
     }
 }

@@ -12,9 +12,5 @@ public interface LeadListContract {
     }
 
     interface View extends IView<Presenter> {
-        /** The list shows its own loading state in the content fragment. */
-        @Override
-        default void showLoading() {
-        }
     }
 }

@@ -42,10 +42,6 @@ public class CalendarPresenter extends BaseIPresenter<CalendarModel, CalendarCon
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

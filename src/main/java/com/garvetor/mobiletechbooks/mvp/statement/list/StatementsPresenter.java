@@ -176,11 +176,6 @@ public class StatementsPresenter extends BaseIPresenter<StatementModel, Statemen
             }
 
             @Override
-            public void showLoading() {
-
-            }
-
-            @Override
             public void hideLoading() {
 
             }

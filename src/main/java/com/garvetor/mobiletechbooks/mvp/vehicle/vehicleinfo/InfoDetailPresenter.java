@@ -69,10 +69,6 @@ public class InfoDetailPresenter extends BaseIPresenter<InfoDetailModel, InfoDet
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

@@ -208,10 +208,6 @@ public class VehicleInfoFragment extends FragmentWithNavigationBar implements IS
     }
 
     @Override
-    public void showLoading() {
-    }
-
-    @Override
     public void hideLoading() {
     }
 }

@@ -21,10 +21,6 @@ public class LeadDetailHeaderPresenter extends BaseIPresenter<LeadDetailModel, L
     public LeadDetailHeaderContract.View createDummyView() {
         return new LeadDetailHeaderContract.View() {
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

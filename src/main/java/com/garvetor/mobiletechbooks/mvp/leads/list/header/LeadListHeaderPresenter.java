@@ -21,10 +21,6 @@ public class LeadListHeaderPresenter extends BaseIPresenter<LeadListModel, LeadL
     public LeadListHeaderContract.View createDummyView() {
         return new LeadListHeaderContract.View() {
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

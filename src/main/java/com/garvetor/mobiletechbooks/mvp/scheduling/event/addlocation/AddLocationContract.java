@@ -30,11 +30,5 @@ public interface AddLocationContract {
         void getDetailPlaceSuccess(DetailPlace places);
 
         void getDetailPlaceFail();
-
-        /** Screens of this contract show no loading state of their own. */
-        @Override
-        default void showLoading() {
-        }
-
     }
 }

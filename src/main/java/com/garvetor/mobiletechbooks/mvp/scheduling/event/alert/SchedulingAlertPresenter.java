@@ -33,10 +33,6 @@ public class SchedulingAlertPresenter extends BaseIPresenter<SchedulingAlertMode
             }
 
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 

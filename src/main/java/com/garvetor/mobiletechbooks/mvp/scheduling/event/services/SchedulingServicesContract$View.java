@@ -10,9 +10,4 @@ public interface SchedulingServicesContract$View extends IView<SchedulingService
      * Hands over the list the screen shows and edits in place.
      */
     void initListServiceDone(List<SchedulingServiceModel> tempList);
-
-    /** The services screen shows no loading state of its own. */
-    @Override
-    default void showLoading() {
-    }
 }

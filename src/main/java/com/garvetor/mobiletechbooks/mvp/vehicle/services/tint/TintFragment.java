@@ -105,11 +105,6 @@ public class TintFragment extends BaseServiceFragment implements TintContract.Vi
                 pricingType.getCode(), mTintNotesFragment.getNote());
     }
 
-
-    @Override
-    public void showLoading() {
-    }
-
     @Override
     public void hideLoading() {
 

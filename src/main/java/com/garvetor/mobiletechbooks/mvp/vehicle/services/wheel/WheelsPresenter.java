@@ -33,11 +33,6 @@ public class WheelsPresenter extends BaseIPresenter<ServiceModel, WheelsContract
     @Override
     public WheelsContract.View createDummyView() {
         return new WheelsContract.View() {
-
-            @Override
-            public void showLoading() {
-            }
-
             @Override
             public void hideLoading() {
 

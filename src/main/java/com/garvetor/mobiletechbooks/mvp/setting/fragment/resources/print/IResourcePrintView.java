@@ -3,11 +3,6 @@ package com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print;
 import com.garvetor.mobiletechbooks.base.IView;
 
 public interface IResourcePrintView extends IView {
-    /** The print screen shows its own download dialog. */
-    @Override
-    default void showLoading() {
-    }
-
     /**
      * Receives the local path of the downloaded PDF file.
      */

@@ -6,11 +6,6 @@ import com.garvetor.mobiletechbooks.model.vehicle.ResourceCategory;
 import java.util.List;
 
 public interface LegalDocContract$View extends IView<LegalDocContract$Presenter>{
-    /** The list reads a bundled file and shows no loading state. */
-    @Override
-    default void showLoading() {
-    }
-
     /**
      * Called with the legal document categories once they are loaded.
      */

@@ -107,11 +107,6 @@ public class StatementsContentFragment extends BaseFragment implements Statement
     }
 
     @Override
-    public void showLoading() {
-
-    }
-
-    @Override
     public void hideLoading() {
 
     }

@@ -23,11 +23,6 @@ public class PackageCaradasPresenter extends BaseIPresenter<PackageCaradasModel,
 
             }
 
-
-            @Override
-            public void showLoading() {
-            }
-
             @Override
             public void hideLoading() {
 

@@ -26,11 +26,6 @@ public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageLi
 
             }
 
-
-            @Override
-            public void showLoading() {
-            }
-
             @Override
             public void hideLoading() {
 

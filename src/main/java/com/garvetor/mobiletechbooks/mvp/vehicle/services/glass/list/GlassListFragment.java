@@ -162,10 +162,6 @@ public class GlassListFragment extends BaseFragment implements IPricingTabListen
     }
 
     @Override
-    public void showLoading() {
-    }
-
-    @Override
     public void hideLoading() {
     }
 

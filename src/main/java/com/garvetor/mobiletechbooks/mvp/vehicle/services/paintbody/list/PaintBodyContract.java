@@ -32,12 +32,5 @@ public interface PaintBodyContract {
 
     interface View extends IView<Presenter> {
         void onFetchDataDone(PaintBody paintBody, boolean isRefresh);
-
-        /**
-         * The paint/body screens show no loading of their own.
-         */
-        @Override
-        default void showLoading() {
-        }
     }
 }

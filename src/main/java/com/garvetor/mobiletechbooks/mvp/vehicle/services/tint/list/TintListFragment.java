@@ -255,11 +255,6 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
         }
     }
 
-
-    @Override
-    public void showLoading() {
-    }
-
     @Override
     public void hideLoading() {
 

@@ -134,11 +134,6 @@ public class TintNotesFragment extends BaseFragment implements IInfoFragment, Ti
 
     }
 
-
-    @Override
-    public void showLoading() {
-    }
-
     @Override
     public void hideLoading() {
 

@@ -112,11 +112,6 @@ public class TintVisualFragment extends BaseFragment implements IInfoFragment, T
 
     }
 
-
-    @Override
-    public void showLoading() {
-    }
-
     @Override
     public void hideLoading() {
 

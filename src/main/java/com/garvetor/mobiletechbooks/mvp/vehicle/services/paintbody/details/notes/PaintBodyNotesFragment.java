@@ -91,10 +91,6 @@ public class PaintBodyNotesFragment extends BaseFragment implements PaintBodyNot
     }
 
     @Override
-    public void showLoading() {
-    }
-
-    @Override
     public void hideLoading() {
     }
 }

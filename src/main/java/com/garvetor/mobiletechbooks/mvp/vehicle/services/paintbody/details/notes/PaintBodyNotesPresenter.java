@@ -80,10 +80,6 @@ public class PaintBodyNotesPresenter extends BaseIPresenter<ServiceModel, PaintB
     public PaintBodyNotesContract.View createDummyView() {
         return new PaintBodyNotesContract.View() {
             @Override
-            public void showLoading() {
-            }
-
-            @Override
             public void hideLoading() {
             }
 
