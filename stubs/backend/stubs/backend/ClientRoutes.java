@@ -1,6 +1,6 @@
 /*
  * Stand-in backend: clients and client groups, leads (list, decline, accept into an estimate),
- * lead photos as the storage host serves them, scheduling events, reminders (event alerts and client reminders) and the Google Places calls
+ * scheduling events, reminders (event alerts and client reminders) and the Google Places calls
  * the event screen makes (autocomplete, nearby, details), answered from the places a test holds
  * in the "places" collection. Records belong to the signed-in user's company; lists, filters and
  * paging work on what was sent and stored.
@@ -146,13 +146,6 @@ public final class ClientRoutes {
             data.add("client", client);
             data.add("estimate", estimate);
             return Backend.ok(data);
-        });
-        // A lead photo saved from its viewer: the storage host's file of that photo key, which is the
-        // photo the app uploaded to the photo bucket.
-        b.open("GET", "/files/([^/]+)", req -> {
-            JsonObject photo = StorageRoutes.find(b, "sample-photo-bucket", req.param(1));
-            if (photo == null) return Backend.fail(404, "No file " + req.param(1));
-            return java.util.Base64.getDecoder().decode(photo.get("data").getAsString());
         });
     }
 

@@ -145,15 +145,10 @@ public final class SalesRoutes {
 
     /** The filter's "startDate" and "endDate" (with the device's offset) bound the creation date. */
     private static boolean createdWithin(JsonObject filter, String created) {
-        try {
-            java.time.Instant at = java.time.OffsetDateTime.parse(created).toInstant();
-            String from = str(filter, "startDate");
-            String to = str(filter, "endDate");
-            if (!from.isEmpty() && at.isBefore(java.time.OffsetDateTime.parse(from).toInstant())) return false;
-            return to.isEmpty() || !at.isAfter(java.time.OffsetDateTime.parse(to).toInstant());
-        } catch (java.time.format.DateTimeParseException e) {
-            return true;
-        }
+        java.time.Instant at = SalesMoneyRoutes.instant(created);
+        java.time.Instant from = SalesMoneyRoutes.instant(str(filter, "startDate"));
+        java.time.Instant to = SalesMoneyRoutes.instant(str(filter, "endDate"));
+        return at == null || (from == null || !at.isBefore(from)) && (to == null || !at.isAfter(to));
     }
 
     /**

@@ -2,8 +2,9 @@
  * Stand-in backend, UI foundation part: the photo store that the app's S3 uploader (base/AmazonS3)
  * puts files into when the setting mtb.s3 points it here. Path-style S3 requests:
  * PUT /{bucket}/{key} keeps the body under that bucket and key, GET /{bucket}/{key} gives it back
- * (the links AmazonS3.getS3Link builds). Buckets: the app's photo bucket and the payment-evidence
- * bucket. S3 signs with its own credentials, so these endpoints take no access_token.
+ * (the links AmazonS3.getS3Link builds), and GET /files/{key} a photo of the photo bucket.
+ * Buckets: the app's photo bucket and the payment-evidence bucket. S3 signs with its own
+ * credentials, so these endpoints take no access_token.
  */
 package stubs.backend;
 
@@ -44,6 +45,13 @@ public final class StorageRoutes {
                 return new Backend.Reply(404, "<Error><Code>NoSuchKey</Code></Error>", "application/xml");
             }
             return Base64.getDecoder().decode(object.get("data").getAsString());
+        });
+        // The storage host's file of a photo key (a lead photo saved from its viewer): the photo the
+        // app uploaded to the photo bucket.
+        b.open("GET", "/files/([^/]+)", req -> {
+            JsonObject photo = find(b, "sample-photo-bucket", req.param(1));
+            if (photo == null) return Backend.fail(404, "No file " + req.param(1));
+            return Base64.getDecoder().decode(photo.get("data").getAsString());
         });
     }
 
