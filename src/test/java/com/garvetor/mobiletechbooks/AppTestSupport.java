@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.mvp.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -103,7 +110,7 @@ public final class AppTestSupport {
 
     /**
      * Lets the main looper (its clock moving a frame at a time, so that delayed work and layout
-     * passes run) and the app's background calls run until done holds (10 s at most).
+     * passes run) and the app's background calls run until done holds (20 s at most).
      */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
@@ -117,6 +124,24 @@ public final class AppTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    public static PreferManager prefs() {
+        return new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The first fragment of that type anywhere in the activity (nested ones included). */
+    public static <T> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** Writes what the activity shows to a PNG file (needs native graphics). */

@@ -1,10 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.client;
 
-import android.preference.PreferenceManager;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
@@ -14,7 +11,6 @@ import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,7 +50,7 @@ public final class ClientsApp {
     }
 
     public static PreferManager prefs() {
-        return new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        return AppTestSupport.prefs();
     }
 
     /** Picks the drawer row of that type and waits for its screen. */
@@ -73,16 +69,7 @@ public final class ClientsApp {
 
     /** The first fragment of that type anywhere in the activity (nested ones included). */
     public static <T> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        return AppTestSupport.find(activity, type);
     }
 
     public void stop() {

@@ -2,11 +2,8 @@ package com.garvetor.mobiletechbooks.mvp.vehicle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
@@ -15,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The vehicle part's way into the running app: sign in, then open the vehicle editor the way an
@@ -65,21 +61,12 @@ public final class VehicleApp {
     }
 
     public static PreferManager prefs() {
-        return new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        return AppTestSupport.prefs();
     }
 
     /** The first fragment of that type anywhere in the activity (nested ones included). */
     public static <T> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        return AppTestSupport.find(activity, type);
     }
 
     public static JsonArray array(String json) {
