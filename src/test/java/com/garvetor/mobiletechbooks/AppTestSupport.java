@@ -58,6 +58,13 @@ public final class AppTestSupport {
                     .getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            // Information bars queue behind the one shown (SnackbarManager is one per process): a
+            // bar an earlier test left showing, its timeout gone with that test's looper, would
+            // hold back this test's bars.
+            java.lang.reflect.Field bars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            bars.setAccessible(true);
+            bars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -70,6 +77,7 @@ public final class AppTestSupport {
     }
 
     public void stop() {
+        settle();
         backend.stop();
         for (String setting : SETTINGS) System.clearProperty(setting);
     }
@@ -124,6 +132,37 @@ public final class AppTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Lets the app's calls still running end, and their answers reach the screen, within this
+     * test: an answer posted to the main looper after the test runs when the next test starts,
+     * before that test's application exists.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 5_000;
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            quiet = backgroundBusy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether one of RxJava's threads, which the app's calls run on, is at work. */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Thread.State state = thread.getState();
+            if (thread.getName().startsWith("Rx") && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static PreferManager prefs() {

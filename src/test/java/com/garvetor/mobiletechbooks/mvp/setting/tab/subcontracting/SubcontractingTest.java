@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -113,7 +114,9 @@ public class SubcontractingTest {
         AppTestSupport.waitFor(() -> "Own Shop".equals(prefs.getCompanyName()));
         assertEquals(100, prefs.getPermission());
         assertFalse(me.has("originCompanyId"));
-        AppTestSupport.waitFor(() -> main.findViewById(R.id.btn_add_new_email).isShown());
+        // Switching back reloads the lists: wait for that load, so that it ends within the test.
+        SwipeRefreshLayout loading = main.findViewById(R.id.sub_srl_refresh);
+        AppTestSupport.waitFor(() -> main.findViewById(R.id.btn_add_new_email).isShown() && !loading.isRefreshing());
     }
 
     @Test

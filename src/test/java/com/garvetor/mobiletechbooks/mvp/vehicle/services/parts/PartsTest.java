@@ -174,7 +174,9 @@ public class PartsTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llFooter).getVisibility());
         tab.findViewById(R.id.btn_order_oem).performClick();
 
-        AppTestSupport.waitFor(() -> shadowOf(s.editor).peekNextStartedActivityForResult() != null);
+        // The editor itself was started for a result; wait for the web screen, started after it.
+        AppTestSupport.waitFor(() -> shadowOf(s.editor).peekNextStartedActivityForResult().intent.getComponent()
+                .getClassName().equals(WebViewActivity.class.getName()));
         ShadowActivity.IntentForResult checkout = shadowOf(s.editor).getNextStartedActivityForResult();
         Activity web = Robolectric.buildActivity(WebViewActivity.class, checkout.intent).setup().get();
         WebView page = web.findViewById(R.id.wvContent);
