@@ -65,6 +65,9 @@ public class SubcontractingTest {
         EditText email = main.findViewById(R.id.edt_add_email);
         main.findViewById(R.id.btn_add_new_email).performClick();
         AppTestSupport.waitFor(() -> MainScreen.showsText(main, "Please enter email."));
+        // The bar leaves after its time (the next one waits for it).
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(MainScreen.showsText(main, "Please enter email."));
         email.setText("nobody@sub.test");
         main.findViewById(R.id.btn_add_new_email).performClick();
         AppTestSupport.waitFor(() -> MainScreen.showsText(main, "No account uses nobody@sub.test"));
