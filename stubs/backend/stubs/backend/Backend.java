@@ -205,7 +205,11 @@ public final class Backend {
                 request.user = store.userByToken(headers.get("access_token"));
                 if (request.user == null) return fail(401, "Session expired");
             }
-            Object result = route.handler.handle(request);
+            // One request at a time on the store: a test that reads it never sees a request half done.
+            Object result;
+            synchronized (store) {
+                result = route.handler.handle(request);
+            }
             // Each successful reply to a signed-in user carries the session, as the server's do.
             if (result instanceof JsonObject && request.user != null
                     && ((JsonObject) result).has("success") && ((JsonObject) result).get("success").getAsBoolean()
