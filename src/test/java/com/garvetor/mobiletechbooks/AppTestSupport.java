@@ -125,13 +125,17 @@ public final class AppTestSupport {
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -145,11 +149,7 @@ public final class AppTestSupport {
         while (quiet < 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             quiet = backgroundBusy() ? 0 : quiet + 1;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
         }
         ShadowLooper.idleMainLooper();
     }

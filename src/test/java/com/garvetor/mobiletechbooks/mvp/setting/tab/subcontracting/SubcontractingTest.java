@@ -39,8 +39,6 @@ public class SubcontractingTest {
 
     @After
     public void tearDown() {
-        // The information bars animate in from the main looper; let them finish within the test.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         app.stop();
     }
 
