@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13's send-e-mail dialog: the ticked contacts and the document (ticked at start) make the request. */
+/** Job 13's send-e-mail dialog: the ticked contacts, the document (ticked at start) and the subject and message that name it make the request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SendEmailDialogTest {
@@ -56,6 +56,8 @@ public class SendEmailDialogTest {
         dialog.setStartFrom(R.string.estimate);
         dialog.setIds(Arrays.asList("e1"));
         dialog.setNumbers(Arrays.asList("#0007"));
+        dialog.setTotal(280);
+        dialog.setCurrency("USD");
         dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
             @Override
             public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String langCode) {
@@ -83,5 +85,9 @@ public class SendEmailDialogTest {
         assertEquals(1, sent.size());
         assertEquals(Arrays.asList("ann@client.test"), sent.get(0).getEmails());
         assertEquals(Arrays.asList("estimate"), sent.get(0).getIncludes());
+        // the subject names the document and its number, the message its kind and total
+        assertTrue(sent.get(0).getSubject(), sent.get(0).getSubject().startsWith("Estimate #0007 from "));
+        assertTrue(sent.get(0).getBody(), sent.get(0).getBody().contains("your estimate from "));
+        assertTrue(sent.get(0).getBody(), sent.get(0).getBody().contains("The total is $280.00."));
     }
 }
