@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -167,6 +168,12 @@ public final class AppTestSupport {
 
     public static PreferManager prefs() {
         return new PreferManager(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The image an object of the stand-in's S3 store holds; null when its bytes are none or no image. */
+    public static Bitmap storedImage(com.google.gson.JsonObject object) {
+        byte[] data = java.util.Base64.getDecoder().decode(object.get("data").getAsString());
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     /** The first fragment of that type anywhere in the activity (nested ones included). */

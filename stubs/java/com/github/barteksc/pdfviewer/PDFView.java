@@ -65,7 +65,8 @@ public class PDFView extends ScrollView {
         float[] size;
         try {
             size = renderWithPlatform(file);
-        } catch (Exception | UnsatisfiedLinkError e) {
+        } catch (Exception | LinkageError e) {
+            // A JVM host links neither the renderer's native code nor Android's own FileDescriptor members.
             size = new float[]{0, 0, 0};
         }
         if (size[0] == 0) {

@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.invoices.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -73,6 +75,7 @@ public class PaymentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the shot is decoded and uploaded
     public void checkWithEvidencePhotoStoresThePhotoWithThePayment() throws Exception {
         JsonObject invoice = s.seed("invoices", "{\"number\":8,\"total\":180,\"status\":false,\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
@@ -103,6 +106,7 @@ public class PaymentTest {
         JsonObject photo = s.app.backend.store.all("s3objects").get(0);
         JsonObject payment = s.app.backend.store.all("payments").get(0);
         assertEquals("mobiletechrxus", photo.get("bucket").getAsString());
+        assertNotNull(AppTestSupport.storedImage(photo));
         assertEquals(photo.get("key").getAsString(), payment.get("photoUrl").getAsString());
         assertEquals("check", payment.get("method").getAsString());
         assertEquals(180, payment.get("amount").getAsDouble(), 0.001);

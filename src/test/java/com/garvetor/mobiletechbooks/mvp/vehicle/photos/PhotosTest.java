@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.photos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 /** Job 25: a photo slot's camera (capture, use the photo) and the upload to the photo store. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the photo is decoded, drawn on and uploaded
 public class PhotosTest {
     private final VehicleApp v = new VehicleApp();
 
@@ -78,6 +81,7 @@ public class PhotosTest {
         shadowOf(editor).receiveResult(cameraIntent.intent, Activity.RESULT_OK, shot);
         AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty());
         assertEquals("sample-photo-bucket", v.app.backend.store.all("s3objects").get(0).get("bucket").getAsString());
+        assertNotNull(AppTestSupport.storedImage(v.app.backend.store.all("s3objects").get(0)));
     }
 
     /** Job 25: a note (shortcut chip and typed text) and a stroke drawn on the shot stay with the slot's photo in the vehicle. */
@@ -122,5 +126,6 @@ public class PhotosTest {
         assertEquals("HOOD", kept.getName());
         assertEquals("Dent on hood", kept.getNote());
         assertEquals(v.app.backend.store.all("s3objects").get(0).get("key").getAsString(), kept.getUrl());
+        assertNotNull(AppTestSupport.storedImage(v.app.backend.store.all("s3objects").get(0)));
     }
 }

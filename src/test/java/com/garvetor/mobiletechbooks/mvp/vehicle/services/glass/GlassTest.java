@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -63,6 +64,7 @@ public class GlassTest {
 
     /** Job 21: a certificate shot from GlasWeld is uploaded and set on the user under the user's own name. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the shot is decoded and uploaded
     public void aShotCertificateIsUploadedAndSetOnTheUser() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         ShadowCamera.addCameraInfo(0, back);
@@ -90,6 +92,7 @@ public class GlassTest {
         String name = "certificate_" + user.get("_id").getAsString() + ".jpg";
         assertEquals(name, user.get("glassCertificate").getAsString());
         assertEquals(name, s.v.app.backend.store.all("s3objects").get(0).get("key").getAsString());
+        assertNotNull(AppTestSupport.storedImage(s.v.app.backend.store.all("s3objects").get(0)));
         assertEquals(name, VehicleApp.prefs().getCertificateName());
     }
 }

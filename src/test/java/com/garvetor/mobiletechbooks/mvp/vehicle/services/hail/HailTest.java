@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.hail;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -126,6 +128,7 @@ public class HailTest {
 
     /** Job 17 (hail detail, line board): a panel's photo goes to the photo store and the vehicle's photos. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the shot is decoded and uploaded
     public void panelPhotoIsKeptWithTheVehicleThenTheLineBoardStripesTheScreen() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -155,6 +158,7 @@ public class HailTest {
         PhotoItem kept = VehicleApp.prefs().getVehiclePhoto().get(0);
         assertTrue(kept.getName().equalsIgnoreCase(hood));
         assertEquals(kept.getUrl(), v.app.backend.store.all("s3objects").get(0).get("key").getAsString());
+        assertNotNull(AppTestSupport.storedImage(v.app.backend.store.all("s3objects").get(0)));
 
         editor[0].onMenuItemSelected(new MenuItem(R.string.view_line_board, 0, MenuItem.MenuType.HAIL,
                 MenuItem.MenuItemType.VIEW_LINE_BOARD));
