@@ -219,8 +219,7 @@ public class Client extends BaseEntity
 
     private String groupName;
 
-    // A local file, like a photo's: not written with the client (Gson can't read java.io.File on Java 17).
-    private transient File mAvatarFile;
+    private File mAvatarFile;
     private boolean isSelect;
 
     public Client()
