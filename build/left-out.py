@@ -25,11 +25,16 @@ def classpath():
     return ':'.join(jars + [ROOT + '/target/aar-classes'])
 
 
+# Compiled after the rest, with the Dagger component that the build makes (pom.xml).
+HELD_BACK = ('MainApplication.java', 'MainApplication_MembersInjector.java', 'AppComponent.java')
+
+
 def sources():
     out = []
     for top in ('src/main/java', 'target/generated-sources/r', 'stubs/java'):
         for d, _, fs in os.walk(top):
-            out += [os.path.join(d, f) for f in fs if f.endswith('.java') and f != 'R$styleable.java']
+            out += [os.path.join(d, f) for f in fs
+                    if f.endswith('.java') and f != 'R$styleable.java' and f not in HELD_BACK]
     return sorted(out)
 
 
