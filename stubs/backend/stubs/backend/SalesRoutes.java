@@ -482,12 +482,19 @@ public final class SalesRoutes {
             prepare(doc);
             return Backend.ok(wrap("invoice", doc));
         });
-        // Tech pay: the body's payable list replaces the invoice's.
+        // Tech pay reset: the body's payable list replaces the invoice's, each amount back to the
+        // one first worked out for its tech (originalAmount).
         b.route("PUT", "/api/v6/invoices/([^/]+)/payable", req -> {
             JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
             if (doc == null) return Backend.fail(404, "Not found");
             JsonObject body = req.jsonObject();
-            if (body.has("payable")) doc.add("payable", body.get("payable"));
+            if (body.has("payable")) {
+                for (JsonElement p : body.getAsJsonArray("payable")) {
+                    JsonObject payable = p.getAsJsonObject();
+                    if (payable.has("originalAmount")) payable.add("amount", payable.get("originalAmount"));
+                }
+                doc.add("payable", body.get("payable"));
+            }
             return Backend.ok(wrap("invoice", doc));
         });
         b.route("DELETE", "/api/v6/invoices/([^/]+)/vehicles", req -> {

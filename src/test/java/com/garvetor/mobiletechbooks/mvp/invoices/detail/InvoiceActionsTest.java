@@ -45,7 +45,7 @@ public class InvoiceActionsTest {
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         return s.seed("invoices", "{\"number\":6,\"total\":200,\"status\":" + open + ",\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"workOrders\":1"
-                + ",\"payable\":[{\"_id\":\"p1\",\"amount\":0,\"user\":{\"_id\":\"t1\",\"name\":\"Tom Tech\"}}]"
+                + ",\"payable\":[{\"_id\":\"p1\",\"amount\":0,\"originalAmount\":200,\"user\":{\"_id\":\"t1\",\"name\":\"Tom Tech\"}}]"
                 + ",\"signature\":\"" + s.app.backend.baseUrl() + "/sig.png\""
                 + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
                 + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 200).replace("[]", ASSIGNED) + "]}");
@@ -89,6 +89,23 @@ public class InvoiceActionsTest {
 
         AppTestSupport.waitFor(() -> payable(invoice).get("amount").getAsDouble() == 150);
         assertEquals("t1", payable(invoice).getAsJsonObject("user").get("_id").getAsString());
+    }
+
+    /** Job 32: the tech's page shows; an amount typed in, Reset (confirmed) brings back the worked-out one. */
+    @Test
+    public void techPayResetBringsBackTheOriginalAmount() {
+        JsonObject invoice = invoice(false);
+        openDetail(invoice).findViewById(R.id.techpay_invoice_btn).performClick();
+        PayableFragment page = SalesTestSupport.waitForFragment(main, PayableFragment.class);
+        AppTestSupport.waitFor(() -> page.getView() != null && page.getView().getHeight() > 0);
+        EditText amount = page.getView().findViewById(R.id.tvItemPrice);
+        amount.setText("150");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        SalesTestSupport.find(main, PayableDialog.class).getView().findViewById(R.id.tvReset).performClick();
+        tap(main, EstimateDialog.TypeButtonDialog.YES);
+
+        AppTestSupport.waitFor(() -> amount.getText().toString().equals("$200.00"));
+        assertEquals(200, payable(invoice).get("amount").getAsDouble(), 0.001);
     }
 
     private static JsonObject payable(JsonObject invoice) {
