@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.estimates.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,10 @@ public class EstimateDetailTest {
 
         // The vehicle row's approve button saves the pending changes, then the vehicle.
         RecyclerView rows = ScreensTestSupport.layOut((RecyclerView) detail.requireView().findViewById(R.id.rv_vehicle));
+        // The one vehicle's row is open, its Towing service shown as a chip.
+        RecyclerView chips = rows.getChildAt(0).findViewById(R.id.rcvServices);
+        assertEquals(1, chips.getChildCount());
+        assertTrue(SalesTestSupport.shows(chips, "Towing"));
         rows.getChildAt(0).findViewById(R.id.radApprove).performClick();
         AppTestSupport.waitFor(() -> "Approved".equals(estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("status").getAsString()));
         assertEquals(0.08, estimate.get("tax").getAsDouble(), 1e-9);
