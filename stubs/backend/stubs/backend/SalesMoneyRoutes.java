@@ -1,6 +1,7 @@
 /*
  * Stand-in backend: payments (offline ones count at once; a card payment waits for Stripe, which
- * can't be reached here, so it stays pending), receipts, the reader's connection token, client
+ * can't be reached here, so it stays pending unless a card reader processed it), receipts, the
+ * reader's connection token, Stripe's side for the Terminal stand-in (a processed intent), client
  * statements with their PDF, and the sales, tech-pay and service reports with their PDF and
  * e-mail. Everything is worked out from the invoices and payments the app stored.
  */
@@ -37,6 +38,7 @@ public final class SalesMoneyRoutes {
     static final String PAYMENTS = "payments";
     static final String STATEMENTS = "statements";
     static final String RECEIPTS = "receipts";
+    static final String CONNECTION_TOKENS = "connectionTokens";
 
     private SalesMoneyRoutes() {
     }
@@ -58,7 +60,7 @@ public final class SalesMoneyRoutes {
             if (str(body, "method").isEmpty()) return Backend.fail(400, "Choose a payment method");
             JsonObject payment = body.deepCopy();
             boolean offline = "offline".equals(str(body, "status"));
-            // A card payment is pending until Stripe confirms it, which never happens here.
+            // A card payment is pending until Stripe confirms it: only a reader's does here (below).
             payment.addProperty("status", offline ? "offline" : "pending");
             payment.addProperty("active", true);
             payment.addProperty("dateCreated", now());
@@ -113,11 +115,33 @@ public final class SalesMoneyRoutes {
             b.store.insert(RECEIPTS, receipt);
             return Backend.ok(null);
         });
-        // The card reader's connection token (the Terminal stand-in asks for it on discovery).
+        // The card reader's connection token (the Terminal stand-in asks for it on discovery),
+        // kept with the company whose reader it lets in.
         b.route("GET", "/api/v6/payments/connectionToken", req -> {
+            JsonObject token = new JsonObject();
+            token.addProperty("token", "pst_" + SalesRoutes.newId());
+            token.addProperty(OWNER, str(req.user, "companyId"));
+            b.store.insert(CONNECTION_TOKENS, token);
             JsonObject data = new JsonObject();
-            data.addProperty("token", "pst_" + SalesRoutes.newId());
+            data.add("token", token.get("token"));
             return Backend.ok(data);
+        });
+        // Stripe's side, for the Terminal stand-in (its stripe.api setting): the intent a reader
+        // processed, with that reader's connection token, counts its pending card payment.
+        b.open("POST", "/terminal/payment_intents/([^/]+)/process", req -> {
+            String bearer = req.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
+            JsonObject token = b.store.findBy(CONNECTION_TOKENS, "token", bearer);
+            if (token == null) return Backend.fail(401, "Unknown connection token");
+            JsonObject payment = null;
+            for (JsonObject p : b.store.all(PAYMENTS)) {
+                if (req.param(1).equals("pi_" + str(p, "_id")) && str(p, OWNER).equals(str(token, OWNER))) payment = p;
+            }
+            if (payment == null) return Backend.fail(404, "No such payment intent");
+            if (!"pending".equals(str(payment, "status"))) return Backend.fail(400, "This payment is already " + str(payment, "status"));
+            payment.addProperty("status", "succeeded");
+            JsonObject invoice = b.store.find(INVOICES, str(payment, "invoice"));
+            if (invoice != null) updateInvoicePayment(b, invoice);
+            return Backend.ok(null);
         });
     }
 

@@ -41,8 +41,8 @@ public final class AppTestSupport {
 
     public final Backend backend = Backend.start();
 
-    /** The settings that point the app's outside hosts (backend, Places, storage, S3) here. */
-    private static final String[] SETTINGS = {"mtb.backend", "mtb.places", "mtb.storage", "mtb.s3"};
+    /** The settings that point the app's outside hosts (backend, Places, storage, S3, the card reader's Stripe) here. */
+    private static final String[] SETTINGS = {"mtb.backend", "mtb.places", "mtb.storage", "mtb.s3", "stripe.api"};
 
     public AppTestSupport() {
         for (String setting : SETTINGS) System.setProperty(setting, backend.baseUrl());
@@ -66,6 +66,10 @@ public final class AppTestSupport {
                     .getDeclaredField("snackbarManager");
             bars.setAccessible(true);
             bars.set(null, null);
+            // The card reader's Terminal is one per process too, holding an earlier test's listener.
+            java.lang.reflect.Field terminal = com.stripe.stripeterminal.Terminal.class.getDeclaredField("sInstance");
+            terminal.setAccessible(true);
+            terminal.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,34 +1,46 @@
 package com.garvetor.mobiletechbooks.stripe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
-import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.MenuItem;
-import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceActionsTest;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.PaymentLandscapeActivity;
+import com.garvetor.mobiletechbooks.mvp.invoices.payment.ReceiptSuccessEndFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentDetailFragment;
-import com.garvetor.mobiletechbooks.utils.ActivityUtils;
-import com.google.gson.Gson;
+import com.garvetor.mobiletechbooks.stripe.dialog.SoftwareUpdateProcessDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.stripe.stripeterminal.Terminal;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 34: with the company's Stripe account, Bluetooth on and location allowed, the payment screen
- * starts the card reader: the Terminal gets its connection token from the backend and discovers.
+ * Job 34: with the company's Stripe account, Bluetooth on and location allowed, an invoice's Pay
+ * takes a typed amount through the card reader: the reader found is connected, its update
+ * installed, the card taken, and the payment counts on the invoice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardReaderTest {
@@ -40,22 +52,66 @@ public class CardReaderTest {
     }
 
     @Test
-    public void paymentScreenStartsTheReaderWithTheBackendsToken() {
+    public void readerTakesTheTypedAmountAndTheInvoiceShowsIt() {
+        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         JsonObject invoice = s.seed("invoices", "{\"number\":5,\"total\":90,\"status\":false,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
+        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{\"userID\":\"acct_shop\",\"feeCredit\":0}"));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.prefs().setShowOnboarding(false); // the tour was taken: back leaves a screen
         MainActivity main = s.signIn();
-        // The company's Stripe account, which the app learns with the session of its next request.
-        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{\"userID\":\"acct_shop\",\"feeCredit\":0}"));
         SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
         SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
-        AppTestSupport.waitFor(() -> true);
+        SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice.get("_id").getAsString());
+        InvoiceDetailFragment detail = SalesTestSupport.waitForFragment(main, InvoiceDetailFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.OK_GOT_IT_FOR_NOW);
+        detail.getView().findViewById(R.id.pay_invoice_btn).performClick();
 
-        ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
-                PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
-        SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class);
-        AppTestSupport.waitFor(() -> Terminal.isInitialized() && Terminal.getInstance().getConnectionToken() != null);
-        assertTrue(Terminal.getInstance().getConnectionToken().startsWith("pst_"));
+        // The amount typed, then the bar's reader button; the reader found is tapped, its update installed.
+        PaymentDetailFragment pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class);
+        ((EditText) pay.getView().findViewById(R.id.edt_amount_to_pay)).setText("40");
+        pay.getView().findViewById(R.id.flOptionMenu).performClick();
+        StripeReaderFragment readers = SalesTestSupport.waitForFragment(main, StripeReaderFragment.class);
+        RecyclerView list = readers.getView().findViewById(R.id.rcv_readers);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(list).getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) != null);
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
+
+        // Done starts the payment: the card is taken and Stripe's side counts it.
+        readers.getView().findViewById(R.id.btn_reader_dialog_done).performClick();
+        AppTestSupport.waitFor(() -> !s.app.backend.store.all("payments").isEmpty()
+                && !"pending".equals(s.app.backend.store.all("payments").get(0).get("status").getAsString()));
+        JsonObject payment = s.app.backend.store.all("payments").get(0);
+        assertEquals(40, payment.get("amount").getAsDouble(), 0.001);
+        assertTrue(payment.get("cardReader").getAsBoolean());
+        assertEquals("succeeded", payment.get("status").getAsString());
+        assertEquals(40, invoice.getAsJsonObject("payment").get("amount").getAsDouble(), 0.001);
+
+        // The receipt's No thanks, then Back to invoice: the invoice reloads with the payment.
+        ShadowActivity.IntentForResult started = receiptScreen(main);
+        Activity receipt = Robolectric.buildActivity(PaymentLandscapeActivity.class, started.intent).setup().get();
+        receipt.findViewById(R.id.receipt_start_no_thanks).performClick();
+        SalesTestSupport.waitForFragment((PaymentLandscapeActivity) receipt, ReceiptSuccessEndFragment.class);
+        receipt.findViewById(R.id.receipt_end_back_to_invoice).performClick();
+        shadowOf(main).receiveResult(started.intent, shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Partially paid"));
+    }
+
+    /** The receipt screen that main started for a result (what it started before is passed over). */
+    private static ShadowActivity.IntentForResult receiptScreen(MainActivity main) {
+        AppTestSupport.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).peekNextStartedActivityForResult();
+            if (next == null) return false;
+            if (next.intent.hasExtra("ext_payment_id")) return true;
+            shadowOf(main).getNextStartedActivityForResult();
+            return false;
+        });
+        return shadowOf(main).getNextStartedActivityForResult();
     }
 }

@@ -113,7 +113,7 @@ public class InvoiceActionsTest {
     }
 
     /** Taps the button tagged so in a shown dialog, once there is one. */
-    static void tap(FragmentActivity activity, Object tag) {
+    public static void tap(FragmentActivity activity, Object tag) {
         AppTestSupport.waitFor(() -> button(activity.getSupportFragmentManager(), tag) != null);
         button(activity.getSupportFragmentManager(), tag).performClick();
         AppTestSupport.waitFor(() -> true);
