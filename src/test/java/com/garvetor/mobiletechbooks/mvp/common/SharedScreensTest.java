@@ -1,0 +1,101 @@
+package com.garvetor.mobiletechbooks.mvp.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.signature.view.SignatureActivity;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The shared layouts as the jobs tap them: dialog buttons, the list's option button, the detail's actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h820dp")
+public class SharedScreensTest {
+    private final SalesTestSupport s = new SalesTestSupport();
+
+    @Before
+    public void setUp() {
+        ScreensTestSupport.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    /** Job 4: the logout question's Cancel is on screen and keeps the user signed in. */
+    @Test
+    public void logoutCancelIsOnScreenAndKeepsTheSession() {
+        MainActivity main = s.signIn();
+        main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.MAIN_MENU, MenuItem.MenuItemType.LOGOUT));
+        EstimateDialog dialog = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
+        ViewGroup buttons = dialog.requireView().findViewById(R.id.ll_button);
+        View cancel = buttons.getChildAt(1);
+        assertEquals(EstimateDialog.TypeButtonDialog.CANCEL, cancel.getTag());
+        assertTrue(cancel.getWidth() > 0 && cancel.getRight() <= buttons.getWidth());
+        cancel.performClick();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && !dialog.isAdded());
+        assertTrue(AppTestSupport.prefs().isLogin());
+    }
+
+    /** Job 11: the estimate list's option button shows and opens its right menu. */
+    @Test
+    public void listOptionButtonOpensTheRightMenu() {
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        EstimateListFragment list = SalesTestSupport.waitForFragment(main, EstimateListFragment.class);
+        View option = list.requireView().findViewById(R.id.flOptionMenu);
+        assertTrue(option.isShown());
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.flRightMenu).getParent();
+        option.performClick();
+        // the drawer slides in as the screen is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        AppTestSupport.waitFor(() -> {
+            ScreensTestSupport.frame();
+            main.getWindow().getDecorView().draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
+    }
+
+    /** Job 12: an open estimate with an approved vehicle shows Convert to work order, which goes on to the signature. */
+    @Test
+    public void convertToWorkOrderCanBeTapped() {
+        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
+        JsonObject estimate = s.seed("estimates", "{\"number\":4,\"total\":120,\"client\":" + SalesTestSupport.client("c1", "Ann Lee")
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120).replace("Undecided", "Approved") + "]}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
+        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
+        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        View convert = detail.requireView().findViewById(R.id.convert_to_work_order_btn);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && convert.isShown());
+        convert.performClick();
+        assertEquals(SignatureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
