@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.scheduling.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,10 +58,14 @@ public class CalendarTest {
         AppTestSupport.waitFor(() -> {
             DayCalendarFragment day = ClientsApp.find(app.main, DayCalendarFragment.class);
             return day != null && day.getView() != null
-                    && ((ViewGroup) day.getView().findViewById(R.id.fl_event_container)).getChildCount() == 1;
+                    && ((ViewGroup) day.getView().findViewById(R.id.fl_event_container)).getChildCount() == 1
+                    && ((ViewGroup) day.getView().findViewById(R.id.fl_event_container)).getChildAt(0).getWidth() > 0;
         });
         ViewGroup events = ClientsApp.find(app.main, DayCalendarFragment.class).getView().findViewById(R.id.fl_event_container);
         assertEquals("Hail job", ((TextView) events.getChildAt(0).findViewById(R.id.tv_event_title)).getText().toString());
+        // Placed along the day's hours (10:00), within the container, which would clip it otherwise.
+        android.view.View hail = events.getChildAt(0);
+        assertTrue(hail.getX() > 0 && hail.getWidth() > 0 && hail.getX() + hail.getWidth() <= events.getWidth());
 
         ((TabLayout) app.main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         AppTestSupport.waitFor(() -> {
