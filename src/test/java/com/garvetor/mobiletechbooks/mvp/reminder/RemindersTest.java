@@ -1,7 +1,9 @@
 package com.garvetor.mobiletechbooks.mvp.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.google.gson.JsonObject;
 
@@ -93,5 +96,45 @@ public class RemindersTest {
         assertEquals(annId, reminder.get("client").getAsString());
         assertEquals("Regarding your 2020 Toyota Camry:", reminder.get("message").getAsString());
         assertEquals("2030-01-02", reminder.get("sendDate").getAsString().substring(0, 10));
+    }
+
+    /** Taps a view as a user can: it must be on screen with a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    private void confirm() {
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, EstimateDialog.class) != null
+                && ClientsApp.find(app.main, EstimateDialog.class).getView() != null);
+        ClientsApp.find(app.main, EstimateDialog.class).requireView().findViewWithTag(EstimateDialog.TypeButtonDialog.YES).performClick();
+    }
+
+    @Test
+    public void aReminderIsDeletedByItsRowsIconAndTheRestByClearAll() {
+        app.signIn();
+        String annId = app.add("clients", "{name:'Ann Lee',phone:'5551234567'}").get("_id").getAsString();
+        for (String day : new String[]{"02", "03"}) {
+            app.add("reminders", "{client:'" + annId + "',clientNumber:'5551234567',active:true,"
+                    + "message:'Note " + day + "',sendDate:'2030-01-" + day + "T09:00:00'}");
+        }
+        ActivityUtils.addFragment(R.id.flContainer, app.main.getSupportFragmentManager(),
+                ReminderFragment.newInstance(annId, "5551234567", "Ann Lee", null), true);
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            ReminderListFragment list = ClientsApp.find(app.main, ReminderListFragment.class);
+            RecyclerView rv = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.rcv_list);
+            return rv != null && rv.findViewHolderForAdapterPosition(2) != null;
+        });
+        RecyclerView rv = ClientsApp.find(app.main, ReminderListFragment.class).getView().findViewById(R.id.rcv_list);
+
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imv_deleted));
+        confirm();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("reminders").size() == 1);
+        assertEquals("Note 03", app.app.backend.store.all("reminders").get(0).get("message").getAsString());
+
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clear_all_view));
+        confirm();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("reminders").isEmpty());
     }
 }
