@@ -29,7 +29,8 @@ public class LeadListFragment extends BaseListESTWOIVFragment<EstimateHeaderList
 
     @Override
     protected String getType() {
-        return getString(R.string.leads);
+        // The header adds the plural's "s" to this count's name.
+        return getString(R.string.lead);
     }
 
     @Override
