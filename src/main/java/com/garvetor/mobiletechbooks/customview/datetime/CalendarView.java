@@ -279,7 +279,7 @@ public class CalendarView extends LinearLayout {
         mWeekDaysRow.removeAllViews();
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_WEEK, day.getFirstDayOfWeek());
-        SimpleDateFormat format = new SimpleDateFormat(isShortWeekDays ? "EEEEE" : "EEE", Locale.getDefault());
+        android.icu.text.SimpleDateFormat format = new android.icu.text.SimpleDateFormat(isShortWeekDays ? "EEEEE" : "EEE", Locale.getDefault());
         for (int i = 0; i < DAYS; i++) {
             TextView label = cell(0, format.format(day.getTime()));
             label.setTypeface(Typeface.DEFAULT_BOLD);
