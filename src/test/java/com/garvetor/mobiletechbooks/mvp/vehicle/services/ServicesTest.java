@@ -20,9 +20,9 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.adapter.NotesAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.item.PaintBodyItemFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.details.notes.PaintBodyNotesFragment;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.PdrFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list.PdrListFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.visual.PdrVisualFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageList;
@@ -87,9 +87,9 @@ public class ServicesTest {
         RecyclerView panels = VehicleApp.find(editor, PdrListFragment.class).getView().findViewById(R.id.rcv_pdr_panels);
         // The vehicle's panels are loaded before one is picked.
         AppTestSupport.waitFor(() -> panels.getAdapter() != null && panels.getAdapter().getItemCount() > 0);
-        PdrFragment pdr = VehicleApp.find(editor, PdrFragment.class);
         String hood = editor.getString(R.string.hood);
-        pdr.onClickPanel(hood);
+        // The hood's node on the diagram, which names its panel by its tag.
+        VehicleApp.find(editor, PdrVisualFragment.class).getView().findViewById(R.id.tv_hood).performClick();
         AppTestSupport.waitFor(() -> {
             for (PdrPanel panel : ((PdrListAdapter) panels.getAdapter()).getDataList()) {
                 if (panel.isSelected() && hood.equalsIgnoreCase(panel.getName())) return true;
