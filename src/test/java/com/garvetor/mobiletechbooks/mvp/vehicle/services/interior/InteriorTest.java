@@ -1,21 +1,30 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.PricingType;
 import com.garvetor.mobiletechbooks.model.services.interior.Interior;
 import com.garvetor.mobiletechbooks.model.services.interior.InteriorPanel;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.item.InteriorItemFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Interior (job 20): under item pricing the amount is the damaged panels' sum; only they are stored. */
+/** Interior (job 20): a panel opens from the diagram; under item pricing the amount is the damaged panels' sum; only they are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class InteriorTest {
     private final ServicesApp s = new ServicesApp();
@@ -45,5 +54,24 @@ public class InteriorTest {
         assertEquals(PricingType.INTERIOR_ITEM.getCode(), stored.getPricingMethod());
         assertEquals(150, stored.getAmount(), 0.001);
         assertEquals(2, stored.getPanels().size());
+    }
+
+    @Test
+    public void aPanelTappedOnTheDiagramShowsItsItemsAndTicksOne() {
+        s.open(ServiceType.INTERIOR, InteriorFragment.class);
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, InteriorVisualFragment.class).getView() != null);
+        // The dashboard on the diagram, which names its panel by its tag.
+        VehicleApp.find(s.editor, InteriorVisualFragment.class).getView().findViewById(R.id.iv_dashboard).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, InteriorItemFragment.class) != null
+                && VehicleApp.find(s.editor, InteriorItemFragment.class).getView() != null);
+        RecyclerView items = VehicleApp.find(s.editor, InteriorItemFragment.class).getView().findViewById(R.id.rcv_list);
+        AppTestSupport.waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
+        // Each item is shown with its sub-items (material, damage, size, color), none chosen yet.
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 3000);
+        View damage = items.getChildAt(1);
+        assertEquals("Damage", ((TextView) damage.findViewById(R.id.tvItemName)).getText().toString());
+        damage.findViewById(R.id.ll_select_item).performClick();
+        assertTrue(((CheckBox) damage.findViewById(R.id.accb_item)).isChecked());
     }
 }
