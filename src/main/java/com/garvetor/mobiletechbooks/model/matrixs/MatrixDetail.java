@@ -15,6 +15,10 @@ public class MatrixDetail implements IMatrixDetailProperties, Serializable {
     private String id;
 
     @Expose
+    @SerializedName("name")
+    private String name;
+
+    @Expose
     @SerializedName("hailDefault")
     private HailDefault hailDefault;
 
@@ -28,6 +32,14 @@ public class MatrixDetail implements IMatrixDetailProperties, Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public HailDefault getHailDefault() {

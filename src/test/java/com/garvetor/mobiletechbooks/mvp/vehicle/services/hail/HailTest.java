@@ -75,6 +75,7 @@ public class HailTest {
 
         AppTestSupport.waitFor(() -> hail.mPresenter.getMatrix() != null);
         assertEquals(matrix.get("_id").getAsString(), hail.mPresenter.getMatrix().getId());
+        assertEquals("Standard", hail.mPresenter.getMatrix().getName());
         String hood = editor.getString(R.string.hood);
         assertEquals(2, hail.mPresenter.getHailPanel(hood).getQuantityList().size());
     }
