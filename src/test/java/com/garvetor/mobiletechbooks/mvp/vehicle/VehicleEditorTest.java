@@ -91,7 +91,12 @@ public class VehicleEditorTest {
         v.app.backend.store.insert("nadaValues", nada);
         comp.onGetNADAinfo();
         AppTestSupport.waitFor(() -> text(editor, R.id.value_content).equals(editor.getString(R.string.refresh)));
-        assertTrue(text(editor, R.id.tv_amount).contains("0.00"));
+        TextView amount = rows.getChildAt(0).findViewById(R.id.tv_amount);
+        assertEquals("$20,000.00", amount.getText().toString());
+        // A step down shows 95% of the value.
+        rows.getChildAt(0).findViewById(R.id.turn_down).performClick();
+        assertEquals("95%", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("$19,000.00", amount.getText().toString());
     }
 
     /** The misc service's first row, once shown. */
