@@ -77,7 +77,12 @@ public class VehicleInfoTest {
         AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateVinDialog);
         Dialog duplicates = ShadowDialog.getLatestDialog();
-        assertEquals(1, ((RecyclerView) duplicates.findViewById(R.id.rcvDuplicateVin)).getAdapter().getItemCount());
+        RecyclerView rows = duplicates.findViewById(R.id.rcvDuplicateVin);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // The row is laid out (the list has a layout manager).
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getChildCount());
     }
 
     @Test
