@@ -22,6 +22,7 @@ import com.garvetor.mobiletechbooks.model.rules.VinRule;
 import com.garvetor.mobiletechbooks.model.services.glass.GlassPanel;
 import com.garvetor.mobiletechbooks.model.services.hail.HailMatrix;
 import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBodyPanel;
+import com.garvetor.mobiletechbooks.model.services.parts.PartCategory;
 import com.garvetor.mobiletechbooks.model.services.parts.PartPanel;
 import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
 import com.garvetor.mobiletechbooks.model.services.tint.TintPanel;
@@ -212,7 +213,10 @@ public class VehicleUtils {
                 break;
             case PARTS:
                 for (PanelEnum panel : body) {
-                    panels.add(new PartPanel(panel.name(), panel.getName(context)));
+                    PartPanel partPanel = new PartPanel(panel.name(), panel.getName(context));
+                    // A non-OEM part of a panel is the panel itself; "Custom" (PartsTypeFragment) names any other.
+                    partPanel.setNonOEMCategories(Arrays.asList(new PartCategory(partPanel.getFullName())));
+                    panels.add(partPanel);
                 }
                 break;
             case TINT:

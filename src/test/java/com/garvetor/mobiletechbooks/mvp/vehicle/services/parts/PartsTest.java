@@ -22,12 +22,15 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.customview.input.InputView;
 import com.garvetor.mobiletechbooks.model.Part;
+import com.garvetor.mobiletechbooks.model.services.parts.PartCategory;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOffer;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCategoryAdapter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCategoryFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartLocationFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartOfferFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSearchFragment;
@@ -100,6 +103,22 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> true);
         assertTrue(s.v.app.backend.store.all("partCheckouts").isEmpty());
         assertFalse(order.isOrderStatus());
+    }
+
+    @Test
+    public void anAftermarketPartOfAPanelIsThePanelItselfOrACustomOne() {
+        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        String hood = RuntimeEnvironment.getApplication().getString(R.string.hood);
+        parts.onViewDetailServiceByPanelName(hood);
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
+        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(1).findViewById(R.id.flRoot).performClick(); // Aftermarket, after OEM in the US
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartCategoryFragment.class) != null);
+        RecyclerView categories = VehicleApp.find(s.editor, PartCategoryFragment.class).requireView().findViewById(R.id.rv_content);
+        List<PartCategory> listed = ((PartCategoryAdapter) categories.getAdapter()).getDataList();
+        assertEquals(2, listed.size());
+        assertEquals(hood, listed.get(0).getLabel());
     }
 
     @Test
