@@ -173,22 +173,17 @@ public class CaradasFragment extends BaseServiceFragment implements IServiceProp
 
         void onVehicleInformationClick() {
         saveCaradas();
-        openScreen(CaradasVehicleInformationFragment.newInstance());
+        CaradasVehicleInformationFragment fragment = CaradasVehicleInformationFragment.newInstance();
+        fragment.setCaradasVehicleInfoCallback(info -> {
+            mCaradas.setVehicleInformation(info);
+            saveCaradas();
+        });
+        openScreen(fragment);
     }
 
     private void openScreen(Fragment fragment) {
         if (!canClick() || getActivity() == null) return;
         ActivityUtils.addFragment(R.id.flContainer, getActivity().getSupportFragmentManager(), fragment, true);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // The vehicle information screen stores its part itself.
-        if (mCaradas != null) {
-            Caradas stored = mPreferManager.getServiceCaradas();
-            if (stored != null) mCaradas.setVehicleInformation(stored.getVehicleInformation());
-        }
     }
 
     @Override

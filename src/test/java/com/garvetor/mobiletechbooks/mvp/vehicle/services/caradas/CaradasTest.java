@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -11,13 +14,16 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: CarADAS, offered only to a company on the CarADAS plan. */
+/** Job 22: CarADAS, offered only to a company on the CarADAS plan; its vehicle information and documents. */
 @RunWith(RobolectricTestRunner.class)
 public class CaradasTest {
     private final ServicesApp s = new ServicesApp();
@@ -47,5 +53,35 @@ public class CaradasTest {
                 && VehicleApp.prefs().getServiceCaradas().getAmount() == 200);
         assertTrue(VehicleApp.prefs().getServiceCaradas().isHasPackage());
         assertEquals(2, VehicleApp.prefs().getServiceCaradas().getServices().size() + VehicleApp.prefs().getServiceCaradas().getPackages().size());
+    }
+
+    @Test
+    public void theVehicleInformationIsKeptWithTheService() {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],vehicleInformation:"
+                + "{vehicleItems:[{name:'Calibration',subItems:[{name:'Front camera',itemType:'checkbox',status:false}]}]}}}");
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onVehicleInformationClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, CaradasVehicleInformationFragment.class) != null
+                && VehicleApp.find(s.editor, CaradasVehicleInformationFragment.class).getView() != null);
+        // Back through the screen's bar, then the service is saved as the editor leaves it.
+        VehicleApp.find(s.editor, CaradasVehicleInformationFragment.class).getView().findViewById(R.id.flMenu).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, CaradasVehicleInformationFragment.class) == null);
+        caradas.saveServiceData();
+
+        assertEquals("Calibration", VehicleApp.prefs().getServiceCaradas().getVehicleInformation().getVehicleItems().get(0).getName());
+    }
+
+    @Test
+    public void aNewDocumentCategoryNeedsAName() {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[]}}");
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onDocumentsClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, CaradasDocumentFragment.class) != null);
+        VehicleApp.find(s.editor, CaradasDocumentFragment.class).onAddCustomView();
+        Dialog custom = ShadowDialog.getLatestDialog();
+        assertFalse(custom.findViewById(R.id.btn_done).isEnabled());
+        // Done is enabled once typing stops (300 ms).
+        ((EditText) custom.findViewById(R.id.edt_input)).setText("Alignment");
+        AppTestSupport.waitFor(() -> custom.findViewById(R.id.btn_done).isEnabled());
     }
 }
