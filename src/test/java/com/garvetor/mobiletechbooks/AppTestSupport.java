@@ -46,6 +46,8 @@ public final class AppTestSupport {
 
     public AppTestSupport() {
         for (String setting : SETTINGS) System.setProperty(setting, backend.baseUrl());
+        // The S3 endpoint is written as its production value is, without a closing '/'.
+        System.setProperty("mtb.s3", backend.baseUrl().substring(0, backend.baseUrl().length() - 1));
         // LocalBroadcastManager is one per process: a new one, so that activities earlier tests
         // left open don't hear this test's broadcasts (the session-expiry one).
         try {

@@ -32,14 +32,11 @@ public class AmazonS3Test {
 
     @After
     public void tearDown() {
-        System.clearProperty(AmazonS3.ENDPOINT_SETTING);
         app.stop();
     }
 
     @Test
     public void aPushedPhotoIsStoredUnderItsKeyAndReadBackThroughItsLink() throws Exception {
-        String base = app.backend.baseUrl();
-        System.setProperty(AmazonS3.ENDPOINT_SETTING, base.substring(0, base.length() - 1));
         Context context = ApplicationProvider.getApplicationContext();
         byte[] photo = "jpeg bytes of a dent".getBytes(StandardCharsets.UTF_8);
         File file = new File(context.getCacheDir(), "dent.jpg");

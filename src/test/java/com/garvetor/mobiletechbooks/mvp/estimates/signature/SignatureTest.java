@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
@@ -64,5 +65,10 @@ public class SignatureTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
         String name = shadowOf(signature).getResultIntent().getStringExtra("KEY_SIGNATURE_S3");
         assertEquals(name, s.app.backend.store.all("s3objects").get(0).get("key").getAsString());
+
+        // View signature: the same screen in view mode shows the stored signature.
+        Activity view = Robolectric.buildActivity(SignatureActivity.class, new Intent(intent)
+                .putExtra("SIGNATURE_VIEW_MODE", true).putExtra("VIEW_SIGNATURE", name)).setup().visible().get();
+        AppTestSupport.waitFor(() -> ((ImageView) view.findViewById(R.id.ivSignature)).getDrawable() != null);
     }
 }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
-import com.garvetor.mobiletechbooks.base.AmazonS3;
 import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
@@ -44,13 +43,11 @@ public class PhotosTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(AmazonS3.ENDPOINT_SETTING);
         v.stop();
     }
 
     @Before
     public void camera() {
-        System.setProperty(AmazonS3.ENDPOINT_SETTING, v.app.backend.baseUrl());
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);

@@ -222,7 +222,7 @@ public class SignatureActivity extends BaseActivity implements SignatureContract
         // and failure.
         if (!TextUtils.isEmpty(mImageURl)) {
             showLoading();
-            ImageLoader.load(this, "https://s3.amazonaws.com/example-bucket/" + mImageURl, new ImageLoader.ImageLoaderListener() {
+            ImageLoader.load(this, AmazonS3.getS3PhotoLink(mImageURl), new ImageLoader.ImageLoaderListener() {
                 @Override
                 public void onCompleted(Bitmap hiresBitmap, String tag) {
                     ivSignature.setImageBitmap(hiresBitmap);
