@@ -3,8 +3,9 @@
  * reopen, vehicles, turning estimates into work orders and work orders into invoices), their
  * e-mails and e-mail history, estimate exports (they use up the company's export credits) and
  * PDFs. Records are what the app sent, plus what a server adds: an id, a number per company and
- * kind, the creation date and the open status. Payments, statements and reports are in
- * SalesMoneyRoutes.
+ * kind, the creation date, the open status, the company's currency when none was sent, the total
+ * worked out from the vehicles, discount and tax, and on a tech pay reset each tech's pay.
+ * Payments, statements and reports are in SalesMoneyRoutes.
  */
 package stubs.backend;
 
@@ -214,13 +215,14 @@ public final class SalesRoutes {
         body.addProperty("status", true);
         body.addProperty(OWNER, str(user, "companyId"));
         body.addProperty("createdBy", str(user, "name"));
+        if (str(body, "currency").isEmpty()) body.add("currency", SessionRoutes.company(b, user).get("currency"));
         prepare(body);
         return b.store.insert(kind, body);
     }
 
     /**
      * What the lists read besides the stored fields: ids on vehicles, the first vehicle as
-     * "vehicle" where a record holds several, and the vehicles' total.
+     * "vehicle" where a record holds several, and the total worked out from the vehicles.
      */
     static void prepare(JsonObject doc) {
         List<JsonObject> vehicles = vehiclesOf(doc);
@@ -230,11 +232,59 @@ public final class SalesRoutes {
             }
         }
         if (doc.has("vehicles") && !vehicles.isEmpty()) doc.add("vehicle", vehicles.get(0));
-        if (!doc.has("total") && !vehicles.isEmpty()) {
-            double total = 0;
-            for (JsonObject v : vehicles) total += dbl(v, "total");
-            doc.addProperty("total", total);
+        doc.addProperty("total", total(doc));
+    }
+
+    /**
+     * The total by the rule of the app's screens (Vehicle.getTotalTaxed, the invoice header's
+     * discount and tax): each vehicle's services and parts less the discount, then the tax rate
+     * (plus the pricing's secondary tax) added on the services with taxLabor and on the parts
+     * with taxParts; paint and PPF materials are taxed as parts are.
+     */
+    static double total(JsonObject doc) {
+        double discount = discountRate(doc);
+        double tax = dbl(doc, "tax") + dbl(object(doc, "pricing"), "secondaryTax");
+        boolean labor = bool(doc, "taxLabor");
+        boolean parts = bool(doc, "taxParts");
+        double total = 0;
+        for (JsonObject v : vehiclesOf(doc)) {
+            double partsAmount = 0;
+            for (JsonElement part : array(v, "parts")) partsAmount += dbl(part.getAsJsonObject(), "amount");
+            double services = (dbl(v, "total") - partsAmount) * (1 - discount);
+            double partsNet = partsAmount * (1 - discount);
+            if (labor) services += services * tax;
+            if (parts) partsNet += partsNet * tax;
+            if (labor != parts) services += (parts ? 1 : -1) * materials(v) * tax;
+            total += services + partsNet;
         }
+        return total;
+    }
+
+    /** The discount as a fraction: "discount", or with discountType 1 "discountFlat" of the vehicles' sum. */
+    private static double discountRate(JsonObject doc) {
+        double sum = 0;
+        for (JsonObject v : vehiclesOf(doc)) sum += dbl(v, "total");
+        if (intOf(doc, "discountType") != 1) return dbl(doc, "discount");
+        return sum == 0 ? 0 : dbl(doc, "discountFlat") / sum;
+    }
+
+    /** A vehicle's paint materials (labor pricing: paint hours at the materials rate) and PPF materials. */
+    private static double materials(JsonObject vehicle) {
+        double amount = 0;
+        JsonObject paint = object(vehicle, "paintAndBody");
+        if (intOf(paint, "pricing") == 3) {
+            for (JsonElement panel : array(paint, "panels")) {
+                for (JsonElement item : array(panel.getAsJsonObject(), "items")) {
+                    if ("laborRatePaint".equalsIgnoreCase(str(item.getAsJsonObject(), "itemType"))) {
+                        amount += dbl(item.getAsJsonObject(), "hours") * dbl(paint, "laborRatePaintMaterials");
+                    }
+                }
+            }
+        }
+        for (JsonElement item : array(object(object(vehicle, "ppfVinyl"), "materials"), "items")) {
+            amount += dbl(item.getAsJsonObject(), "amount");
+        }
+        return amount;
     }
 
     static List<JsonObject> vehiclesOf(JsonObject doc) {
@@ -430,6 +480,8 @@ public final class SalesRoutes {
                 invoice.add("client", client);
                 invoice.addProperty("tax", dbl(clientOf(body), "tax"));
                 invoice.add("currency", workOrders.isEmpty() ? null : workOrders.get(0).get("currency"));
+                invoice.addProperty("taxLabor", !workOrders.isEmpty() && bool(workOrders.get(0), "taxLabor"));
+                invoice.addProperty("taxParts", !workOrders.isEmpty() && bool(workOrders.get(0), "taxParts"));
                 invoice.add("vehicles", new JsonArray());
                 invoice.addProperty("workOrders", 0);
             }
@@ -482,19 +534,15 @@ public final class SalesRoutes {
             prepare(doc);
             return Backend.ok(wrap("invoice", doc));
         });
-        // Tech pay reset: the body's payable list replaces the invoice's, each amount back to the
-        // one first worked out for its tech (originalAmount).
+        // Tech pay reset: the invoice as the app holds it, each tech's pay worked out again.
         b.route("PUT", "/api/v6/invoices/([^/]+)/payable", req -> {
             JsonObject doc = owned(b, req.user, INVOICES, req.param(1));
             if (doc == null) return Backend.fail(404, "Not found");
             JsonObject body = req.jsonObject();
-            if (body.has("payable")) {
-                for (JsonElement p : body.getAsJsonArray("payable")) {
-                    JsonObject payable = p.getAsJsonObject();
-                    if (payable.has("originalAmount")) payable.add("amount", payable.get("originalAmount"));
-                }
-                doc.add("payable", body.get("payable"));
-            }
+            body.remove("createdBy");
+            b.store.update(INVOICES, str(doc, "_id"), body);
+            prepare(doc);
+            for (JsonElement payable : array(doc, "payable")) resetPayable(doc, payable.getAsJsonObject());
             return Backend.ok(wrap("invoice", doc));
         });
         b.route("DELETE", "/api/v6/invoices/([^/]+)/vehicles", req -> {
@@ -503,9 +551,7 @@ public final class SalesRoutes {
             if (i < 0) return Backend.fail(404, "Not found");
             doc.getAsJsonArray("vehicles").remove(i);
             doc.remove("vehicle");
-            doc.remove("total");
             prepare(doc);
-            if (!doc.has("total")) doc.addProperty("total", 0);
             return Backend.ok(wrap("invoice", doc));
         });
         b.route("GET", "/api/v6/pdf/invoice/([^/]+)", req -> {
@@ -515,21 +561,51 @@ public final class SalesRoutes {
         });
     }
 
-    /** The work orders' vehicles and totals go onto the invoice (the caller links them to it). */
+    /** The work orders' vehicles go onto the invoice (the caller links them to it). */
     private static void addWorkOrders(JsonObject invoice, List<JsonObject> workOrders) {
         if (workOrders.isEmpty()) return;
         if (!invoice.has("vehicles") || !invoice.get("vehicles").isJsonArray()) invoice.add("vehicles", new JsonArray());
-        double total = dbl(invoice, "total");
         for (JsonObject wo : workOrders) {
             JsonObject vehicle = wo.has("vehicle") && wo.get("vehicle").isJsonObject()
                     ? wo.getAsJsonObject("vehicle").deepCopy() : new JsonObject();
             vehicle.addProperty("workOrder", str(wo, "_id"));
             invoice.getAsJsonArray("vehicles").add(vehicle);
-            total += dbl(wo, "total");
         }
-        invoice.addProperty("total", total);
         invoice.addProperty("workOrders", invoice.getAsJsonArray("vehicles").size());
         prepare(invoice);
+    }
+
+    /**
+     * A tech's pay on the invoice from what the tech is assigned (as the tech pay page shows it):
+     * the vehicles' assigned amounts (gross) less the invoice's discount on them (net); by the
+     * pay type, a rate a car, truck or SUV assigned (0), a percent of the net (1) or of the gross
+     * (2), or nothing besides the salary (3); with no pay type, the gross.
+     */
+    static void resetPayable(JsonObject invoice, JsonObject payable) {
+        JsonObject user = object(payable, "user");
+        JsonObject pay = payable.has("pay") && payable.get("pay").isJsonObject() ? object(payable, "pay") : object(user, "pay");
+        double gross = 0;
+        double perVehicle = 0;
+        for (JsonObject v : vehiclesOf(invoice)) {
+            for (JsonElement a : array(v, "assignedTo")) {
+                JsonElement by = a.getAsJsonObject().get("user");
+                String id = by != null && by.isJsonObject() ? str(by.getAsJsonObject(), "_id") : str(a.getAsJsonObject(), "user");
+                if (!id.equals(str(user, "_id"))) continue;
+                gross += dbl(a.getAsJsonObject(), "amount");
+                String clas = str(v, "clas");
+                perVehicle += dbl(pay, clas.equalsIgnoreCase("Truck") ? "rateTruck"
+                        : clas.equalsIgnoreCase("Suv") || clas.equalsIgnoreCase("Van") ? "rateSUV" : "rate");
+            }
+        }
+        double discount = discountRate(invoice);
+        double net = gross * (1 - discount);
+        int type = pay.has("typePay") ? intOf(pay, "typePay") : -1;
+        double amount = type == 0 ? perVehicle : type == 1 ? net * dbl(pay, "rate") / 100
+                : type == 2 ? gross * dbl(pay, "rate") / 100 : type == 3 ? 0 : gross;
+        payable.addProperty("amount", amount);
+        payable.addProperty("originalAmount", amount);
+        payable.addProperty("discount", discount * 100);
+        payable.addProperty("discountAmount", gross - net);
     }
 
     private static void releaseWorkOrders(Backend b, String invoiceId) {
@@ -663,6 +739,18 @@ public final class SalesRoutes {
     }
 
     // ---------------------------------------------------------------- small helpers
+
+    /** The field's object, or an empty one. */
+    static JsonObject object(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The field's array, or an empty one. */
+    static JsonArray array(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
 
     static JsonObject wrap(String key, JsonElement value) {
         JsonObject o = new JsonObject();

@@ -54,6 +54,7 @@ public class EstimateCreateTest {
         JsonObject stored = s.app.backend.store.all("estimates").get(0);
         assertEquals("c1", stored.getAsJsonObject("client").get("_id").getAsString());
         assertEquals(1, stored.get("number").getAsInt());
+        assertEquals("usd", stored.get("currency").getAsString());
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
     }
 }

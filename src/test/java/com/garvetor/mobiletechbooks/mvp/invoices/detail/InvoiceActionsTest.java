@@ -91,10 +91,14 @@ public class InvoiceActionsTest {
         assertEquals("t1", payable(invoice).getAsJsonObject("user").get("_id").getAsString());
     }
 
-    /** Job 32: the tech's page shows; an amount typed in, Reset (confirmed) brings back the worked-out one. */
+    /**
+     * Job 32: the tech's page shows; an amount typed in, Reset (confirmed) brings back the pay the
+     * server works out again from the tech's rate: 40 % of the 200 assigned.
+     */
     @Test
-    public void techPayResetBringsBackTheOriginalAmount() {
+    public void techPayResetWorksThePayOutAgain() {
         JsonObject invoice = invoice(false);
+        payable(invoice).add("pay", com.google.gson.JsonParser.parseString("{\"typePay\":2,\"rate\":40}"));
         openDetail(invoice).findViewById(R.id.techpay_invoice_btn).performClick();
         PayableFragment page = SalesTestSupport.waitForFragment(main, PayableFragment.class);
         AppTestSupport.waitFor(() -> page.getView() != null && page.getView().getHeight() > 0);
@@ -104,8 +108,8 @@ public class InvoiceActionsTest {
         SalesTestSupport.find(main, PayableDialog.class).getView().findViewById(R.id.tvReset).performClick();
         tap(main, EstimateDialog.TypeButtonDialog.YES);
 
-        AppTestSupport.waitFor(() -> amount.getText().toString().equals("$200.00"));
-        assertEquals(200, payable(invoice).get("amount").getAsDouble(), 0.001);
+        AppTestSupport.waitFor(() -> amount.getText().toString().equals("$80.00"));
+        assertEquals(80, payable(invoice).get("amount").getAsDouble(), 0.001);
     }
 
     private static JsonObject payable(JsonObject invoice) {

@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.invoices.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -28,20 +29,47 @@ public class InvoiceDetailTest {
         s.stop();
     }
 
-    @Test
-    public void listOpensTheInvoiceDetail() {
-        JsonObject invoice = s.seed("invoices", "{\"number\":5,\"total\":200,\"client\":"
+    /** Ann Lee's open invoice of one vehicle worth total, opened from the list. */
+    private InvoiceDetailFragment open(JsonObject[] invoice, double total) {
+        invoice[0] = s.seed("invoices", "{\"number\":5,\"total\":" + total + ",\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
                 + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
-                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 200) + "]}");
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", total) + "]}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         MainActivity main = s.signIn();
         SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
         SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
-        SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice.get("_id").getAsString());
+        SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice[0].get("_id").getAsString());
 
         InvoiceDetailFragment detail = SalesTestSupport.waitForFragment(main, InvoiceDetailFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+        return detail;
+    }
+
+    @Test
+    public void listOpensTheInvoiceDetail() {
+        InvoiceDetailFragment detail = open(new JsonObject[1], 200);
         assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.close_invoice_btn).getVisibility());
+    }
+
+    /** The right menu's discount (10 %), tax rate (8.25 %) and tax on labor: the server's total takes them. */
+    @Test
+    public void discountAndTaxOnLaborMakeTheTotal() {
+        JsonObject[] invoice = new JsonObject[1];
+        InvoiceDetailFragment detail = open(invoice, 550);
+        MenuItem discount = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.DISCOUNT);
+        discount.setDiscountRate(0.1);
+        detail.onMenuItemSelected(discount);
+        MenuItem tax = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_RATE);
+        tax.setTaxRate(0.0825);
+        detail.onMenuItemSelected(tax);
+        MenuItem taxLabor = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_LABOR);
+        taxLabor.setTaxLabor(true);
+        detail.onMenuItemSelected(taxLabor);
+
+        // 550 less 10 % is 495, and 8.25 % of that 40.84.
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "8.2500% Tax rate: +$40.84"));
+        assertEquals(535.84, invoice[0].get("total").getAsDouble(), 0.005);
+        assertTrue(SalesTestSupport.shows(detail.getView(), "10.00% Discount: -$55.00"));
     }
 }
