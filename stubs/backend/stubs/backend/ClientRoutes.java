@@ -61,7 +61,10 @@ public final class ClientRoutes {
         b.route("GET", "/api/v6/clients/([^/]+)", req -> {
             JsonObject client = own(b, "clients", req.param(1), req);
             if (client == null) return Backend.fail(404, "Client not found");
-            return Backend.ok(wrap("client", client));
+            // The client's company whole (plan, export credits), as the client's record reads it.
+            JsonObject answer = client.deepCopy();
+            answer.add("company", SessionRoutes.company(b, req.user));
+            return Backend.ok(wrap("client", answer));
         });
         b.route("POST", "/api/v6/clients", req -> {
             JsonObject client = req.jsonObject();
@@ -125,9 +128,11 @@ public final class ClientRoutes {
                     ? lead.getAsJsonObject("client") : new JsonObject();
             JsonObject client = own(b, "clients", str(leadClient, "_id"), req);
             if (client == null) {
-                client = leadClient.deepCopy();
+                client = newClient(SessionRoutes.company(b, req.user));
+                for (Map.Entry<String, JsonElement> e : leadClient.entrySet()) client.add(e.getKey(), e.getValue());
                 client.remove("_id");
                 client.addProperty("company", companyId(req));
+                client.addProperty("dateCreated", SERVER_TIME.format(Instant.now().atOffset(ZoneOffset.UTC)));
                 b.store.insert("clients", client);
             }
             JsonObject estimate = new JsonObject();
@@ -147,6 +152,26 @@ public final class ClientRoutes {
             data.add("estimate", estimate);
             return Backend.ok(data);
         });
+    }
+
+    /** The company's rates, taxes, discount, rules and check list that a new client starts with. */
+    private static final String[] CLIENT_DEFAULTS = {"taxLabor", "taxParts", "laborRate", "laborRateRI",
+            "laborRatePaint", "laborRatePaintBody", "laborRatePaintMaterials", "discountFlat", "discountRate",
+            "discountType", "taxLabel", "secondaryTaxLabel", "secondaryTax", "tax", "rules", "checkList"};
+    /** The company's fields that a new client's pricing takes besides the company's pricing sections. */
+    private static final String[] PRICING_DEFAULTS = {"laborRate", "laborRateRI", "tax", "secondaryTax", "taxParts",
+            "taxLabor", "discountRate", "hailBook", "laborRatePaint", "laborRatePaintBody", "laborRatePaintMaterials",
+            "discountFlat", "discountType"};
+
+    /** A client as the app creates one for the company (Client(CompanyData)): its defaults and pricing. */
+    private static JsonObject newClient(JsonObject company) {
+        JsonObject client = new JsonObject();
+        for (String f : CLIENT_DEFAULTS) if (company.has(f)) client.add(f, company.get(f).deepCopy());
+        JsonObject pricing = company.has("pricing") && company.get("pricing").isJsonObject()
+                ? company.getAsJsonObject("pricing").deepCopy() : new JsonObject();
+        for (String f : PRICING_DEFAULTS) if (company.has(f)) pricing.add(f, company.get(f).deepCopy());
+        client.add("pricing", pricing);
+        return client;
     }
 
     // ---------------------------------------------------------------- events (a11)

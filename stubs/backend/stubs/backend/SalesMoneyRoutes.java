@@ -69,7 +69,8 @@ public final class SalesMoneyRoutes {
             updateInvoicePayment(b, invoice);
             JsonObject data = new JsonObject();
             data.add("_id", payment.get("_id"));
-            if (!offline) data.addProperty("clientSecret", "pi_" + str(payment, "_id") + "_secret");
+            // The payment intent's secret in Stripe's form, pi_<id>_secret_<secret>.
+            if (!offline) data.addProperty("clientSecret", "pi_" + str(payment, "_id") + "_secret_" + SalesRoutes.newId());
             return Backend.ok(data);
         });
         // ?filter={"invoice", "active", "status":{"$in":[...]}}&skip&limit

@@ -90,9 +90,11 @@ public final class VehicleRoutes {
                     JsonObject d = new JsonObject();
                     d.add("_id", doc.get("_id"));
                     d.addProperty("documentType", kind[1]);
-                    for (String f : new String[]{"number", "total", "client", "dateCreated", "services"}) {
+                    for (String f : new String[]{"number", "total", "dateCreated", "services"}) {
                         if (doc.has(f)) d.add(f, doc.get(f));
                     }
+                    // The client by its name, as the duplicate list shows it.
+                    d.add("client", SalesRoutes.clientOf(doc).get("name"));
                     found.add(d);
                 }
             }

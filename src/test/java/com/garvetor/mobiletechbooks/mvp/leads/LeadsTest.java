@@ -15,6 +15,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.LeadDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListFragment;
@@ -86,6 +87,24 @@ public class LeadsTest {
         assertFalse(newest.get("active").getAsBoolean());
         // The main screen opens the new estimate.
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, EstimateDetailFragment.class) != null);
+        // The new client's record opens from the client list, as a client made there does.
+        View list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class).requireView();
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            return named(list, "Bo Driver") != null;
+        });
+        named(list, "Bo Driver").performClick();
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
+    }
+
+    /** The text view under root that reads text, or null. */
+    private static View named(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = named(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

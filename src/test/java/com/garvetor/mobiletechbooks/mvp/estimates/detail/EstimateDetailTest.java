@@ -15,6 +15,7 @@ import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragme
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class EstimateDetailTest {
         assertEquals(true, estimate.get("taxLabor").getAsBoolean());
         assertEquals(0.1, estimate.getAsJsonObject("pricing").get("discountRate").getAsDouble(), 1e-9);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "108.00 Approved"));
+        assertEquals(108, estimate.get("total").getAsDouble(), 0.001);
 
         detail.onMenuItemSelected(item(MenuItem.MenuItemType.EMAIL));
         SendEmailDialog dialog = SalesTestSupport.waitForFragment(main, SendEmailDialog.class);
@@ -101,5 +103,40 @@ public class EstimateDetailTest {
         JsonObject sent = s.app.backend.store.all("emails").get(0);
         assertEquals(estimate.get("_id").getAsString(), sent.get("estimatesId").getAsString());
         assertEquals("ann@client.test", sent.get("toEmailAddress").getAsString());
+    }
+
+    /** Ann's estimate of one vehicle (her client record as given), opened from the list. */
+    private EstimateDetailFragment open(String client) {
+        JsonObject estimate = s.seed("estimates", "{\"number\":6,\"total\":120,\"client\":"
+                + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}");
+        s.seed("clients", client);
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
+        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
+        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
+        return detail;
+    }
+
+    /** Job 13: Export is refused while the company has no export credit, and offered once it has some. */
+    @Test
+    public void exportNeedsAnExportCredit() {
+        EstimateDetailFragment detail = open(SalesTestSupport.client("c1", "Ann"));
+        detail.onMenuItemSelected(item(MenuItem.MenuItemType.EXPORT_ESTIMATE));
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.requireActivity().getWindow().getDecorView(), "No credit to export"));
+
+        s.app.backend.store.find("companies", s.companyId()).addProperty("exportCredits", 2);
+        detail.onMenuItemSelected(item(MenuItem.MenuItemType.EXPORT_ESTIMATE));
+        AppTestSupport.waitFor(() -> detail.getParentFragmentManager().findFragmentByTag("Export dialog") != null);
+    }
+
+    /** Job 23: on a pro plan, the package of the estimate's client is what its vehicles' services are priced with. */
+    @Test
+    public void aClientsActivePackageIsKeptOnAProPlan() {
+        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{planID:'pro_monthly',feeCredit:0}"));
+        open(SalesTestSupport.client("c1", "Ann").replace("}", ",\"pricing\":{},\"package\":{\"active\":true,\"amount\":90}}"));
+        AppTestSupport.waitFor(() -> AppTestSupport.prefs().getDefaultPricing().getPackageClient() != null);
+        assertTrue(AppTestSupport.prefs().getDefaultPricing().getPackageClient().isActivePackageClient());
     }
 }

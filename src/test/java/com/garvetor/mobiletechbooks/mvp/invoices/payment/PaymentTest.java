@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.invoices.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -24,10 +26,13 @@ import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.google.gson.Gson;
 import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentDetailFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.stripe.android.view.PaymentRelayActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,7 +60,7 @@ public class PaymentTest {
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
                 + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
                 + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 250) + "]}");
-        s.app.backend.store.insert("clients", com.google.gson.JsonParser.parseString(SalesTestSupport.client("c1", "Ann Lee")).getAsJsonObject());
+        s.app.backend.store.insert("clients", JsonParser.parseString(SalesTestSupport.client("c1", "Ann Lee")).getAsJsonObject());
         MainActivity main = s.signIn();
         // What the invoice screen's Pay button does with the invoice it shows.
         InvoiceDetail detail = new Gson().fromJson(invoice, InvoiceDetail.class);
@@ -111,6 +116,57 @@ public class PaymentTest {
         assertEquals("check", payment.get("method").getAsString());
         assertEquals(180, payment.get("amount").getAsDouble(), 0.001);
         assertEquals("paid", invoice.getAsJsonObject("payment").get("paid").getAsString());
+    }
+
+    /**
+     * A card payment: Stripe's SDK takes the payment's client secret and goes on to confirm that
+     * payment intent with Stripe, which is out of reach here (HTTPS goes through the stand-in,
+     * which tunnels nothing); the failure screen tells what failed.
+     */
+    @Test
+    public void cardPaymentConfirmsThePaymentIntentWithStripe() {
+        JsonObject invoice = s.seed("invoices", "{\"number\":9,\"total\":90,\"status\":false,\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
+        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{userID:'acct_shop',feeCredit:0}"));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", s.app.backend.baseUrl().replaceAll(".*:|/", ""));
+        try {
+            MainActivity main = s.signIn();
+            ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
+                    PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
+            View pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class).requireView();
+            ((EditText) pay.findViewById(R.id.edtCardNumber)).setText("4242424242424242");
+            ((EditText) pay.findViewById(R.id.edtExpiredDate)).setText("1299");
+            ((EditText) pay.findViewById(R.id.edtCVC)).setText("123");
+            ((EditText) pay.findViewById(R.id.edtNameOnCard)).setText("Ann Lee");
+            ((EditText) pay.findViewById(R.id.edtPostalCode)).setText("94107");
+            pay.findViewById(R.id.btnPayInvoice).performClick();
+
+            // The SDK hands its outcome back through its relay screen.
+            Intent relay = started(main, PaymentRelayActivity.class);
+            Activity relayed = Robolectric.buildActivity(PaymentRelayActivity.class, relay).setup().get();
+            shadowOf(main).receiveResult(relay, shadowOf(relayed).getResultCode(), shadowOf(relayed).getResultIntent());
+            String failure = started(main, PaymentLandscapeActivity.class).getStringExtra("ext_offline_payment_error_message");
+            String id = s.app.backend.store.all("payments").get(0).get("_id").getAsString();
+            assertTrue(failure, failure.contains("payment_intents/pi_" + id + "/confirm"));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    /** The next screen of that type the activity started for a result (others, such as the Bluetooth request, passed over). */
+    private static Intent started(Activity activity, Class<? extends Activity> type) {
+        AppTestSupport.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+            if (next == null) return false;
+            if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) return true;
+            shadowOf(activity).getNextStartedActivityForResult();
+            return false;
+        });
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     @Test

@@ -57,7 +57,7 @@ public class VehicleInfoTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         v.addAccord();
-        JsonObject estimate = JsonParser.parseString("{number:7,total:120,vehicles:[{vin:'" + VehicleApp.VIN + "'}]}")
+        JsonObject estimate = JsonParser.parseString("{number:7,total:120,client:{_id:'c1',name:'Ann Lee'},vehicles:[{vin:'" + VehicleApp.VIN + "'}]}")
                 .getAsJsonObject();
         estimate.addProperty("company", v.app.backend.store.all("users").get(0).get("companyId").getAsString());
         v.app.backend.store.insert("estimates", estimate);
