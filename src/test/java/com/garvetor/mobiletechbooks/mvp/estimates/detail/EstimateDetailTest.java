@@ -124,7 +124,8 @@ public class EstimateDetailTest {
     public void exportNeedsAnExportCredit() {
         EstimateDetailFragment detail = open(SalesTestSupport.client("c1", "Ann"));
         detail.onMenuItemSelected(item(MenuItem.MenuItemType.EXPORT_ESTIMATE));
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.requireActivity().getWindow().getDecorView(), "No credit to export"));
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.requireActivity().getWindow().getDecorView(),
+                detail.getString(R.string.msg_no_credit_to_export)));
 
         s.app.backend.store.find("companies", s.companyId()).addProperty("exportCredits", 2);
         detail.onMenuItemSelected(item(MenuItem.MenuItemType.EXPORT_ESTIMATE));

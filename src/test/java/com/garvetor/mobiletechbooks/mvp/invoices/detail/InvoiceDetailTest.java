@@ -60,9 +60,12 @@ public class InvoiceDetailTest {
         MenuItem discount = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.DISCOUNT);
         discount.setDiscountRate(0.1);
         detail.onMenuItemSelected(discount);
+        // Each change is saved before the next (the app's saves run side by side).
+        AppTestSupport.waitFor(() -> invoice[0].has("discount") && invoice[0].get("discount").getAsDouble() == 0.1);
         MenuItem tax = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_RATE);
         tax.setTaxRate(0.0825);
         detail.onMenuItemSelected(tax);
+        AppTestSupport.waitFor(() -> invoice[0].has("tax") && invoice[0].get("tax").getAsDouble() == 0.0825);
         MenuItem taxLabor = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_LABOR);
         taxLabor.setTaxLabor(true);
         detail.onMenuItemSelected(taxLabor);
