@@ -53,6 +53,24 @@ public class StatementsTest {
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(list.getView(), "150.00"));
     }
 
+    /** On a tablet a client's statements open beside the list (there was no pane for them, so the tap failed). */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void tabletOpensAClientsStatementsBesideTheList() {
+        s.seed("invoices", "{\"number\":1,\"total\":200,\"status\":false,\"client\":" + SalesTestSupport.client("c1", "Ann Lee")
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.STATEMENTS);
+        StatementsContentFragment list = SalesTestSupport.waitForFragment(main, StatementsContentFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(list.getView(), "Ann Lee"));
+        RecyclerView clients = list.requireView().findViewById(R.id.phone_sticky_list_client);
+        clients.getChildAt(0).findViewById(R.id.flParent).performClick();
+
+        StatementsDetailContentFragment detail = SalesTestSupport.waitForFragment(main, StatementsDetailContentFragment.class);
+        AppTestSupport.waitFor(() -> detail.getView() != null && detail.getView().isShown());
+        assertTrue(list.getView().isShown());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aStatementIsCreatedEmailedPrintedAndDeleted() throws Exception {
