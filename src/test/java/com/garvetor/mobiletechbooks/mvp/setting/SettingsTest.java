@@ -48,27 +48,44 @@ public class SettingsTest {
         MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
         assertTrue(MainScreen.shown(main) instanceof SettingFragment);
 
-        TabLayout tabs = main.findViewById(R.id.tabLayoutSetting);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.append(((TextView) tabs.getTabAt(i).getCustomView()).getText()).append('|');
-        }
-        assertEquals("Company|Subcontracting|Resources|Info|", titles.toString());
+        assertEquals("Company|Subcontracting|Resources|Info|", tabTitles(main));
         assertEquals("Test Shop", ((TextView) main.findViewById(R.id.tvCompanyName)).getText().toString());
 
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
-        TextView language = main.findViewById(R.id.textView_language);
-        language.performClick();
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        chooser.findViewById(R.id.dialog_chose_language_sp).performClick();
+        TextView language = chooseLanguage(main, R.id.dialog_chose_language_sp);
         assertEquals("Spanish", language.getText().toString());
         assertEquals("es", new LanguageManager(new WeakReference<>(main)).getLanguage());
+        // the screens opened from then on are in Spanish, and English brings English back
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        assertEquals("Empresa|Subcontratación|Recursos|Información|", tabTitles(main));
+        assertEquals("Inglés", chooseLanguage(main, R.id.dialog_chose_language_el).getText().toString());
+        assertEquals("en", new LanguageManager(new WeakReference<>(main)).getLanguage());
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        assertEquals("Company|Subcontracting|Resources|Info|", tabTitles(main));
 
         MainScreen.pick(main, MenuItem.MenuItemType.TUTORIAL);
         Activity tutorial = AppTestSupport.next(main);
         assertTrue(tutorial instanceof TutorialActivity);
         WebView web = tutorial.findViewById(R.id.wv_tutorial);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.tutorials.example/"));
+    }
+
+    private static String tabTitles(FragmentActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tabLayoutSetting);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(((TextView) tabs.getTabAt(i).getCustomView()).getText()).append('|');
+        }
+        return titles.toString();
+    }
+
+    /** Opens the Info tab and picks a language in its chooser; returns the language line. */
+    private static TextView chooseLanguage(FragmentActivity main, int choice) {
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        TextView language = main.findViewById(R.id.textView_language);
+        language.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(choice).performClick();
+        return language;
     }
 }

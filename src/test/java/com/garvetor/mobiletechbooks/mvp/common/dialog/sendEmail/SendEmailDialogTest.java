@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.api.request.email.SendEmailRequest;
 import com.garvetor.mobiletechbooks.model.Client;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 
 import org.junit.After;
@@ -26,7 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13's send-e-mail dialog: the ticked contacts, the document (ticked at start) and the subject and message that name it make the request. */
+/**
+ * Job 13's send-e-mail dialog: the ticked contacts, the document (ticked at start) and the subject and message that name it make
+ * the request; the language picker writes them in French, German or Spanish.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SendEmailDialogTest {
@@ -48,29 +53,7 @@ public class SendEmailDialogTest {
         Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
-        Client client = new Client();
-        client.setName("Ann Client");
-        client.setEmail("ann@client.test");
-        SendEmailDialog dialog = SendEmailDialog.newInstance();
-        dialog.setClient(client);
-        dialog.setStartFrom(R.string.estimate);
-        dialog.setIds(Arrays.asList("e1"));
-        dialog.setNumbers(Arrays.asList("#0007"));
-        dialog.setTotal(280);
-        dialog.setCurrency("USD");
-        dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
-            @Override
-            public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String langCode) {
-                sent.add(request);
-            }
-
-            @Override
-            public void onEmailCancel() {
-            }
-        });
-        dialog.show(main.getSupportFragmentManager(), "send");
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
-        View root = dialog.getView();
+        View root = open(main, R.string.estimate).getView();
 
         // no contact ticked: the dialog asks for one and sends nothing
         root.findViewById(R.id.btnSendMail).performClick();
@@ -89,5 +72,71 @@ public class SendEmailDialogTest {
         assertTrue(sent.get(0).getSubject(), sent.get(0).getSubject().startsWith("Estimate #0007 from "));
         assertTrue(sent.get(0).getBody(), sent.get(0).getBody().contains("your estimate from "));
         assertTrue(sent.get(0).getBody(), sent.get(0).getBody().contains("The total is $280.00."));
+    }
+
+    @Test
+    public void subjectAndMessageInFrenchSpanishAndGerman() {
+        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        AppTestSupport.waitFor(login::isFinishing);
+        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        View root = open(main, R.string.detail_estimate).getView();
+        String company = AppTestSupport.prefs().getCompanyName();
+        // the picker's rows: English (US), English (UK), German, Spanish, French Canadian
+        assertEquals("Devis #0007 de " + company, pickLanguage(main, root, 4));
+        assertEquals("Veuillez trouver ci-joint votre devis de " + company + ". Le total est de $280.00.",
+                ((TextView) root.findViewById(R.id.edt_message)).getText().toString());
+        assertEquals("Kostenvoranschlag #0007 von " + company, pickLanguage(main, root, 2));
+        assertEquals("Im Anhang: kostenvoranschlag von " + company + ". Der Gesamtbetrag beträgt $280.00.",
+                ((TextView) root.findViewById(R.id.edt_message)).getText().toString());
+        assertEquals("Presupuesto #0007 de " + company, pickLanguage(main, root, 3));
+
+        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
+        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
+        ScreensTestSupport.frame();
+        root.findViewById(R.id.btnSendMail).performClick();
+        assertEquals(1, sent.size());
+        assertEquals("Presupuesto #0007 de " + company, sent.get(0).getSubject());
+        assertEquals("Adjunto encontrará su presupuesto de " + company + ". El total es $280.00.", sent.get(0).getBody());
+        // the app itself stays in English
+        assertEquals("Estimate", main.getString(R.string.detail_estimate));
+    }
+
+    /** Opens the dialog for estimate e1 (#0007, $280.00) of a client with one e-mail address. */
+    private SendEmailDialog open(FragmentActivity main, int startFrom) {
+        Client client = new Client();
+        client.setName("Ann Client");
+        client.setEmail("ann@client.test");
+        SendEmailDialog dialog = SendEmailDialog.newInstance();
+        dialog.setClient(client);
+        dialog.setStartFrom(startFrom);
+        dialog.setIds(Arrays.asList("e1"));
+        dialog.setNumbers(Arrays.asList("#0007"));
+        dialog.setTotal(280);
+        dialog.setCurrency("USD");
+        dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
+            @Override
+            public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String langCode) {
+                sent.add(request);
+            }
+
+            @Override
+            public void onEmailCancel() {
+            }
+        });
+        dialog.show(main.getSupportFragmentManager(), "send");
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
+        return dialog;
+    }
+
+    /** Taps the language line and the picker's row; returns the subject that the dialog then shows. */
+    private String pickLanguage(FragmentActivity main, View root, int row) {
+        root.findViewById(R.id.tvLanguagePicker).performClick();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && AppTestSupport.find(main, PickerDialogFragment.class) != null
+                && AppTestSupport.find(main, PickerDialogFragment.class).getView() != null);
+        PickerDialogFragment picker = AppTestSupport.find(main, PickerDialogFragment.class);
+        RecyclerView rows = ScreensTestSupport.layOut((RecyclerView) picker.getView().findViewById(R.id.rv_content));
+        rows.getChildAt(row).findViewById(R.id.flRoot).performClick();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && AppTestSupport.find(main, PickerDialogFragment.class) == null);
+        return ((TextView) root.findViewById(R.id.edt_subject)).getText().toString();
     }
 }
