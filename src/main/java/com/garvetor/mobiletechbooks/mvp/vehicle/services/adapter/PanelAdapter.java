@@ -245,6 +245,10 @@ public class PanelAdapter<T extends Panel> extends BaseRcvAdapter<T, PanelAdapte
                 panelName.setEnabled(false);
                 panelName.setOnTextChangeListener(null);
             }
+            // A paint panel is shown by its name (set last, once the listener is this item's).
+            if (item instanceof PaintBodyPanel) {
+                panelName.setText(item.getName());
+            }
         }
 
         /**
