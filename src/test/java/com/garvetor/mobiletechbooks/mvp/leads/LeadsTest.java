@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.leads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -61,7 +62,10 @@ public class LeadsTest {
             return list.findViewHolderForAdapterPosition(1) != null;
         });
         // Row 0 is the list's header; the newest lead is row 1.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.constraint_item_row_lead_main).performClick();
+        View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.constraint_item_row_lead_main);
+        // The row's tap target holds its fields, so a user can tap it.
+        assertTrue(row.getHeight() > 0 && row.getWidth() > 0);
+        row.performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadDetailFragment.class) != null);
         return ClientsApp.find(app.main, LeadDetailFragment.class);
     }
