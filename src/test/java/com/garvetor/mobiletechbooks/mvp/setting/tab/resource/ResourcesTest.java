@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
+import com.garvetor.mobiletechbooks.mvp.setting.SettingFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
 
 import org.junit.After;
@@ -79,6 +81,23 @@ public class ResourcesTest {
         File copy = new File(print.getCacheDir(), "pdf/local_file.pdf");
         AppTestSupport.waitFor(() -> copy.length() == pdf.length);
         assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void theBarsBackButtonLeavesAResourceSection() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        SettingFragment settings = (SettingFragment) MainScreen.shown(main);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rcvResource, 3, 0);
+        assertEquals(View.GONE, main.findViewById(R.id.rcvResource).getVisibility());
+
+        // The section's documents show only after a category is picked, so one tap leaves it.
+        settings.mNormalTopNavigationBar.mflMenu.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rcvResource).getVisibility());
     }
 
     @Test
