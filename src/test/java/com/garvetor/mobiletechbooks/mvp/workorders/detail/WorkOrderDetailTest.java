@@ -16,6 +16,7 @@ import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientPickerFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
+import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechAssignDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechAssignListFragment;
 import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechSelectFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
@@ -33,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a work order opened from the list gets a tech assigned and is saved. */
+/** Job 29: a work order opened from the list gets a tech assigned (the services calculator lists the vehicle's services) and is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderDetailTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -47,7 +48,8 @@ public class WorkOrderDetailTest {
     public void techsAreAssignedAndSaved() {
         JsonObject wo = s.seed("workOrders", "{\"number\":1,\"total\":100,\"amount\":100,\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"assignedTo\":[],\"checkList\":[]"
-                + ",\"vehicle\":" + SalesTestSupport.vehicle("v1", "Honda", 100) + "}");
+                + ",\"vehicle\":" + SalesTestSupport.vehicle("v1", "Honda", 100).replace("\"assignedTo\"",
+                "\"assignedServices\":[{\"name\":\"Misc:Towing\",\"value\":100}],\"assignedTo\"") + "}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         MainActivity main = s.signIn();
         SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
@@ -56,11 +58,15 @@ public class WorkOrderDetailTest {
         WorkOrderDetailFragment detail = SalesTestSupport.waitForFragment(main, WorkOrderDetailFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
 
-        detail.openAssigned(false);
+        // The vehicle row's Add techs; the one tech picked opens the calculator of the vehicle's services.
+        detail.getView().findViewById(R.id.btnChangeTech).performClick();
         TechSelectFragment techs = SalesTestSupport.waitForFragment(main, TechSelectFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(techs.getView().findViewById(R.id.rcv_tech), "Test Owner"));
         ((RecyclerView) techs.getView().findViewById(R.id.rcv_tech)).getChildAt(0).performClick();
         techs.getView().findViewById(R.id.btn_done).performClick();
+        TechAssignDetailFragment calculator = SalesTestSupport.waitForFragment(main, TechAssignDetailFragment.class);
+        AppTestSupport.waitFor(() -> calculator.getView() != null
+                && SalesTestSupport.shows(ScreensTestSupport.layOut(calculator.getView().findViewById(R.id.rcv_calculator)), "Towing"));
         TechAssignListFragment assign = SalesTestSupport.waitForFragment(main, TechAssignListFragment.class);
         assign.getView().findViewById(R.id.btn_done).performClick();
         AppTestSupport.waitFor(() -> wo.getAsJsonArray("assignedTo").size() == 1);
