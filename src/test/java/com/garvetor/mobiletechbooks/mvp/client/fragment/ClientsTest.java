@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs 8 (client list: tabs, paging) and 9 (client record: create with its name check, edit, rates, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,20 @@ public class ClientsTest {
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, ClientDetailFragment.class) == null);
         assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
         AppTestSupport.waitFor(() -> shown(list) == 1);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void onATabletANewClientOpensBesideTheList() {
+        app.company().add("pricing", new JsonObject());
+        app.signIn();
+        app.open(MenuItem.MenuItemType.CLIENTS, ClientFragment.class);
+        shown(() -> (View) app.main.findViewById(R.id.btnTabletAction)).performClick();
+        EditText name = shown(() -> (EditText) app.main.findViewById(R.id.edtInputName));
+        name.setText("Ann Lee");
+        app.main.findViewById(R.id.btnSave).performClick();
+        AppTestSupport.waitFor(() -> app.app.backend.store.all("clients").size() == 1);
+        assertEquals("Ann Lee", app.app.backend.store.all("clients").get(0).get("name").getAsString());
     }
 
     /** Lets frames pass until the view is on screen (laid out with a height). */
