@@ -1,11 +1,17 @@
 package com.garvetor.mobiletechbooks;
 
+import android.os.LocaleList;
+
 import com.garvetor.mobiletechbooks.injection.DaggerAppComponent;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.mvp.common.language.LanguageManager;
 import com.google.firebase.FirebaseApp;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -21,6 +27,13 @@ public class MainApplication extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The language chosen on Settings → Info applies again at each start, as the locale InfoFragment builds for it.
+        LanguageManager languageManager = new LanguageManager(new WeakReference<>(this));
+        String language = languageManager.getLanguage();
+        boolean spanish = language.equals(getString(R.string.spLanguage));
+        if (spanish || language.equals(getString(R.string.defaultLanguage))) {
+            languageManager.changeLanguage(new LocaleList(new Locale(language, spanish ? language : getString(R.string.us))));
+        }
         // Firebase (push token, messages) from the app's own resource values (google_app_id...).
         FirebaseApp.initializeApp(this);
         // Date formats follow the company language (DateUtils.formatDate and the like).

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.LocaleList;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,10 +26,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import stubs.backend.SessionRoutes;
 
@@ -67,6 +71,17 @@ public class SettingsTest {
         assertTrue(tutorial instanceof TutorialActivity);
         WebView web = tutorial.findViewById(R.id.wv_tutorial);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.tutorials.example/"));
+    }
+
+    /** Spanish, once chosen, is what the app shows after a restart (the device's language being English). */
+    @Test
+    public void chosenLanguageAppliesAtStart() {
+        Application application = RuntimeEnvironment.getApplication();
+        new LanguageManager(new WeakReference<>(application)).changeLanguage(new LocaleList(new Locale("es", "es")));
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        application.onCreate();
+        TextView continueButton = app.launch().findViewById(R.id.btnContinueLogin);
+        assertEquals("Continuar", continueButton.getText().toString());
     }
 
     private static String tabTitles(FragmentActivity main) {
