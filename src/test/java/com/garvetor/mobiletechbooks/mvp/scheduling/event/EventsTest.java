@@ -76,6 +76,14 @@ public class EventsTest {
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingEventFragment.class) != null
                 && ClientsApp.find(app.main, SchedulingEventFragment.class).getView() != null);
         SchedulingEventFragment screen = ClientsApp.find(app.main, SchedulingEventFragment.class);
+        // The start's calendar shows only once its date row is tapped, and hides on the next tap.
+        android.view.View calendar = screen.dateTimeViewStart.findViewById(R.id.v_date);
+        assertEquals(android.view.View.GONE, calendar.getVisibility());
+        screen.dateTimeViewStart.findViewById(R.id.tv_date).performClick();
+        assertEquals(android.view.View.VISIBLE, calendar.getVisibility());
+        ClientsApp.frame();
+        screen.dateTimeViewStart.findViewById(R.id.tv_date).performClick();
+        ClientsApp.frame();
         // The default start is now rounded to the half hour, already past on the hour and half hour:
         // the user picks tomorrow 10:00-11:00.
         Calendar start = Calendar.getInstance();
