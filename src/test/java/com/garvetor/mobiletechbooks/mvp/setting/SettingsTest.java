@@ -60,7 +60,7 @@ public class SettingsTest {
         assertEquals("es", new LanguageManager(new WeakReference<>(main)).getLanguage());
         // the screens opened from then on are in Spanish, and English brings English back
         MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
-        assertEquals("Empresa|Subcontratación|Recursos|Información|", tabTitles(main));
+        assertEquals("Empresa|Subcontratos|Recursos|Información|", tabTitles(main));
         assertEquals("Inglés", chooseLanguage(main, R.id.dialog_chose_language_el).getText().toString());
         assertEquals("en", new LanguageManager(new WeakReference<>(main)).getLanguage());
         MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
