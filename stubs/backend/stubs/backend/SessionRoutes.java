@@ -78,6 +78,7 @@ public final class SessionRoutes {
         if (company == null) {
             company = new JsonObject();
             company.addProperty("name", companyName);
+            company.addProperty("phone", ""); // none given: "", as the app sends a client's empty phone
             company.addProperty("active", true);
             company.addProperty("exportCredits", 0);
             company.addProperty("language", "us");

@@ -71,7 +71,6 @@ public class PaymentHistoryTest {
         JsonObject invoice = s.seed("invoices", "{\"number\":4,\"total\":300,\"status\":false,\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"partial\",\"method\":[\"cash\"],\"amount\":120}}");
         payment(invoice.get("_id").getAsString(), 120, "cash", "offline");
-        s.app.backend.store.find("companies", s.companyId()).addProperty("phone", "5551234567"); // the receipt shows it
         MainActivity main = s.signIn();
         ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
                 PaymentHistoryFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
