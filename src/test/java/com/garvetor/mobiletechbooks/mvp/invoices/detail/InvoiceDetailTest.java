@@ -60,12 +60,14 @@ public class InvoiceDetailTest {
         MenuItem discount = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.DISCOUNT);
         discount.setDiscountRate(0.1);
         detail.onMenuItemSelected(discount);
-        // Each change is saved before the next (the app's saves run side by side).
-        AppTestSupport.waitFor(() -> invoice[0].has("discount") && invoice[0].get("discount").getAsDouble() == 0.1);
+        // Each change's answer reaches the header before the next change (the app's saves run side
+        // by side, and the header shows whichever answer comes last).
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "10.00% Discount: -$55.00 | 0.0000% Tax rate: +$0.00"));
         MenuItem tax = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_RATE);
         tax.setTaxRate(0.0825);
         detail.onMenuItemSelected(tax);
-        AppTestSupport.waitFor(() -> invoice[0].has("tax") && invoice[0].get("tax").getAsDouble() == 0.0825);
+        // No tax yet: the vehicle's services are labor, and tax on labor is off.
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "10.00% Discount: -$55.00 | 8.2500% Tax rate: +$0.00"));
         MenuItem taxLabor = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.TAX_LABOR);
         taxLabor.setTaxLabor(true);
         detail.onMenuItemSelected(taxLabor);
