@@ -3,12 +3,15 @@ package com.garvetor.mobiletechbooks.mvp.workorders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateHeaderListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
@@ -81,5 +84,17 @@ public class WorkOrderListTest {
         AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 2 && list.getOriginalListData().get(1).getNumber() == 1);
         tabs.getTabAt(2).select();
         AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 2 && list.getOriginalListData().get(1).getNumber() == 2);
+    }
+
+    /** The header sums the listed work orders (in the list's currency) and counts them. */
+    @Test
+    public void headerTotalsAndCountsTheListedWorkOrders() {
+        workOrder(1, "v1", 100);
+        workOrder(2, "v2", 50);
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
+        EstimateHeaderListFragment header = SalesTestSupport.waitForFragment(main, EstimateHeaderListFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(header.getView(), "$150.00"));
+        assertEquals("2", ((TextView) header.getView().findViewById(R.id.tvTotalAmountApproved)).getText().toString());
     }
 }

@@ -278,8 +278,8 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
 
     /**
      * Resets paging to the first page and builds a new filter param. Only the start and end dates,
-     * the saved clients and the two vehicle-package fields carry over. Everything else comes from
-     * the constructor and the branches below.
+     * the currencies, the saved clients and the two vehicle-package fields carry over. Everything
+     * else comes from the constructor and the branches below.
      */
     private void buildWOFilterByStatus(Boolean status) {
         getSearchListRequest().setSkip(0);
@@ -291,6 +291,7 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
         filterParam.setStartDate(startDate);
         filterParam.setEndDate(endDate);
         filterParam.setClients(listFilterClient);
+        filterParam.setCurrency(getSearchListRequest().getFilterParam().getCurrency());
         filterParam.setVehiclePackageCompleted(getSearchListRequest().getFilterParam().getVehiclePackageCompleted());
         filterParam.setVehiclesPackageCompleted(getSearchListRequest().getFilterParam().getVehiclesPackageCompleted());
         getSearchListRequest().setFilterParam(filterParam);
