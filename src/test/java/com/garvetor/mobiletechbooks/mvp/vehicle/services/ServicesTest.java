@@ -148,6 +148,29 @@ public class ServicesTest {
     }
 
     @Test
+    public void priceADentTacticalMatrixOffersItsDentTypes() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Tactical',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0},priceADentDefault:{data:[{name:'Normal',length:[{name:'1',value:1}],depth:[{name:'Shallow'}]},"
+                + "{name:'Crease',length:[{name:'1',value:1}],depth:[{name:'Shallow'}]}]}}").getAsJsonObject());
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
+        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
+        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        priceADent.onViewDetailServiceByPanelName(editor.getString(R.string.hood));
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentDamageList.class) != null);
+        // Each dent type of the matrix is a tab of its name (a tab's view is the name's text).
+        VehicleApp.find(editor, PriceADentDamageList.class).onAddCustomView(0);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentSizeFragment.class) != null
+                && VehicleApp.find(editor, PriceADentSizeFragment.class).getView() != null);
+        TabLayout types = VehicleApp.find(editor, PriceADentSizeFragment.class).getView().findViewById(R.id.tab_dent);
+        assertEquals("Crease", ((TextView) types.getTabAt(1).getCustomView()).getText().toString());
+        types.getTabAt(1).select();
+        assertEquals(1, VehicleApp.find(editor, PriceADentDamageDetailFragment.class).getDent().getDentType());
+    }
+
+    @Test
     public void paintBodyPanelKeepsTheNotesTicked() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
