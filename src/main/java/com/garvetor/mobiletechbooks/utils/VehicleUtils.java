@@ -61,7 +61,7 @@ public class VehicleUtils {
      * The glass of every vehicle type (tint and glass services).
      */
     private static final List<PanelEnum> GLASS_PANELS = Arrays.asList(PanelEnum.WS, PanelEnum.LFD,
-            PanelEnum.RFD, PanelEnum.LRD, PanelEnum.RRD, PanelEnum.BG, PanelEnum.SR);
+            PanelEnum.RFD, PanelEnum.LRD, PanelEnum.RRD, PanelEnum.LQ, PanelEnum.RQ, PanelEnum.BG, PanelEnum.SR);
     private static final int[] TINT_PANELS = {R.string.tint_windshield, R.string.tint_front_doors,
             R.string.tint_rear_doors, R.string.tint_quarters, R.string.tint_backglass, R.string.tint_sunroof};
 
@@ -233,9 +233,10 @@ public class VehicleUtils {
                 break;
             case GLASS:
                 for (PanelEnum panel : GLASS_PANELS) {
-                    // The glass screens title a repair by its panel's full name (none opens without it).
-                    GlassPanel glassPanel = new GlassPanel(panel.getName(context), 0);
-                    glassPanel.setFullName(glassPanel.getName());
+                    // Named as the diagram names its cells (WS, LFD...); the glass screens title a
+                    // repair by the panel's full name (none opens without it).
+                    GlassPanel glassPanel = new GlassPanel(panel.name(), 0);
+                    glassPanel.setFullName(panel.getName(context));
                     panels.add(glassPanel);
                 }
                 break;

@@ -2,11 +2,14 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.glass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -94,5 +98,18 @@ public class GlassTest {
         assertEquals(name, s.v.app.backend.store.all("s3objects").get(0).get("key").getAsString());
         assertNotNull(AppTestSupport.storedImage(s.v.app.backend.store.all("s3objects").get(0)));
         assertEquals(name, VehicleApp.prefs().getCertificateName());
+    }
+
+    /** Job 21 on a phone: the diagram's windshield lies on screen over the vehicle, and its tap opens a repair. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void aPanelOfTheDiagramIsOnScreenAndItsTapOpensARepair() {
+        GlassFragment glass = s.open(ServiceType.GLASS, GlassFragment.class);
+        View windshield = glass.getView().findViewById(R.id.tvWS);
+        AppTestSupport.waitFor(windshield::isShown);
+        assertTrue(windshield.getGlobalVisibleRect(new Rect()));
+
+        windshield.performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, GlassRepairDetailFragment.class) != null);
     }
 }
