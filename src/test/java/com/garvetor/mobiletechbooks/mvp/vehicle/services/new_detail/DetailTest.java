@@ -2,6 +2,8 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -16,6 +18,8 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Map;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 20, detail: the company's packages offered, one chosen, stored with the vehicle. */
@@ -46,5 +50,23 @@ public class DetailTest {
         assertEquals(1, stored.getPackages().size());
         assertEquals("Full detail", stored.getPackages().get(0).getName());
         assertEquals(150, stored.getAmount(), 0.001);
+    }
+
+    /** Job 20: the conditional factors picked for a package show under it in its editor. */
+    @Test
+    public void aPackagesPickedFactorsShowInItsEditor() {
+        s.company("{detail:{packages:[{_id:'d1',name:'Full detail',amount:150,active:false}],services:[]}}");
+        s.v.app.backend.store.insert("factors", JsonParser.parseString(
+                "{name:'Wheels',path:'wheel',items:[{name:'Brake dust',path:'brakeDust',items:[]}]}").getAsJsonObject());
+        DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
+        AppTestSupport.waitFor(() -> detail.mPresenter.getListFactorData().size() == 1);
+        detail.onItemClick(detail.mPresenter.getDetailService().getPackages().get(0), 0);
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, NewDetailPackageFragment.class) != null
+                && VehicleApp.find(s.editor, NewDetailPackageFragment.class).getView() != null);
+        NewDetailPackageFragment editor = VehicleApp.find(s.editor, NewDetailPackageFragment.class);
+
+        editor.onSaveFactor(Map.of("wheel", Map.of("amount", 20, "brakeDust", Map.of("hours", "1"))), true);
+
+        assertEquals(View.VISIBLE, editor.getView().findViewById(R.id.conditionalFactorGroup).getVisibility());
     }
 }
