@@ -93,7 +93,10 @@ public class VehicleInfoTest {
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, VINInputDialog.class) != null);
         VINInputDialog entry = VehicleApp.find(editor, VINInputDialog.class);
         ((TextView) entry.getView().findViewById(R.id.edt_vin_code)).setText(VehicleApp.VIN.toLowerCase());
-        entry.getView().findViewById(R.id.tv_vin_save).performClick();
+        // Save is a word the user can see and tap (it was an empty line).
+        TextView save = entry.getView().findViewById(R.id.tv_vin_save);
+        assertEquals(editor.getString(R.string.save), save.getText().toString());
+        save.performClick();
         AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
         assertEquals(VehicleApp.VIN, text(editor, R.id.tv_vin_code));
     }
