@@ -396,7 +396,9 @@ public class SendEmailDialog extends BaseDialogFragment implements View.OnClickL
         if (getContext() == null) {
             return;
         }
-        String optionNameString = CommonUtil.getLocaleStringResource(getContext(), new Locale(languageCode), getStartFrom());
+        // The document's name, which detail_estimate / detail_invoice hold in each language.
+        int documentName = mStartFrom == R.string.estimate ? R.string.detail_estimate : mStartFrom == R.string.invoice ? R.string.detail_invoice : mStartFrom;
+        String optionNameString = CommonUtil.getLocaleStringResource(getContext(), new Locale(languageCode), documentName);
         String companyName = preferManager.getCompanyName();
         // A claim replaces the default subject. Otherwise numbers are joined with ", ", e.g.
         // ["1001", "1002"] becomes "1001, 1002".
@@ -527,7 +529,8 @@ public class SendEmailDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     public void setStartFrom(int from) {
-        mStartFrom = from;
+        // A detail screen passes its document's name; the options and includes go by the lists' estimate / invoice.
+        mStartFrom = from == R.string.detail_estimate ? R.string.estimate : from == R.string.detail_invoice ? R.string.invoice : from;
     }
 
     public void setClaim(String claim) {

@@ -75,11 +75,27 @@ public class SendEmailDialogTest {
     }
 
     @Test
-    public void subjectAndMessageInFrenchSpanishAndGerman() {
+    @Config(qualifiers = "es-w360dp-h1400dp")
+    public void inSpanishTheEstimateScreensEmailSendsTheEstimate() {
         Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
         View root = open(main, R.string.detail_estimate).getView();
+        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
+        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
+        ScreensTestSupport.frame();
+        root.findViewById(R.id.btnSendMail).performClick();
+        assertEquals(1, sent.size());
+        assertEquals(Arrays.asList("estimate"), sent.get(0).getIncludes());
+    }
+
+    @Test
+    public void subjectAndMessageInFrenchSpanishAndGerman() {
+        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        AppTestSupport.waitFor(login::isFinishing);
+        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        // from the estimates list, which names the document by R.string.estimate
+        View root = open(main, R.string.estimate).getView();
         String company = AppTestSupport.prefs().getCompanyName();
         // the picker's rows: English (US), English (UK), German, Spanish, French Canadian
         assertEquals("Devis #0007 de " + company, pickLanguage(main, root, 4));
