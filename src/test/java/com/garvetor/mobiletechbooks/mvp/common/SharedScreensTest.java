@@ -16,6 +16,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.ShowEmailFeatureDialog;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
@@ -80,6 +81,20 @@ public class SharedScreensTest {
             main.getWindow().getDecorView().draw(canvas);
             return drawer.isDrawerOpen(GravityCompat.END);
         });
+    }
+
+    /** Job 11: the new e-mail feature notice's Don't show again is on screen and keeps the notice away. */
+    @Test
+    public void emailFeatureNoticeCanBeTurnedOff() {
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        ShowEmailFeatureDialog notice = SalesTestSupport.waitForFragment(main, ShowEmailFeatureDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && notice.getView() != null);
+        ViewGroup buttons = notice.requireView().findViewById(R.id.ll_button);
+        View never = buttons.findViewWithTag(EstimateDialog.TypeButtonDialog.NOT_SHOW_AGAIN);
+        assertTrue(never.getWidth() > 0 && never.getRight() <= buttons.getWidth());
+        never.performClick();
+        assertEquals(3, AppTestSupport.prefs().getNewEmailFeatureDialog());
     }
 
     /** Job 12: an open estimate with an approved vehicle shows Convert to work order, which goes on to the signature. */
