@@ -7,7 +7,20 @@ package com.stripe.stripeterminal.model.external;
 /** A software update offered for the connected reader. */
 public class ReaderSoftwareUpdate {
     public enum UpdateTimeEstimate {
-        LESS_THAN_ONE_MINUTE, ONE_TO_TWO_MINUTES, TWO_TO_FIVE_MINUTES, FIVE_TO_FIFTEEN_MINUTES
+        LESS_THAN_ONE_MINUTE("less than a minute"), ONE_TO_TWO_MINUTES("1 to 2 minutes"),
+        TWO_TO_FIVE_MINUTES("2 to 5 minutes"), FIVE_TO_FIFTEEN_MINUTES("5 to 15 minutes");
+
+        private final String words;
+
+        UpdateTimeEstimate(String words) {
+            this.words = words;
+        }
+
+        /** The app shows it in its update notices ("about %2$s to install"). */
+        @Override
+        public String toString() {
+            return words;
+        }
     }
 
     private final String version;
