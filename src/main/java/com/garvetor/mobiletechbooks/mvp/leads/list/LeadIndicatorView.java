@@ -73,7 +73,7 @@ public class LeadIndicatorView extends View {
         float x = (getWidth() - total) / 2f + mRadius;
         float y = getHeight() / 2f;
         for (int i = 0; i < mCount; i++) {
-            mPaint.setColor(i == mCurrent ? Color.WHITE : Color.GRAY);
+            mPaint.setColor(i == mCurrent ? Color.BLACK : Color.GRAY);
             canvas.drawCircle(x, y, mRadius, mPaint);
             x += 2 * mRadius + mGap;
         }
