@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Wheels (job 20): a wheel marked damaged opens its detail; the service ticked there is the wheel's, listed under it. */
+/** Wheels (job 20): the diagram shows every wheel; a wheel marked damaged opens its detail; the service ticked there is the wheel's, listed under it. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelsTest {
     private final ServicesApp s = new ServicesApp();
@@ -55,5 +55,14 @@ public class WheelsTest {
         assertEquals(1, stored.get(0).getServices().size());
         assertEquals(services.getContext().getString(R.string.cosmetic_repair), stored.get(0).getServices().get(0).getName());
         assertTrue(list.getChildAt(0).findViewById(R.id.lay_view_item).getVisibility() == View.VISIBLE);
+    }
+
+    /** The diagram draws every wheel, the rear ones under the front, so each can be tapped. */
+    @Test
+    public void theDiagramShowsEveryWheel() {
+        s.open(ServiceType.WHEELS, WheelsFragment.class);
+        RecyclerView diagram = VehicleApp.find(s.editor, WheelsVisualFragment.class).getView().findViewById(R.id.rcv_wheels_diagram);
+        AppTestSupport.waitFor(() -> diagram.getAdapter() != null && diagram.getAdapter().getItemCount() == 4);
+        assertEquals(4, diagram.getChildCount());
     }
 }
