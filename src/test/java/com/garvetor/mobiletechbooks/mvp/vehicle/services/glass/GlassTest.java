@@ -112,4 +112,13 @@ public class GlassTest {
         windshield.performClick();
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, GlassRepairDetailFragment.class) != null);
     }
+
+    /** Job 21 on a phone: the pricing tabs (flat, panel, repair) and the amount a flat price is typed in are on screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void thePricingTabsAndTheAmountShowOnAPhone() {
+        GlassFragment glass = s.open(ServiceType.GLASS, GlassFragment.class);
+        AppTestSupport.waitFor(() -> glass.swpTab.getSubTabLayout().isShown());
+        assertTrue(glass.swpTab.getAmountView().isShown());
+    }
 }
