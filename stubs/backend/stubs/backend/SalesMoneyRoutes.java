@@ -464,9 +464,7 @@ public final class SalesMoneyRoutes {
             if (assigned == null || !assigned.isJsonArray()) continue;
             for (JsonElement a : assigned.getAsJsonArray()) {
                 if (!a.isJsonObject()) continue;
-                JsonElement u = a.getAsJsonObject().get("user");
-                String id = u != null && u.isJsonObject() ? str(u.getAsJsonObject(), "_id") : str(a.getAsJsonObject(), "user");
-                if (techs.contains(new com.google.gson.JsonPrimitive(id))) return true;
+                if (techs.contains(new com.google.gson.JsonPrimitive(SalesRoutes.assignedUser(a.getAsJsonObject())))) return true;
             }
         }
         return false;

@@ -312,8 +312,13 @@ public final class SalesRoutes {
     }
 
     static JsonObject clientOf(JsonObject doc) {
-        JsonElement c = doc.get("client");
-        return c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
+        return object(doc, "client");
+    }
+
+    /** The tech an assignedTo entry names: its user's id (the user as an object or as the id). */
+    static String assignedUser(JsonObject assignment) {
+        JsonElement user = assignment.get("user");
+        return user != null && user.isJsonObject() ? str(user.getAsJsonObject(), "_id") : str(assignment, "user");
     }
 
     // ---------------------------------------------------------------- estimates
@@ -588,9 +593,7 @@ public final class SalesRoutes {
         double perVehicle = 0;
         for (JsonObject v : vehiclesOf(invoice)) {
             for (JsonElement a : array(v, "assignedTo")) {
-                JsonElement by = a.getAsJsonObject().get("user");
-                String id = by != null && by.isJsonObject() ? str(by.getAsJsonObject(), "_id") : str(a.getAsJsonObject(), "user");
-                if (!id.equals(str(user, "_id"))) continue;
+                if (!assignedUser(a.getAsJsonObject()).equals(str(user, "_id"))) continue;
                 gross += dbl(a.getAsJsonObject(), "amount");
                 String clas = str(v, "clas");
                 perVehicle += dbl(pay, clas.equalsIgnoreCase("Truck") ? "rateTruck"
