@@ -38,14 +38,8 @@ public class EstimateDetailTest {
         JsonObject estimate = s.seed("estimates", "{\"number\":3,\"total\":120,\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee")
                 + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}");
-        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
-        MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+        EstimateDetailFragment detail = open(estimate, SalesTestSupport.client("c1", "Ann Lee"));
+        assertTrue(SalesTestSupport.shows(detail.getView(), "Ann Lee"));
     }
 
     private static MenuItem item(MenuItem.MenuItemType type) {
@@ -59,13 +53,8 @@ public class EstimateDetailTest {
                 + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[{\"_id\":\"v1\",\"year\":\"2020\",\"make\":\"Honda\","
                 + "\"model\":\"Civic\",\"status\":\"Undecided\",\"total\":100,\"assignedTo\":[],"
                 + "\"misc\":[{\"_id\":\"m1\",\"name\":\"Towing\",\"amount\":100}]}]}");
-        s.seed("clients", SalesTestSupport.client("c1", "Ann"));
-        MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
+        EstimateDetailFragment detail = open(estimate, SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = (MainActivity) detail.requireActivity();
 
         // The right menu's discount (10 %), tax on labor and tax rate (8 %) rows.
         MenuItem discount = item(MenuItem.MenuItemType.DISCOUNT);
@@ -107,8 +96,12 @@ public class EstimateDetailTest {
 
     /** Ann's estimate of one vehicle (her client record as given), opened from the list. */
     private EstimateDetailFragment open(String client) {
-        JsonObject estimate = s.seed("estimates", "{\"number\":6,\"total\":120,\"client\":"
-                + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}");
+        return open(s.seed("estimates", "{\"number\":6,\"total\":120,\"client\":"
+                + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}"), client);
+    }
+
+    /** The estimate, of Ann (her client record as given), opened from the list. */
+    private EstimateDetailFragment open(JsonObject estimate, String client) {
         s.seed("clients", client);
         MainActivity main = s.signIn();
         SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);

@@ -122,12 +122,8 @@ public class ServicesTest {
         assertEquals(25.0, priceADent.getPresenter().getPriceADentMatrixDetail().getSmallDing(), 0);
     }
 
-    @Test
-    public void priceADentDentIsPricedByTheDepthPicked() {
-        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Custom',type:'PriceADent',active:true,"
-                + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25,data:[{name:'Normal',length:[{name:'1',value:1}],"
-                + "depth:[{name:'Shallow to 1mm'},{name:'Medium 1-3mm'},{name:'Deep over 3mm'}]}]},"
-                + "values:[{length:0,dentType:0,depth:1,panel:'HOOD',value:120}]}").getAsJsonObject());
+    /** Price-a-dent with the company's matrix, the hood's new custom dent open on its size page. */
+    private VehicleActivity openHoodsNewDent() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
         services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
@@ -139,6 +135,16 @@ public class ServicesTest {
         VehicleApp.find(editor, PriceADentDamageList.class).onAddCustomView(0);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentSizeFragment.class) != null
                 && VehicleApp.find(editor, PriceADentSizeFragment.class).getView() != null);
+        return editor;
+    }
+
+    @Test
+    public void priceADentDentIsPricedByTheDepthPicked() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Custom',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25,data:[{name:'Normal',length:[{name:'1',value:1}],"
+                + "depth:[{name:'Shallow to 1mm'},{name:'Medium 1-3mm'},{name:'Deep over 3mm'}]}]},"
+                + "values:[{length:0,dentType:0,depth:1,panel:'HOOD',value:120}]}").getAsJsonObject());
+        VehicleActivity editor = openHoodsNewDent();
         PriceADentDamageDetailFragment dent = VehicleApp.find(editor, PriceADentDamageDetailFragment.class);
         TabLayout depths = VehicleApp.find(editor, PriceADentSizeFragment.class).getView().findViewById(R.id.tab_depth);
         assertEquals(3, depths.getTabCount());
@@ -152,18 +158,8 @@ public class ServicesTest {
         v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Tactical',type:'PriceADent',active:true,"
                 + "priceAdent:{measurement:0},priceADentDefault:{data:[{name:'Normal',length:[{name:'1',value:1}],depth:[{name:'Shallow'}]},"
                 + "{name:'Crease',length:[{name:'1',value:1}],depth:[{name:'Shallow'}]}]}}").getAsJsonObject());
-        v.signIn();
-        VehicleActivity editor = v.openEditor(null, 1);
-        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
-        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
-        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
-        priceADent.onViewDetailServiceByPanelName(editor.getString(R.string.hood));
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentDamageList.class) != null);
+        VehicleActivity editor = openHoodsNewDent();
         // Each dent type of the matrix is a tab of its name (a tab's view is the name's text).
-        VehicleApp.find(editor, PriceADentDamageList.class).onAddCustomView(0);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentSizeFragment.class) != null
-                && VehicleApp.find(editor, PriceADentSizeFragment.class).getView() != null);
         TabLayout types = VehicleApp.find(editor, PriceADentSizeFragment.class).getView().findViewById(R.id.tab_dent);
         assertEquals("Crease", ((TextView) types.getTabAt(1).getCustomView()).getText().toString());
         types.getTabAt(1).select();

@@ -50,20 +50,14 @@ public class SendEmailDialogTest {
 
     @Test
     public void tickedContactAndEstimateAreSent() {
-        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitFor(login::isFinishing);
-        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
-        View root = open(main, R.string.estimate).getView();
+        View root = open(R.string.estimate).getView();
 
         // no contact ticked: the dialog asks for one and sends nothing
         root.findViewById(R.id.btnSendMail).performClick();
         ScreensTestSupport.frame();
         assertTrue(sent.isEmpty());
 
-        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
-        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
-        ScreensTestSupport.frame();
-        root.findViewById(R.id.btnSendMail).performClick();
+        tickFirstContactAndSend(root);
 
         assertEquals(1, sent.size());
         assertEquals(Arrays.asList("ann@client.test"), sent.get(0).getEmails());
@@ -77,25 +71,18 @@ public class SendEmailDialogTest {
     @Test
     @Config(qualifiers = "es-w360dp-h1400dp")
     public void inSpanishTheEstimateScreensEmailSendsTheEstimate() {
-        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitFor(login::isFinishing);
-        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
-        View root = open(main, R.string.detail_estimate).getView();
-        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
-        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
-        ScreensTestSupport.frame();
-        root.findViewById(R.id.btnSendMail).performClick();
+        View root = open(R.string.detail_estimate).getView();
+        tickFirstContactAndSend(root);
         assertEquals(1, sent.size());
         assertEquals(Arrays.asList("estimate"), sent.get(0).getIncludes());
     }
 
     @Test
     public void subjectAndMessageInFrenchSpanishAndGerman() {
-        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitFor(login::isFinishing);
-        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
         // from the estimates list, which names the document by R.string.estimate
-        View root = open(main, R.string.estimate).getView();
+        SendEmailDialog dialog = open(R.string.estimate);
+        FragmentActivity main = dialog.requireActivity();
+        View root = dialog.getView();
         String company = AppTestSupport.prefs().getCompanyName();
         // the picker's rows: English (US), English (UK), German, Spanish, French Canadian
         assertEquals("Devis #0007 de " + company, pickLanguage(main, root, 4));
@@ -106,10 +93,7 @@ public class SendEmailDialogTest {
                 ((TextView) root.findViewById(R.id.edt_message)).getText().toString());
         assertEquals("Presupuesto #0007 de " + company, pickLanguage(main, root, 3));
 
-        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
-        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
-        ScreensTestSupport.frame();
-        root.findViewById(R.id.btnSendMail).performClick();
+        tickFirstContactAndSend(root);
         assertEquals(1, sent.size());
         assertEquals("Presupuesto #0007 de " + company, sent.get(0).getSubject());
         assertEquals("Adjunto encontrará su presupuesto de " + company + ". El total es $280.00.", sent.get(0).getBody());
@@ -117,8 +101,11 @@ public class SendEmailDialogTest {
         assertEquals("Estimate", main.getString(R.string.detail_estimate));
     }
 
-    /** Opens the dialog for estimate e1 (#0007, $280.00) of a client with one e-mail address. */
-    private SendEmailDialog open(FragmentActivity main, int startFrom) {
+    /** Signs in and opens the dialog for estimate e1 (#0007, $280.00) of a client with one e-mail address. */
+    private SendEmailDialog open(int startFrom) {
+        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        AppTestSupport.waitFor(login::isFinishing);
+        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
         Client client = new Client();
         client.setName("Ann Client");
         client.setEmail("ann@client.test");
@@ -142,6 +129,13 @@ public class SendEmailDialogTest {
         dialog.show(main.getSupportFragmentManager(), "send");
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
         return dialog;
+    }
+
+    private static void tickFirstContactAndSend(View root) {
+        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) root.findViewById(R.id.rcv_contact));
+        contacts.getChildAt(0).findViewById(R.id.checkBoxEmail).performClick();
+        ScreensTestSupport.frame();
+        root.findViewById(R.id.btnSendMail).performClick();
     }
 
     /** Taps the language line and the picker's row; returns the subject that the dialog then shows. */
