@@ -1567,11 +1567,11 @@ public class PreferManager {
         vehicle.setInterior(getInteriorService());
         vehicle.setDetail(getDetailService());
         vehicle.setPPF(getPPFService());
-        vehicle.setTotal(vehicle.getOriginTotal());
         if (isEnablePackageServiceCompany()) {
             vehicle.setPackageVehicle(getPackageService());
         }
         vehicle.setCarADAS(getServiceCaradas());
+        vehicle.setTotal(vehicle.getOriginTotal());
     }
 
     public void clearPaintBody() {

@@ -2,6 +2,9 @@ package com.garvetor.mobiletechbooks.mvp.estimates.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,12 +128,27 @@ public class EstimateDetailTest {
         AppTestSupport.waitFor(() -> detail.getParentFragmentManager().findFragmentByTag("Export dialog") != null);
     }
 
-    /** Job 23: on a pro plan, the package of the estimate's client is what its vehicles' services are priced with. */
+    /**
+     * Job 23: on a pro plan, the package of the estimate's client is what its vehicles' services are
+     * priced with; a vehicle added and saved counts it in its total.
+     */
     @Test
     public void aClientsActivePackageIsKeptOnAProPlan() {
         s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{planID:'pro_monthly',feeCredit:0}"));
-        open(SalesTestSupport.client("c1", "Ann").replace("}", ",\"pricing\":{},\"package\":{\"active\":true,\"amount\":90}}"));
+        String ann = SalesTestSupport.client("c1", "Ann");
+        JsonObject estimate = s.seed("estimates", "{\"number\":6,\"client\":" + ann + ",\"vehicles\":[]}");
+        EstimateDetailFragment detail = open(estimate, ann.replace("}", ",\"pricing\":{},\"package\":{\"active\":true,\"amount\":90}}"));
         AppTestSupport.waitFor(() -> AppTestSupport.prefs().getDefaultPricing().getPackageClient() != null);
         assertTrue(AppTestSupport.prefs().getDefaultPricing().getPackageClient().isActivePackageClient());
+
+        MainActivity main = (MainActivity) detail.requireActivity();
+        detail.requireView().findViewById(R.id.cwedf_content).findViewById(R.id.llActionSecond).performClick();
+        Activity editor = AppTestSupport.next(main);
+        editor.onBackPressed();
+        AppTestSupport.waitFor(editor::isFinishing);
+        shadowOf(main).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppTestSupport.waitFor(() -> estimate.getAsJsonArray("vehicles").size() == 1);
+        assertEquals(90, estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("total").getAsDouble(), 0.001);
+        assertEquals(90, estimate.get("total").getAsDouble(), 0.001);
     }
 }
