@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -117,7 +116,8 @@ public final class ClientRoutes {
             return Backend.ok(lead);
         });
         // Accepting a lead: its client becomes a client of the company (unless it is one already)
-        // and an open estimate is made for it with the lead's vehicles and total.
+        // and an estimate is made for it with the lead's vehicles, stored as one the app makes is
+        // (open, numbered, by the user, its total worked out from the vehicles).
         b.route("POST", "/api/v6/leads/([^/]+)/estimate", req -> {
             JsonObject lead = own(b, "leads", req.param(1), req);
             if (lead == null) return Backend.fail(404, "Lead not found");
@@ -136,16 +136,11 @@ public final class ClientRoutes {
                 b.store.insert("clients", client);
             }
             JsonObject estimate = new JsonObject();
-            estimate.addProperty("number", ofCompany(b, "estimates", req).size() + 1);
             estimate.add("client", client);
-            estimate.add("vehicles", lead.has("vehicles") ? lead.get("vehicles") : new JsonArray());
-            estimate.add("total", lead.has("total") ? lead.get("total") : new JsonPrimitive(0));
+            estimate.add("vehicles", lead.has("vehicles") ? lead.get("vehicles").deepCopy() : new JsonArray());
             estimate.add("currency", lead.get("currency"));
-            estimate.addProperty("status", "open");
             estimate.addProperty("lead", str(lead, "_id"));
-            estimate.addProperty("company", companyId(req));
-            estimate.addProperty("dateCreated", SERVER_TIME.format(Instant.now().atOffset(ZoneOffset.UTC)));
-            b.store.insert("estimates", estimate);
+            SalesRoutes.create(b, req.user, SalesRoutes.ESTIMATES, estimate);
             lead.addProperty("active", false);
             JsonObject data = new JsonObject();
             data.add("client", client);

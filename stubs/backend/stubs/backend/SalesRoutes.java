@@ -782,11 +782,10 @@ public final class SalesRoutes {
         return e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber() ? 0 : e.getAsDouble();
     }
 
-    /** A status kept as true/false (or, by other routes, as "open"). */
+    /** A status kept as true/false. */
     static boolean bool(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
-        if (e == null || !e.isJsonPrimitive()) return false;
-        return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "open".equalsIgnoreCase(e.getAsString());
+        return e != null && e.isJsonPrimitive() && e.getAsBoolean();
     }
 
     static int intOf(JsonObject o, String field) {

@@ -87,6 +87,7 @@ public class LeadsTest {
         AppTestSupport.waitFor(() -> app.app.backend.store.all("estimates").size() == 1);
         JsonObject estimate = app.app.backend.store.all("estimates").get(0);
         assertEquals("Bo Driver", estimate.getAsJsonObject("client").get("name").getAsString());
+        assertTrue(estimate.get("status").getAsBoolean()); // open, as the app reads it
         assertEquals(1, app.app.backend.store.all("clients").size());
         assertFalse(newest.get("active").getAsBoolean());
         // The main screen opens the new estimate.
