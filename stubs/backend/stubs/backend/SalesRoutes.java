@@ -3,8 +3,9 @@
  * reopen, vehicles, turning estimates into work orders and work orders into invoices), their
  * e-mails and e-mail history, estimate exports (they use up the company's export credits) and
  * PDFs. Records are what the app sent, plus what a server adds: an id, a number per company and
- * kind, the creation date, the open status, the company's currency when none was sent, the total
- * worked out from the vehicles, discount and tax, and on a tech pay reset each tech's pay.
+ * kind, the creation date, the open status, the client's currency (with none, the company's) when
+ * none was sent, the total worked out from the vehicles, discount and tax, and on a tech pay reset
+ * each tech's pay.
  * Payments, statements and reports are in SalesMoneyRoutes.
  */
 package stubs.backend;
@@ -215,7 +216,8 @@ public final class SalesRoutes {
         body.addProperty("status", true);
         body.addProperty(OWNER, str(user, "companyId"));
         body.addProperty("createdBy", str(user, "name"));
-        if (str(body, "currency").isEmpty()) body.add("currency", SessionRoutes.company(b, user).get("currency"));
+        if (str(body, "currency").isEmpty()) body.add("currency", str(clientOf(body), "currency").isEmpty()
+                ? SessionRoutes.company(b, user).get("currency") : clientOf(body).get("currency"));
         prepare(body);
         return b.store.insert(kind, body);
     }

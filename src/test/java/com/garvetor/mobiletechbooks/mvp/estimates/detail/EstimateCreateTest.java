@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a new estimate from Home's shortcut, with a client picked, is saved on the backend. */
+/** Job 12: a new estimate from Home's shortcut, with a client picked, is saved on the backend in the client's currency. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateCreateTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -40,7 +40,7 @@ public class EstimateCreateTest {
 
     @Test
     public void newEstimateWithAPickedClientIsStored() {
-        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
+        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee").replace("}", ",\"currency\":\"cad\"}"));
         MainActivity main = (MainActivity) MainScreen.open(s.app, true);
         AppTestSupport.waitFor(() -> main.findViewById(R.id.btn_new_est) != null);
         main.findViewById(R.id.btn_new_est).performClick();
@@ -54,7 +54,7 @@ public class EstimateCreateTest {
         JsonObject stored = s.app.backend.store.all("estimates").get(0);
         assertEquals("c1", stored.getAsJsonObject("client").get("_id").getAsString());
         assertEquals(1, stored.get("number").getAsInt());
-        assertEquals("usd", stored.get("currency").getAsString());
+        assertEquals("cad", stored.get("currency").getAsString());
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
     }
 }
