@@ -4,8 +4,8 @@
  * e-mails and e-mail history, estimate exports (they use up the company's export credits) and
  * PDFs. Records are what the app sent, plus what a server adds: an id, a number per company and
  * kind, the creation date, the open status, the client's currency (with none, the company's) when
- * none was sent, the total worked out from the vehicles, discount and tax, and on a tech pay reset
- * each tech's pay.
+ * none was sent, the total worked out from the vehicles, discount and tax, each tech assigned on
+ * an invoice's vehicles in its tech pay, and on a tech pay reset each tech's pay.
  * Payments, statements and reports are in SalesMoneyRoutes.
  */
 package stubs.backend;
@@ -70,6 +70,7 @@ public final class SalesRoutes {
             body.remove("createdBy"); // the creator stays the one stored
             b.store.update(kind, str(doc, "_id"), body);
             prepare(doc);
+            if (INVOICES.equals(kind)) addPayables(b, doc);
             return Backend.ok(wrap(one, detail(kind, doc)));
         });
         // The body's "_id" is the list of ids to delete.
@@ -493,8 +494,8 @@ public final class SalesRoutes {
                 invoice.addProperty("workOrders", 0);
             }
             if (!invoice.has("payment") || !invoice.get("payment").isJsonObject()) invoice.add("payment", unpaid());
-            if (!invoice.has("payable")) invoice.add("payable", new JsonArray());
             addWorkOrders(invoice, workOrders);
+            addPayables(b, invoice);
             JsonObject doc = create(b, req.user, INVOICES, invoice);
             for (JsonObject wo : workOrders) wo.addProperty("invoice", str(doc, "_id"));
             return Backend.ok(wrap("invoice", doc));
@@ -510,6 +511,7 @@ public final class SalesRoutes {
                 workOrders.add(wo);
             }
             addWorkOrders(doc, workOrders);
+            addPayables(b, doc);
             for (JsonObject wo : workOrders) wo.addProperty("invoice", str(doc, "_id"));
             return Backend.ok(wrap("invoice", doc));
         });
@@ -568,7 +570,11 @@ public final class SalesRoutes {
         });
     }
 
-    /** The work orders' vehicles go onto the invoice (the caller links them to it). */
+    /**
+     * The work orders' vehicles go onto the invoice (the caller links them to it), each with its
+     * work order's techs where it has any (the work order's screen keeps them on the work order;
+     * its vehicle holds only the copy it was last saved with).
+     */
     private static void addWorkOrders(JsonObject invoice, List<JsonObject> workOrders) {
         if (workOrders.isEmpty()) return;
         if (!invoice.has("vehicles") || !invoice.get("vehicles").isJsonArray()) invoice.add("vehicles", new JsonArray());
@@ -576,6 +582,7 @@ public final class SalesRoutes {
             JsonObject vehicle = wo.has("vehicle") && wo.get("vehicle").isJsonObject()
                     ? wo.getAsJsonObject("vehicle").deepCopy() : new JsonObject();
             vehicle.addProperty("workOrder", str(wo, "_id"));
+            if (array(wo, "assignedTo").size() > 0) vehicle.add("assignedTo", array(wo, "assignedTo").deepCopy());
             invoice.getAsJsonArray("vehicles").add(vehicle);
         }
         invoice.addProperty("workOrders", invoice.getAsJsonArray("vehicles").size());
@@ -611,6 +618,34 @@ public final class SalesRoutes {
         payable.addProperty("originalAmount", amount);
         payable.addProperty("discount", discount * 100);
         payable.addProperty("discountAmount", gross - net);
+    }
+
+    /**
+     * Each tech assigned on the invoice's vehicles with no entry in its tech pay gets one (the
+     * tech's name and pay as the company's users hold them), worked out as a reset does; the
+     * entries there stay as they are.
+     */
+    private static void addPayables(Backend b, JsonObject invoice) {
+        if (!invoice.has("payable") || !invoice.get("payable").isJsonArray()) invoice.add("payable", new JsonArray());
+        JsonArray payables = invoice.getAsJsonArray("payable");
+        for (JsonObject v : vehiclesOf(invoice)) {
+            for (JsonElement a : array(v, "assignedTo")) {
+                String id = assignedUser(a.getAsJsonObject());
+                boolean listed = id.isEmpty();
+                for (JsonElement p : payables) listed |= str(object(p.getAsJsonObject(), "user"), "_id").equals(id);
+                if (listed) continue;
+                JsonObject tech = b.store.find("users", id);
+                JsonObject user = new JsonObject();
+                user.addProperty("_id", id);
+                user.addProperty("name", str(tech == null ? object(a.getAsJsonObject(), "user") : tech, "name"));
+                if (tech != null && tech.has("pay")) user.add("pay", tech.get("pay"));
+                JsonObject payable = new JsonObject();
+                payable.addProperty("_id", newId());
+                payable.add("user", user);
+                resetPayable(invoice, payable);
+                payables.add(payable);
+            }
+        }
     }
 
     private static void releaseWorkOrders(Backend b, String invoiceId) {

@@ -16,6 +16,7 @@ import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
+import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
 import com.google.gson.JsonObject;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +54,7 @@ public class InvoiceActionsTest {
 
     /** Signs in and opens the invoice from the list, past the new e-mail feature notice. */
     private View openDetail(JsonObject invoice) {
-        MainActivity main = s.signIn();
+        MainActivity main = this.main != null ? this.main : s.signIn();
         SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
         SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
         SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice.get("_id").getAsString());
@@ -110,6 +111,32 @@ public class InvoiceActionsTest {
 
         AppTestSupport.waitFor(() -> amount.getText().toString().equals("$80.00"));
         assertEquals(80, payable(invoice).get("amount").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 32 after job 28: a work order with two techs (on the work order, as its screen stores
+     * them) invoiced from the list; the invoice's Tech pay opens on the first tech's assigned pay.
+     */
+    @Test
+    public void techPayOfAnInvoicedWorkOrderHasEachTechsPay() {
+        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
+        s.seed("workOrders", "{\"number\":1,\"total\":550,\"client\":" + SalesTestSupport.client("c1", "Ann Lee")
+                + ",\"assignedTo\":[{\"user\":{\"_id\":\"t1\",\"name\":\"Ravi Tech\"},\"amount\":400},"
+                + "{\"user\":{\"_id\":\"t2\",\"name\":\"Lena Tech\"},\"amount\":150}]"
+                + ",\"vehicle\":" + SalesTestSupport.vehicle("v1", "Honda", 550) + "}");
+        main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
+        WorkOrderListContentFragment list = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class);
+        AppTestSupport.waitFor(() -> list.getOriginalListData().size() == 2);
+        list.onSelected(true);
+        list.onInVoiceWorkOrder(null);
+        AppTestSupport.waitFor(() -> !s.app.backend.store.all("invoices").isEmpty());
+        JsonObject invoice = s.app.backend.store.all("invoices").get(0);
+        openDetail(invoice).findViewById(R.id.techpay_invoice_btn).performClick();
+        PayableFragment page = SalesTestSupport.waitForFragment(main, PayableFragment.class);
+        AppTestSupport.waitFor(() -> page.getView() != null
+                && "$400.00".equals(((EditText) page.getView().findViewById(R.id.tvItemPrice)).getText().toString()));
+        assertEquals(2, invoice.getAsJsonArray("payable").size());
     }
 
     private static JsonObject payable(JsonObject invoice) {
