@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +50,7 @@ public class SharedScreensTest {
         s.stop();
     }
 
-    /** Job 4: the logout question's Cancel is on screen and keeps the user signed in. */
+    /** Job 4: the logout question is a white card over the dimmed screen; its Cancel is on screen and keeps the user signed in. */
     @Test
     public void logoutCancelIsOnScreenAndKeepsTheSession() {
         MainActivity main = s.signIn();
@@ -56,6 +58,8 @@ public class SharedScreensTest {
         EstimateDialog dialog = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
         ViewGroup buttons = dialog.requireView().findViewById(R.id.ll_button);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) buttons.getParent()).getBackground()).getColor());
+        assertTrue(dialog.requireView().getBackground() != null);
         View cancel = buttons.getChildAt(1);
         assertEquals(EstimateDialog.TypeButtonDialog.CANCEL, cancel.getTag());
         assertTrue(cancel.getWidth() > 0 && cancel.getRight() <= buttons.getWidth());
