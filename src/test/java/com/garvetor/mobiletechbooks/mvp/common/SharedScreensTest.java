@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,10 +69,14 @@ public class SharedScreensTest {
         assertTrue(AppTestSupport.prefs().isLogin());
     }
 
-    /** Job 11: the estimate list's option button shows and opens its right menu. */
+    /** Job 7: the option button shows where the screen builds a right menu (the estimate list, which it opens), not on Home, Clients or Leads. */
     @Test
     public void listOptionButtonOpensTheRightMenu() {
         MainActivity main = s.signIn();
+        for (MenuItem.MenuItemType none : new MenuItem.MenuItemType[] {MenuItem.MenuItemType.HOME, MenuItem.MenuItemType.CLIENTS, MenuItem.MenuItemType.LEAD}) {
+            SalesTestSupport.open(main, none);
+            assertFalse(none.name(), main.findViewById(R.id.flContainer).findViewById(R.id.flOptionMenu).isShown());
+        }
         SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
         EstimateListFragment list = SalesTestSupport.waitForFragment(main, EstimateListFragment.class);
         View option = list.requireView().findViewById(R.id.flOptionMenu);

@@ -37,6 +37,7 @@ public class LeadListFragment extends BaseListESTWOIVFragment<EstimateHeaderList
     protected void setUpNavigationTopBar(@NonNull NormalTopNavigationBar normalTopNavigationBar) {
         super.setUpNavigationTopBar(normalTopNavigationBar);
         normalTopNavigationBar.setTopTitle(getString(R.string.leads));
+        normalTopNavigationBar.setShowOptionMenu(false);
     }
 
     @Override
