@@ -14,6 +14,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.fragment.CustomDateFragment;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.report.content.ReportContentFragment;
@@ -64,6 +65,28 @@ public class ReportTest {
         AppTestSupport.waitFor(pdf::exists);
         String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("321.50") && !text.contains("99.00"));
+    }
+
+    /** The range picker's Custom row: its own opaque screen of date wheels, whose bar's Done sets the report's range. */
+    @Test
+    public void aCustomRangeIsPickedOnItsOwnScreen() {
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+        content.findViewById(R.id.btn_date_range).performClick();
+        PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        ScreensTestSupport.layOut((RecyclerView) picker.requireView().findViewById(R.id.rcv_popup_currency)).getChildAt(9)
+                .findViewById(R.id.container_item_date_range).performClick();
+        CustomDateFragment custom = SalesTestSupport.waitForFragment(main, CustomDateFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && custom.getView() != null);
+        assertTrue(custom.requireView().getBackground() != null && custom.requireView().isClickable());
+        View done = custom.requireView().findViewById(R.id.flOptionMenu);
+        assertTrue(done.isShown() && SalesTestSupport.shows(done, "Done"));
+        done.performClick();
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, today + " - " + today));
     }
 
     @Test
