@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,6 +65,21 @@ public class OnboardingTest {
 
         FragmentActivity again = (FragmentActivity) app.launch();
         assertTrue(MainScreen.shown(again) instanceof HomeFragment);
+    }
+
+    /** On a tablet the swipe hint stands below the video, as on a phone (it lay on the black player). */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void onATabletTheSwipeHintIsBelowTheVideo() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, false);
+        ShadowLooper.idleMainLooper();
+        View player = main.findViewById(R.id.youtube_player_view);
+        int[] hint = new int[2];
+        int[] video = new int[2];
+        main.findViewById(R.id.tvSwipe).getLocationInWindow(hint);
+        player.getLocationInWindow(video);
+        assertTrue(hint[1] >= video[1] + player.getHeight());
     }
 
     @Test
