@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,9 @@ public class CardReaderTest {
         ShadowActivity.IntentForResult started = receiptScreen(main);
         Activity receipt = Robolectric.buildActivity(PaymentLandscapeActivity.class, started.intent).setup().get();
         receipt.findViewById(R.id.receipt_start_no_thanks).performClick();
-        SalesTestSupport.waitForFragment((PaymentLandscapeActivity) receipt, ReceiptSuccessEndFragment.class);
+        // The end screen, added over the start screen, hides it and takes the taps.
+        View end = SalesTestSupport.waitForFragment((PaymentLandscapeActivity) receipt, ReceiptSuccessEndFragment.class).requireView();
+        assertTrue(end.isClickable() && end.getBackground() != null);
         receipt.findViewById(R.id.receipt_end_back_to_invoice).performClick();
         shadowOf(main).receiveResult(started.intent, shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Partially paid"));
