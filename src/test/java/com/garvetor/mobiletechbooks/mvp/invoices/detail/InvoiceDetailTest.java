@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
@@ -46,10 +49,25 @@ public class InvoiceDetailTest {
         return detail;
     }
 
+    /** The detail, and its right menu's discount % / $ switcher at a size to read and tap (it was an 8dp blob). */
     @Test
     public void listOpensTheInvoiceDetail() {
         InvoiceDetailFragment detail = open(new JsonObject[1], 200);
         assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.close_invoice_btn).getVisibility());
+        RecyclerView menu = detail.requireActivity().findViewById(R.id.flRightMenu).findViewById(R.id.rcvMenu);
+        float dp = detail.getResources().getDisplayMetrics().density;
+        AppTestSupport.waitFor(() -> {
+            ScreensTestSupport.frame();
+            ScreensTestSupport.layOut(menu);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View switcher = menu.getChildAt(i).findViewById(R.id.switcherText);
+                // the closed drawer is invisible: the row's switcher frame shows for the discount alone
+                if (((View) switcher.getParent()).getVisibility() == View.VISIBLE && switcher.getHeight() >= 48 * dp && switcher.getWidth() >= 96 * dp) {
+                    return SalesTestSupport.shows(switcher, "%") && SalesTestSupport.shows(switcher, "$");
+                }
+            }
+            return false;
+        });
     }
 
     /** The right menu's discount (10 %), tax rate (8.25 %) and tax on labor: the server's total takes them. */
