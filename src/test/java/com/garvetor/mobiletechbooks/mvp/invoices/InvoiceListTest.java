@@ -2,6 +2,8 @@ package com.garvetor.mobiletechbooks.mvp.invoices;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 30: the invoice list from the drawer, open and closed invoices. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,9 @@ public class InvoiceListTest {
                 + ",\"vehicle\":" + SalesTestSupport.vehicle("v" + number, "Honda", 200) + "}");
     }
 
+    /** In Spanish too: the header counts them as Facturas (job 42; it read 'Invoices'). */
     @Test
+    @Config(qualifiers = "es")
     public void drawerListsOpenAndClosedInvoices() {
         invoice(1, "Ann Lee", true);
         invoice(2, "Bob Ray", false);
@@ -46,5 +51,7 @@ public class InvoiceListTest {
 
         // The header totals what the listed invoices come to.
         assertEquals(3, list.getOriginalListData().size());
+        TextView count = main.findViewById(R.id.tvSuffix);
+        AppTestSupport.waitFor(() -> count.getText().toString().startsWith("Factura"));
     }
 }

@@ -112,7 +112,7 @@ public class InvoiceListFragment
 
     @Override
     protected String getType() {
-        return getString(R.string.invoice);
+        return getString(R.string.detail_invoice);
     }
 
     @Override
