@@ -67,6 +67,15 @@ public class ReportTest {
         assertTrue(text.startsWith("%PDF") && text.contains("321.50") && !text.contains("99.00"));
     }
 
+    /** Opens the report's range picker and taps its row. */
+    private static void pickRange(MainActivity main, View content, int row) {
+        content.findViewById(R.id.btn_date_range).performClick();
+        PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        ScreensTestSupport.layOut((RecyclerView) picker.requireView().findViewById(R.id.rcv_popup_currency)).getChildAt(row)
+                .findViewById(R.id.container_item_date_range).performClick();
+    }
+
     /** The range picker's Custom row: its own opaque screen of date wheels, whose bar's Done sets the report's range. */
     @Test
     public void aCustomRangeIsPickedOnItsOwnScreen() {
@@ -74,11 +83,7 @@ public class ReportTest {
         SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
         View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
-        content.findViewById(R.id.btn_date_range).performClick();
-        PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
-        ScreensTestSupport.layOut((RecyclerView) picker.requireView().findViewById(R.id.rcv_popup_currency)).getChildAt(9)
-                .findViewById(R.id.container_item_date_range).performClick();
+        pickRange(main, content, 9);
         CustomDateFragment custom = SalesTestSupport.waitForFragment(main, CustomDateFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && custom.getView() != null);
         assertTrue(custom.requireView().getBackground() != null && custom.requireView().isClickable());
@@ -104,11 +109,7 @@ public class ReportTest {
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
 
         // All time (the picker's ninth row), then Ann alone of the clients.
-        content.findViewById(R.id.btn_date_range).performClick();
-        PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
-        ScreensTestSupport.layOut((RecyclerView) picker.requireView().findViewById(R.id.rcv_popup_currency)).getChildAt(8)
-                .findViewById(R.id.container_item_date_range).performClick();
+        pickRange(main, content, 8);
         ScreensTestSupport.enableClicks();
         content.findViewById(R.id.btn_clients).performClick();
         CustomPickerDialogFragment clients = SalesTestSupport.waitForFragment(main, CustomPickerDialogFragment.class);
