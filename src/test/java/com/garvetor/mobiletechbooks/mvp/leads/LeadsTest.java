@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,9 +115,13 @@ public class LeadsTest {
 
     @Test
     public void aLeadVehiclesPhotoIsViewedAndSaved() throws Exception {
+        // The front is a landscape photo (800 x 500), the back a file of text.
+        java.io.ByteArrayOutputStream front = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 500, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", front);
         for (String key : new String[]{"p1.jpg", "p2.jpg"}) {
+            byte[] data = key.equals("p1.jpg") ? front.toByteArray() : ("photo " + key).getBytes(StandardCharsets.UTF_8);
             app.app.backend.store.insert("s3objects", com.google.gson.JsonParser.parseString("{bucket:'sample-photo-bucket',key:'" + key
-                    + "',data:'" + Base64.getEncoder().encodeToString(("photo " + key).getBytes(StandardCharsets.UTF_8)) + "'}").getAsJsonObject());
+                    + "',data:'" + Base64.getEncoder().encodeToString(data) + "'}").getAsJsonObject());
         }
         lead(2, "Bo Driver");
         openNewestLead();
@@ -126,6 +131,11 @@ public class LeadsTest {
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadViewPhotoDialog.class) != null);
         View photos = ClientsApp.find(app.main, LeadViewPhotoDialog.class).requireDialog().getWindow().getDecorView();
         AppTestSupport.waitFor(() -> "Front".contentEquals(((TextView) photos.findViewById(R.id.text_dialog_lead_view_photo_name)).getText()));
+        // The photo is loaded to the pager's size, so the pager shows all of it (it was loaded
+        // to the screen's height and the pager showed a strip).
+        ImageView photo = photos.findViewById(R.id.image_item_lead_view_photo_photo);
+        AppTestSupport.waitFor(() -> photo.getDrawable() != null);
+        assertEquals(photos.findViewById(R.id.pager_dialog_lead_view_photo_photos).getHeight(), photo.getDrawable().getIntrinsicHeight());
 
         photos.findViewById(R.id.image_dialog_lead_view_photo_next).performClick();
         AppTestSupport.waitFor(() -> "Back".contentEquals(((TextView) photos.findViewById(R.id.text_dialog_lead_view_photo_name)).getText()));
