@@ -1,10 +1,13 @@
 package com.garvetor.mobiletechbooks.mvp.estimates.signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Job 26: a drawn signature is uploaded to the photo store and its file name returned. */
@@ -36,6 +41,7 @@ public class SignatureTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the stroke is drawn and uploaded
     public void drawnSignatureIsUploadedAndNamed() {
         MainActivity main = s.signIn();
         // The extras the estimate detail sends (EstimateDetailFragment.openSignatureActivity).
@@ -65,6 +71,11 @@ public class SignatureTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
         String name = shadowOf(signature).getResultIntent().getStringExtra("KEY_SIGNATURE_S3");
         assertEquals(name, s.app.backend.store.all("s3objects").get(0).get("key").getAsString());
+        // The stroke is dark, so it reads on white (it was the platform's faint yellow).
+        Bitmap png = AppTestSupport.storedImage(s.app.backend.store.all("s3objects").get(0));
+        int[] pixels = new int[png.getWidth() * png.getHeight()];
+        png.getPixels(pixels, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.alpha(p) > 200 && Color.red(p) + Color.green(p) + Color.blue(p) < 150));
 
         // View signature: the same screen in view mode shows the stored signature.
         Activity view = Robolectric.buildActivity(SignatureActivity.class, new Intent(intent)
