@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.photos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -79,6 +82,21 @@ public class PhotosTest {
         AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty());
         assertEquals("sample-photo-bucket", v.app.backend.store.all("s3objects").get(0).get("bucket").getAsString());
         assertNotNull(AppTestSupport.storedImage(v.app.backend.store.all("s3objects").get(0)));
+    }
+
+    /** Job 25: the MISC tab's fixed slots show their names, white on their black label (it was black on black). */
+    @Test
+    public void miscSlotNamesRead() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 2);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PhotosFragment.class) != null
+                && VehicleApp.find(editor, PhotosFragment.class).mPhotoTab.getViewPagerItemCount() > 0);
+        VehicleApp.find(editor, PhotosFragment.class).mPhotoTab.scrollToTab(4);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, MiscPhotoFragment.class).getView().findViewById(R.id.tvLabel) != null);
+        TextView before = VehicleApp.find(editor, MiscPhotoFragment.class).getView().findViewById(R.id.tvLabel);
+        AppTestSupport.waitFor(() -> before.getHeight() > 0);
+        assertEquals("BEFORE", before.getText().toString());
+        assertNotEquals(((ColorDrawable) before.getBackground()).getColor(), before.getCurrentTextColor());
     }
 
     /** Job 25: a note (shortcut chip and typed text) and a stroke drawn on the shot stay with the slot's photo in the vehicle. */
