@@ -119,6 +119,9 @@ public class PartsTest {
         List<PartCategory> listed = ((PartCategoryAdapter) categories.getAdapter()).getDataList();
         assertEquals(2, listed.size());
         assertEquals(hood, listed.get(0).getLabel());
+        // Both rows are on the first screen (each filled the list, so Custom was a screen down).
+        AppTestSupport.waitFor(() -> categories.getChildCount() > 0);
+        assertEquals(2, categories.getChildCount());
     }
 
     @Test
