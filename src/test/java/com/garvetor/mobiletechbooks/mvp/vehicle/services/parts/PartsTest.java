@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.customview.input.InputView;
+import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
 import com.garvetor.mobiletechbooks.model.Part;
 import com.garvetor.mobiletechbooks.model.services.parts.PartCategory;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOffer;
@@ -36,6 +38,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartOfferF
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSearchFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.orders.PartOrderTypeFragment;
 import com.garvetor.mobiletechbooks.mvp.webView.WebViewActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,6 +186,7 @@ public class PartsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: each order tab's word reads in full
     public void anOemOrderPlacedOnTheSellersPageShowsItsOrderNumber() throws Exception {
         s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
                 + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
@@ -193,6 +198,12 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartOrderTypeFragment.class) != null
                 && VehicleApp.find(s.editor, PartOrderTypeFragment.class).getView() != null);
         View tab = VehicleApp.find(s.editor, PartOrderTypeFragment.class).requireView();
+        // Every tab's word shows whole ('OEM manual entry' was cut to 'OEM', as the first tab reads).
+        TabLayout tabs = ((SwipeTabLayout) s.editor.findViewById(R.id.swTabPartOrders)).getMainTabLayout();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(word.getText() + " is cut", word.getLayout().getLineCount() <= word.getMaxLines());
+        }
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llFooter).getVisibility());
         tab.findViewById(R.id.btn_order_oem).performClick();
 
