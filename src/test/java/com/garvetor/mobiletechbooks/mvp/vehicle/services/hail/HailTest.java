@@ -141,8 +141,11 @@ public class HailTest {
         openHail(editor).startFragmentDetail(hood);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor[0], HailDetailFragment.class) != null
                 && VehicleApp.find(editor[0], HailDetailFragment.class).getView() != null);
-        View photo = VehicleApp.find(editor[0], HailDetailFragment.class).getView().findViewById(R.id.ln_photo);
+        View detail = VehicleApp.find(editor[0], HailDetailFragment.class).getView();
+        View photo = detail.findViewById(R.id.ln_photo);
         AppTestSupport.waitFor(() -> photo.getHeight() > 0);
+        // 'Panel total' stands right under the panel's amount (it stood alone at the bottom).
+        assertEquals(detail.findViewById(R.id.ctAmount).getBottom(), detail.findViewById(R.id.rl_bottom_status).getTop());
         photo.performClick();
         AppTestSupport.waitFor(() -> shadowOf(editor[0]).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult cameraIntent = shadowOf(editor[0]).getNextStartedActivityForResult();
