@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 /** The shared layouts as the jobs tap them: dialog buttons, the list's option button, the detail's actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +95,10 @@ public class SharedScreensTest {
         });
     }
 
-    /** Job 11: the new e-mail feature notice's Don't show again is on screen and keeps the notice away. */
+    /**
+     * Job 11: the new e-mail feature notice is a white card over the dimmed list; a finger's tap on its Don't show
+     * again (handed to the top window, the notice's own) keeps the notice away.
+     */
     @Test
     public void emailFeatureNoticeCanBeTurnedOff() {
         MainActivity main = s.signIn();
@@ -100,9 +106,17 @@ public class SharedScreensTest {
         ShowEmailFeatureDialog notice = SalesTestSupport.waitForFragment(main, ShowEmailFeatureDialog.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && notice.getView() != null);
         ViewGroup buttons = notice.requireView().findViewById(R.id.ll_button);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) buttons.getParent()).getBackground()).getColor());
+        assertTrue(Color.alpha(((ColorDrawable) notice.requireView().getBackground()).getColor()) > 0);
         View never = buttons.findViewWithTag(EstimateDialog.TypeButtonDialog.NOT_SHOW_AGAIN);
         assertTrue(never.getWidth() > 0 && never.getRight() <= buttons.getWidth());
-        never.performClick();
+        int[] at = new int[2];
+        never.getLocationOnScreen(at);
+        float x = at[0] + never.getWidth() / 2f, y = at[1] + never.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreensTestSupport.frame();
         assertEquals(3, AppTestSupport.prefs().getNewEmailFeatureDialog());
     }
 
