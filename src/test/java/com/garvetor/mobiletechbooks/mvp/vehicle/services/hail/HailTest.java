@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +24,10 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
+import com.garvetor.mobiletechbooks.model.services.hail.HailMatrix;
 import com.garvetor.mobiletechbooks.mvp.camera.CameraActivity;
 import com.garvetor.mobiletechbooks.mvp.common.activity.LineBoardActivity;
+import com.garvetor.mobiletechbooks.mvp.common.pickers.HorizontalPickerAdapter;
 import com.garvetor.mobiletechbooks.mvp.dialog.pickerdialog.HailMatrixSelectionDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
@@ -38,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -184,5 +192,49 @@ public class HailTest {
         assertTrue(close.getHeight() > 0);
         close.performClick();
         assertTrue(board.isFinishing());
+    }
+
+    /** Job 17 on a tablet: Hood → Damaged → Dime, then "1-5" tapped in the dent count picker prices the panel. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void onATabletTheDentCountIsPickedAndPricesThePanel() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Standard',type:'Hail',active:true,hail:{tag:'us'},"
+                + "hailDefault:{tag:'us',panels:[{name:'CUSTOM',size:['Dime','Nickel'],quantity:['1-5','6-15'],"
+                + "values:[[50,75],[90,120]]}],addons:[]},values:[{quantity:0,size:0,panel:'CUSTOM',value:50}]}").getAsJsonObject());
+        VehicleActivity[] editor = new VehicleActivity[1];
+        HailFragment hail = openHail(editor);
+        RecyclerView panels = hail.getView().findViewById(R.id.rv_panel);
+        int hood = hail.mPresenter.getHailPanel().indexOf(hail.mPresenter.getHailPanel(editor[0].getString(R.string.hood)));
+        panels.scrollToPosition(hood);
+        AppTestSupport.waitFor(() -> panels.findViewHolderForAdapterPosition(hood) != null);
+        tap(editor[0], panels.findViewHolderForAdapterPosition(hood).itemView.findViewById(R.id.tv_damaged));
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor[0], HailDetailFragment.class) != null
+                && VehicleApp.find(editor[0], HailDetailFragment.class).getView() != null);
+        View detail = VehicleApp.find(editor[0], HailDetailFragment.class).getView();
+        RecyclerView counts = detail.findViewById(R.id.rv_dent_count);
+        AppTestSupport.waitFor(() -> counts.getChildCount() == 3);
+        tap(editor[0], ((ViewGroup) detail.findViewById(R.id.ll_size)).getChildAt(0));
+        tap(editor[0], counts.findViewHolderForAdapterPosition(1).itemView);
+        AppTestSupport.waitFor(() -> counts.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        // "1-5" reaches the picker's centre and is picked (the picker was the row's width: it stayed at "6-15").
+        assertTrue(((HorizontalPickerAdapter) counts.getAdapter()).getDataList().get(1).isSelected());
+        TextView amount = detail.findViewById(R.id.edt_dent_amount);
+        AppTestSupport.waitFor(() -> amount.getText().toString().contains("50"));
+
+        editor[0].onBackPressed();
+        HailMatrix stored = VehicleApp.prefs().getServiceHail().get(0);
+        assertEquals("1-5", stored.getQuantity());
+        assertEquals(50, stored.getAmount(), 0.001);
+    }
+
+    /** A finger's tap, down then up, through the activity at the middle of the view on screen. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }
