@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.tablet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,7 +16,20 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.footer.EstimateDetailFooterFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,5 +83,52 @@ public class TabletTest {
         } finally {
             s.stop();
         }
+    }
+
+    /**
+     * Under an estimate's vehicle of two services, "Add vehicle" keeps its full height (the list
+     * squeezed it to nothing); scrolled to and tapped, it opens the vehicle editor.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land") // a 7" tablet: the header leaves the list room
+    public void addVehicleKeepsItsHeightUnderAVehicleOfTwoServices() {
+        SalesTestSupport s = new SalesTestSupport();
+        try {
+            JsonObject estimate = s.seed("estimates", "{\"number\":5,\"total\":150,\"client\":" + SalesTestSupport.client("c1", "Ann")
+                    + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 150).replace("\"assignedTo\"",
+                    "\"glass\":{\"glassPricing\":0,\"amount\":50},\"misc\":[{\"_id\":\"m1\",\"name\":\"Towing\",\"amount\":100}],\"assignedTo\"") + "]}");
+            s.seed("clients", SalesTestSupport.client("c1", "Ann"));
+            MainActivity main = s.signIn();
+            SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+            SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
+            SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
+            EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+            View add = detail.requireView().findViewById(R.id.btn_add_vehicle);
+            AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && add.isShown() && SalesTestSupport.shows(detail.getView(), "MISC"));
+            add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);
+            ScreensTestSupport.frame();
+            assertTrue(add.getHeight() >= add.getMinimumHeight() && add.getMinimumHeight() > 0);
+
+            tap(main, add);
+            EstimateDetailFooterFragment footer = SalesTestSupport.waitForFragment(main, EstimateDetailFooterFragment.class);
+            AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && footer.getView() != null);
+            for (int i = 0; i < 20; i++) ScreensTestSupport.frame();
+            tap(main, footer.requireView().findViewById(R.id.llActionSecond));
+            assertEquals(TabletVehicleActivity.class, AppTestSupport.next(main).getClass());
+        } finally {
+            s.stop();
+        }
+    }
+
+    /** A finger's tap at the middle of the view, through the activity. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreensTestSupport.frame();
     }
 }
