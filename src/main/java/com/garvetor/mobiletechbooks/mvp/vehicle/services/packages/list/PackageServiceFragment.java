@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +17,14 @@ import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigation
 import com.garvetor.mobiletechbooks.model.packages.PackageClient;
 import com.garvetor.mobiletechbooks.model.packages.PackageService;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.BaseServiceFragment;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.properties.IServiceProperties;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 
 import javax.inject.Inject;
 
 /**
- * Package service screen: the vehicle's package switched on or off, and its services each marked
- * complete. Changes are stored at once.
+ * Package service screen: the vehicle's package, its amount and its services each marked complete.
+ * Changes are stored at once.
  */
 public class PackageServiceFragment extends BaseServiceFragment implements IServiceProperties {
     private static final String KEY_SHOW_BUTTON_DONE = "KEY_SHOW_BUTTON_DONE";
@@ -62,14 +60,8 @@ public class PackageServiceFragment extends BaseServiceFragment implements IServ
         mPackage = mPresenter.loadPackage();
         TextView tvAmount = requireView().findViewById(R.id.tv_package_amount);
         tvCompleted = requireView().findViewById(R.id.tv_package_completed);
-        SwitchCompat swActive = requireView().findViewById(R.id.sw_package_active);
         RecyclerView rvServices = requireView().findViewById(R.id.rv_package_services);
         tvAmount.setText(CommonUtil.formatAmountToString(mPackage.getAmount(), mPresenter.getCurrencyUnit()));
-        swActive.setChecked(mPackage.isActive());
-        swActive.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            mPresenter.setActive(isChecked);
-            updateGrandTotal(ServiceType.PACKAGE, isChecked ? mPackage.getAmount() : 0);
-        });
         rvServices.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvServices.setAdapter(new ServiceAdapter());
         updateCompleted();

@@ -43,11 +43,6 @@ public class PackageServicePresenter extends BaseIPresenter<PackageServiceModel,
         return mPackage;
     }
 
-    public void setActive(boolean active) {
-        mPackage.setActive(active);
-        save();
-    }
-
     public void setServiceComplete(int position, boolean complete) {
         PackageService service = mPackage.getServices().get(position);
         service.setComplete(complete);
