@@ -1,7 +1,10 @@
 package com.garvetor.mobiletechbooks.mvp;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +19,10 @@ import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The sales screens' tests: a signed-in owner on the main screen, records of the owner's company. */
 public final class SalesTestSupport {
@@ -61,6 +68,31 @@ public final class SalesTestSupport {
             for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), part)) return true;
         }
         return false;
+    }
+
+    /**
+     * A finger on the activity's window at the view's point (fx, fy: parts of its width and
+     * height): down, moved dx pixels sideways in steps, held holdMs, lifted; then past the
+     * double-tap wait, so that a tap is confirmed.
+     */
+    public static void touch(Activity activity, View view, float fx, float fy, float dx, long holdMs) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx, y = at[1] + view.getHeight() * fy;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dx != 0 && i <= 5; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS);
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 50, TimeUnit.MILLISECONDS);
+    }
+
+    /** A tap at the view's point fx of its width, halfway down. */
+    public static void tap(Activity activity, View view, float fx) {
+        touch(activity, view, fx, 0.5f, 0, 0);
     }
 
     public String companyId() {

@@ -1,6 +1,10 @@
 package com.garvetor.mobiletechbooks.mvp.estimates;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewConfiguration;
 
 import com.garvetor.mobiletechbooks.customview.wheel.widget.WheelView;
 import com.garvetor.mobiletechbooks.model.EstimateList;
@@ -15,6 +19,8 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.ESTWOIV3DMenuDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 
@@ -22,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 11: the estimate list from the drawer, searched. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +77,35 @@ public class EstimateListTest {
         ((WheelView) sort.getView().findViewById(R.id.nbpk_right)).setCurrentItem(0); // Ascending
         sort.getView().findViewById(R.id.btnSort).performClick();
         AppTestSupport.waitFor(() -> numbers(list).equals(Arrays.asList(2, 1, 3)));
+    }
+
+    /** Opens the list of one estimate (its row is the list's second, past the search row). */
+    private RecyclerView listOfOne(MainActivity main) {
+        s.seed("estimates", "{\"number\":1,\"total\":120,\"client\":" + SalesTestSupport.client("c1", "Ann Lee") + "}");
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
+        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
+        RecyclerView rows = SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class).getView().findViewById(R.id.rcvEstList);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
+        return rows;
+    }
+
+    /** A tap on a row opens its estimate (the row let the tap go: the long-press menu opened instead). */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp") // a phone; on the default small screen the footer's buttons cover the row
+    public void aTapOnARowOpensItsEstimate() {
+        MainActivity main = s.signIn();
+        SalesTestSupport.tap(main, listOfOne(main).getChildAt(1), 0.2f);
+        assertNotNull(SalesTestSupport.find(main, EstimateDetailFragment.class));
+    }
+
+    /** A finger held on a row shows the row's menu, and opens nothing as it lifts. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void aLongPressOnARowShowsItsMenu() {
+        MainActivity main = s.signIn();
+        SalesTestSupport.touch(main, listOfOne(main).getChildAt(1), 0.2f, 0.5f, 0, ViewConfiguration.getLongPressTimeout() + 100);
+        assertNotNull(SalesTestSupport.find(main, ESTWOIV3DMenuDialog.class));
+        assertNull(SalesTestSupport.find(main, EstimateDetailFragment.class));
     }
 
     /** The listed estimates' numbers, past the search row. */

@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.invoices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 
 import org.junit.After;
@@ -53,5 +55,19 @@ public class InvoiceListTest {
         assertEquals(3, list.getOriginalListData().size());
         TextView count = main.findViewById(R.id.tvSuffix);
         AppTestSupport.waitFor(() -> count.getText().toString().startsWith("Factura"));
+    }
+
+    /** On a tablet, a tap on a row opens its invoice, on its right part (over the amount) too. */
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
+    public void aTapOnARowOpensItsInvoiceOnATablet() {
+        invoice(1, "Ann Lee", true);
+        MainActivity main = s.signIn();
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
+        SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
+        RecyclerView rows = SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class).getView().findViewById(R.id.rcvEstList);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
+        SalesTestSupport.tap(main, rows.getChildAt(1), 0.95f);
+        assertNotNull(SalesTestSupport.find(main, InvoiceDetailFragment.class));
     }
 }

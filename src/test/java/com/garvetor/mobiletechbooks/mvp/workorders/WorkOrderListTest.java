@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.workorders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateHeaderListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 28: the work order list, and its selected work orders invoiced together. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,21 @@ public class WorkOrderListTest {
         assertEquals(150, invoice.get("total").getAsDouble(), 0.001);
         assertEquals(invoice.get("_id"), first.get("invoice"));
         assertEquals(invoice.get("_id"), second.get("invoice"));
+    }
+
+    /** A tap on a closed row's right part (over its amount) opens the work order: the actions under the row take no tap. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void aTapOnARowsRightPartOpensItsWorkOrder() {
+        workOrder(1, "v1", 100);
+        MainActivity main = s.signIn();
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
+        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
+        RecyclerView rows = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class).getView().findViewById(R.id.rcvEstList);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
+        SalesTestSupport.tap(main, rows.getChildAt(1), 0.9f);
+        assertNotNull(SalesTestSupport.find(main, WorkOrderDetailFragment.class));
+        assertEquals(1, s.app.backend.store.all("workOrders").size());
     }
 
     /** The header's tabs: Unassigned lists the work orders nobody is assigned to, Assigned to me the user's own. */

@@ -44,6 +44,8 @@ public class SwipeLayout extends FrameLayout {
     private float mDownY;
     private float mDownOffset;
     private boolean mDragging;
+    /** The touch began on an open row's surface: it closes the row (or drags it), going no further. */
+    private boolean mClosing;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -132,6 +134,8 @@ public class SwipeLayout extends FrameLayout {
         View bottom = getBottomView();
         if (bottom != null) {
             bottom.setTranslationX(mShowMode == ShowMode.PullOut ? getDragDistance() + mOffset : 0);
+            // a closed row's actions neither show nor take touches under the surface
+            bottom.setVisibility(mOffset == 0 ? INVISIBLE : VISIBLE);
         }
     }
 
@@ -162,6 +166,7 @@ public class SwipeLayout extends FrameLayout {
                 mDownY = ev.getY();
                 mDownOffset = mOffset;
                 mDragging = false;
+                mClosing = mOffset != 0 && ev.getX() < getWidth() + mOffset;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
@@ -191,6 +196,12 @@ public class SwipeLayout extends FrameLayout {
                 }
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        if (mClosing) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP) close();
+            return true;
+        }
+        // the row takes the touch from its first event, so that its touch listener sees the
+        // finger lift (a tap) and a drag from anywhere on the row swipes it
+        return super.dispatchTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }

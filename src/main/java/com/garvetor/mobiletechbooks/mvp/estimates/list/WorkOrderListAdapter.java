@@ -227,8 +227,8 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
                 }
             });
 
-            // Every touch on the swipe layout goes through this row's detector, and its return
-            // value decides whether the layout consumes the event.
+            // Every touch on the swipe layout goes through this row's detector; the layout takes
+            // the whole touch, so the detector sees the finger lift.
             mSwipeLayoutView.setOnTouchListener((view, e) -> mGestureDetector.onTouchEvent(e));
 
             getContext().getString(R.string.est_wo_iv_number_and_user_format,

@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.common.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeLayout;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -70,6 +74,7 @@ public class ESTWOIVListTest {
         Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
         AppTestSupport.waitFor(login::isFinishing);
         FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
         RecyclerView menu = ((ViewGroup) main.findViewById(R.id.flLeftMenu)).findViewById(R.id.rcvMenu);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView title = menu.getChildAt(i).findViewById(R.id.tvMenuTitle);
@@ -100,7 +105,16 @@ public class ESTWOIVListTest {
         FragmentActivity main = estimates();
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows(main).size() == 2);
 
-        rows(main).get(0).findViewById(R.id.btnDelete).performClick();
+        // A finger swipes the row left, and its actions show; a tap on the row closes it again,
+        // opening nothing. Swiped again, a tap on Delete deletes.
+        SwipeLayout row = (SwipeLayout) rows(main).get(0);
+        SalesTestSupport.touch(main, row, 0.9f, 0.5f, -row.getWidth() * 0.6f, 0);
+        assertEquals(SwipeLayout.Status.Open, row.getOpenStatus());
+        SalesTestSupport.tap(main, row, 0.1f);
+        assertEquals(SwipeLayout.Status.Close, row.getOpenStatus());
+        assertNull(AppTestSupport.find(main, EstimateDetailFragment.class));
+        SalesTestSupport.touch(main, row, 0.9f, 0.5f, -row.getWidth() * 0.6f, 0);
+        SalesTestSupport.tap(main, row.findViewById(R.id.btnDelete), 0.5f);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && okButton(main.getSupportFragmentManager()) != null);
         okButton(main.getSupportFragmentManager()).performClick();
 
