@@ -12,6 +12,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeLayout;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateHeaderListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailFragment;
@@ -82,6 +83,24 @@ public class WorkOrderListTest {
         SalesTestSupport.tap(main, rows.getChildAt(1), 0.9f);
         assertNotNull(SalesTestSupport.find(main, WorkOrderDetailFragment.class));
         assertEquals(1, s.app.backend.store.all("workOrders").size());
+    }
+
+    /** Swiping a second row open closes the first: the rows share one swipe state. */
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void swipingARowOpenClosesTheOther() {
+        workOrder(1, "v1", 100);
+        workOrder(2, "v2", 50);
+        MainActivity main = s.signIn();
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
+        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
+        RecyclerView rows = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class).getView().findViewById(R.id.rcvEstList);
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 3);
+        SwipeLayout first = (SwipeLayout) rows.getChildAt(1), second = (SwipeLayout) rows.getChildAt(2);
+        SalesTestSupport.touch(main, first, 0.9f, 0.5f, -first.getWidth() * 0.6f, 0);
+        SalesTestSupport.touch(main, second, 0.9f, 0.5f, -second.getWidth() * 0.6f, 0);
+        assertEquals(SwipeLayout.Status.Open, second.getOpenStatus());
+        assertEquals(SwipeLayout.Status.Close, first.getOpenStatus());
     }
 
     /** The header's tabs: Unassigned lists the work orders nobody is assigned to, Assigned to me the user's own. */

@@ -182,6 +182,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
             mGestureDetector = new GestureDetector(getContext(),
                     new LongClickDetector<>(wo, getAdapterPosition(), getListener()));
             mSwipeLayoutView.setShowMode(SwipeLayout.ShowMode.LayDown);
+            mItemManger.bind(itemView, getAdapterPosition());
 
             mNameView.setText(wo.getClient().getName());
             String currencyUnit = CommonUtil.getCurrencyUnitSymbol(getContext(), wo.getCurrency());
