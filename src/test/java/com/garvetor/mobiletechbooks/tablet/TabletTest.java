@@ -87,7 +87,8 @@ public class TabletTest {
 
     /**
      * Under an estimate's vehicle of two services, "Add vehicle" keeps its full height (the list
-     * squeezed it to nothing); scrolled to and tapped, it opens the vehicle editor.
+     * squeezed it to nothing); scrolled to and tapped, it opens the sheet over a dimmed backdrop, whose
+     * Vehicle info opens the vehicle editor.
      */
     @Test
     @Config(qualifiers = "sw600dp-w960dp-h600dp-land") // a 7" tablet: the header leaves the list room
@@ -113,6 +114,10 @@ public class TabletTest {
             EstimateDetailFooterFragment footer = SalesTestSupport.waitForFragment(main, EstimateDetailFooterFragment.class);
             AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && footer.getView() != null);
             for (int i = 0; i < 20; i++) ScreensTestSupport.frame();
+            // The sheet's dimmed backdrop covers the whole screen, over the detail.
+            View screen = main.findViewById(R.id.flContainer);
+            View backdrop = footer.requireView().findViewById(R.id.rl_footer_background);
+            assertEquals(screen.getHeight(), backdrop.getHeight());
             tap(main, footer.requireView().findViewById(R.id.llActionSecond));
             assertEquals(TabletVehicleActivity.class, AppTestSupport.next(main).getClass());
         } finally {
