@@ -17,8 +17,6 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -110,7 +108,7 @@ public class TabletTest {
             ScreensTestSupport.frame();
             assertTrue(add.getHeight() >= add.getMinimumHeight() && add.getMinimumHeight() > 0);
 
-            tap(main, add);
+            SalesTestSupport.tap(main, add, 0.5f);
             EstimateDetailFooterFragment footer = SalesTestSupport.waitForFragment(main, EstimateDetailFooterFragment.class);
             AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && footer.getView() != null);
             for (int i = 0; i < 20; i++) ScreensTestSupport.frame();
@@ -118,22 +116,10 @@ public class TabletTest {
             View screen = main.findViewById(R.id.flContainer);
             View backdrop = footer.requireView().findViewById(R.id.rl_footer_background);
             assertEquals(screen.getHeight(), backdrop.getHeight());
-            tap(main, footer.requireView().findViewById(R.id.llActionSecond));
+            SalesTestSupport.tap(main, footer.requireView().findViewById(R.id.llActionSecond), 0.5f);
             assertEquals(TabletVehicleActivity.class, AppTestSupport.next(main).getClass());
         } finally {
             s.stop();
         }
-    }
-
-    /** A finger's tap at the middle of the view, through the activity. */
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ScreensTestSupport.frame();
     }
 }

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.model.services.hail.HailMatrix;
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -207,14 +205,14 @@ public class HailTest {
         int hood = hail.mPresenter.getHailPanel().indexOf(hail.mPresenter.getHailPanel(editor[0].getString(R.string.hood)));
         panels.scrollToPosition(hood);
         AppTestSupport.waitFor(() -> panels.findViewHolderForAdapterPosition(hood) != null);
-        tap(editor[0], panels.findViewHolderForAdapterPosition(hood).itemView.findViewById(R.id.tv_damaged));
+        SalesTestSupport.tap(editor[0], panels.findViewHolderForAdapterPosition(hood).itemView.findViewById(R.id.tv_damaged), 0.5f);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor[0], HailDetailFragment.class) != null
                 && VehicleApp.find(editor[0], HailDetailFragment.class).getView() != null);
         View detail = VehicleApp.find(editor[0], HailDetailFragment.class).getView();
         RecyclerView counts = detail.findViewById(R.id.rv_dent_count);
         AppTestSupport.waitFor(() -> counts.getChildCount() == 3);
-        tap(editor[0], ((ViewGroup) detail.findViewById(R.id.ll_size)).getChildAt(0));
-        tap(editor[0], counts.findViewHolderForAdapterPosition(1).itemView);
+        SalesTestSupport.tap(editor[0], ((ViewGroup) detail.findViewById(R.id.ll_size)).getChildAt(0), 0.5f);
+        SalesTestSupport.tap(editor[0], counts.findViewHolderForAdapterPosition(1).itemView, 0.5f);
         AppTestSupport.waitFor(() -> counts.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         // "1-5" reaches the picker's centre and is picked (the picker was the row's width: it stayed at "6-15").
         assertTrue(((HorizontalPickerAdapter) counts.getAdapter()).getDataList().get(1).isSelected());
@@ -225,16 +223,5 @@ public class HailTest {
         HailMatrix stored = VehicleApp.prefs().getServiceHail().get(0);
         assertEquals("1-5", stored.getQuantity());
         assertEquals(50, stored.getAmount(), 0.001);
-    }
-
-    /** A finger's tap, down then up, through the activity at the middle of the view on screen. */
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -89,7 +86,7 @@ public class PackageServiceTest {
         SalesTestSupport.waitForFragment(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
         EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
-        tap(main, detail.requireView().findViewById(R.id.cwedf_content).findViewById(R.id.llActionThird));
+        SalesTestSupport.tap(main, detail.requireView().findViewById(R.id.cwedf_content).findViewById(R.id.llActionThird), 0.5f);
         s.editor = (VehicleActivity) AppTestSupport.next(main);
         ServicesFragment services = SalesTestSupport.waitForFragment(s.editor, ServicesFragment.class);
         RecyclerView list = services.requireView().findViewById(R.id.rcv_services);
@@ -97,12 +94,12 @@ public class PackageServiceTest {
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
         AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(last) != null);
-        tap(s.editor, list.findViewHolderForAdapterPosition(last).itemView);
+        SalesTestSupport.tap(s.editor, list.findViewHolderForAdapterPosition(last).itemView, 0.5f);
         PackageServiceFragment screen = SalesTestSupport.waitForFragment(s.editor, PackageServiceFragment.class);
         RecyclerView rows = screen.requireView().findViewById(R.id.rv_package_services);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
         assertEquals(0, switches(screen.requireView()));
-        tap(s.editor, rows.getChildAt(0).findViewById(R.id.cb_package_service_complete));
+        SalesTestSupport.tap(s.editor, rows.getChildAt(0).findViewById(R.id.cb_package_service_complete), 0.5f);
 
         assertEquals(screen.getString(R.string.package_completed_format, 1L, 1),
                 ((TextView) screen.requireView().findViewById(R.id.tv_package_completed)).getText().toString());
@@ -111,16 +108,6 @@ public class PackageServiceTest {
         assertEquals(199, stored.getAmount(), 0.001);
     }
 
-    /** A finger's tap through the activity, at the middle of the view on screen. */
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppTestSupport.waitFor(() -> true);
-    }
 
     /** On/off buttons outside the screen's service rows. */
     private static int switches(View view) {
