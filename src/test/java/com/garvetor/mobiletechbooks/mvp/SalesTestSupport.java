@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
@@ -39,6 +40,16 @@ public final class SalesTestSupport {
     public static void open(MainActivity main, MenuItem.MenuItemType type) {
         main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.MAIN_MENU, type));
         AppTestSupport.waitFor(() -> true);
+    }
+
+    /**
+     * Opens the list from the drawer, with the e-mail feature notice turned off (it would cover
+     * the list for a finger), and returns its rows once the content fragment shows them.
+     */
+    public static RecyclerView listRows(MainActivity main, MenuItem.MenuItemType type, Class<? extends Fragment> content) {
+        AppTestSupport.prefs().setNewEmailFeatureDialog(3);
+        open(main, type);
+        return waitForFragment(main, content).requireView().findViewById(R.id.rcvEstList);
     }
 
     /** The shown fragment of that type, at any depth, or null. */

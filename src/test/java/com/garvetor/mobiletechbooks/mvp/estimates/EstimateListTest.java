@@ -82,9 +82,7 @@ public class EstimateListTest {
     /** Opens the list of one estimate (its row is the list's second, past the search row). */
     private RecyclerView listOfOne(MainActivity main) {
         s.seed("estimates", "{\"number\":1,\"total\":120,\"client\":" + SalesTestSupport.client("c1", "Ann Lee") + "}");
-        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        RecyclerView rows = SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class).getView().findViewById(R.id.rcvEstList);
+        RecyclerView rows = SalesTestSupport.listRows(main, MenuItem.MenuItemType.ESTIMATES, EstimateContentListFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
         return rows;
     }

@@ -63,9 +63,7 @@ public class InvoiceListTest {
     public void aTapOnARowOpensItsInvoiceOnATablet() {
         invoice(1, "Ann Lee", true);
         MainActivity main = s.signIn();
-        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
-        SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
-        RecyclerView rows = SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class).getView().findViewById(R.id.rcvEstList);
+        RecyclerView rows = SalesTestSupport.listRows(main, MenuItem.MenuItemType.INVOICES, InvoiceContentListFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
         SalesTestSupport.tap(main, rows.getChildAt(1), 0.95f);
         assertNotNull(SalesTestSupport.find(main, InvoiceDetailFragment.class));

@@ -76,9 +76,7 @@ public class WorkOrderListTest {
     public void aTapOnARowsRightPartOpensItsWorkOrder() {
         workOrder(1, "v1", 100);
         MainActivity main = s.signIn();
-        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
-        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
-        RecyclerView rows = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class).getView().findViewById(R.id.rcvEstList);
+        RecyclerView rows = SalesTestSupport.listRows(main, MenuItem.MenuItemType.WORK_ORDERS, WorkOrderListContentFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(rows, "Ann Lee"));
         SalesTestSupport.tap(main, rows.getChildAt(1), 0.9f);
         assertNotNull(SalesTestSupport.find(main, WorkOrderDetailFragment.class));
@@ -92,9 +90,7 @@ public class WorkOrderListTest {
         workOrder(1, "v1", 100);
         workOrder(2, "v2", 50);
         MainActivity main = s.signIn();
-        AppTestSupport.prefs().setNewEmailFeatureDialog(3); // the e-mail feature notice turned off
-        SalesTestSupport.open(main, MenuItem.MenuItemType.WORK_ORDERS);
-        RecyclerView rows = SalesTestSupport.waitForFragment(main, WorkOrderListContentFragment.class).getView().findViewById(R.id.rcvEstList);
+        RecyclerView rows = SalesTestSupport.listRows(main, MenuItem.MenuItemType.WORK_ORDERS, WorkOrderListContentFragment.class);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 3);
         SwipeLayout first = (SwipeLayout) rows.getChildAt(1), second = (SwipeLayout) rows.getChildAt(2);
         SalesTestSupport.touch(main, first, 0.9f, 0.5f, -first.getWidth() * 0.6f, 0);
