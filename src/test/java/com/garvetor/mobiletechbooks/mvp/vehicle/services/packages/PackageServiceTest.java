@@ -69,7 +69,8 @@ public class PackageServiceTest {
     /**
      * The client's package on an estimate's new vehicle: its screen, opened from the vehicle's
      * PACKAGE row, marks a service complete. It has no switch to take the package off: the package
-     * stays active and counted at its amount.
+     * stays active and counted at its amount. Its amount, its "N of M completed" line and each
+     * service's amount stand in from the screen's edges as the other service screens' rows do.
      */
     @Test
     public void thePackageScreenMarksTheClientsPackageServicesComplete() {
@@ -99,6 +100,10 @@ public class PackageServiceTest {
         RecyclerView rows = screen.requireView().findViewById(R.id.rv_package_services);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
         assertEquals(0, switches(screen.requireView()));
+        View[] words = {screen.requireView().findViewById(R.id.tv_package_amount),
+                screen.requireView().findViewById(R.id.tv_package_completed),
+                rows.getChildAt(0).findViewById(R.id.tv_package_service_amount)};
+        for (View word : words) assertStandsIn(screen.requireView(), (TextView) word);
         SalesTestSupport.tap(s.editor, rows.getChildAt(0).findViewById(R.id.cb_package_service_complete), 0.5f);
 
         assertEquals(screen.getString(R.string.package_completed_format, 1L, 1),
@@ -108,6 +113,24 @@ public class PackageServiceTest {
         assertEquals(199, stored.getAmount(), 0.001);
     }
 
+
+    /**
+     * The text's box (the view less its padding) keeps the 8dp from the screen's left and right
+     * edges that the other service screens' rows keep (item_list_pdr, layout_tint_item, ...).
+     */
+    private static void assertStandsIn(View screen, TextView word) {
+        int margin = Math.round(8 * screen.getResources().getDisplayMetrics().density);
+        int[] at = new int[2];
+        screen.getLocationOnScreen(at);
+        int[] wordAt = new int[2];
+        word.getLocationOnScreen(wordAt);
+        int left = wordAt[0] + word.getTotalPaddingLeft();
+        int right = wordAt[0] + word.getWidth() - word.getTotalPaddingRight();
+        String what = word.getText() + " from " + left + " to " + right + " on a screen from " + at[0]
+                + " to " + (at[0] + screen.getWidth());
+        assertTrue(what, left >= at[0] + margin);
+        assertTrue(what, right <= at[0] + screen.getWidth() - margin);
+    }
 
     /** On/off buttons outside the screen's service rows. */
     private static int switches(View view) {
