@@ -1,10 +1,12 @@
 package com.garvetor.mobiletechbooks.mvp.estimates;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import com.garvetor.mobiletechbooks.customview.wheel.widget.WheelView;
 import com.garvetor.mobiletechbooks.model.EstimateList;
@@ -22,13 +24,16 @@ import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.ESTWOIV3DMenuDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 11: the estimate list from the drawer, searched. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,25 @@ public class EstimateListTest {
         SalesTestSupport.touch(main, listOfOne(main).getChildAt(1), 0.2f, 0.5f, 0, ViewConfiguration.getLongPressTimeout() + 100);
         assertNotNull(SalesTestSupport.find(main, ESTWOIV3DMenuDialog.class));
         assertNull(SalesTestSupport.find(main, EstimateDetailFragment.class));
+    }
+
+    /** The header's status tabs (Open, Closed, All) of the list opened from the drawer. */
+    private TabLayout statusTabs(MainActivity main) {
+        SalesTestSupport.listRows(main, MenuItem.MenuItemType.ESTIMATES, EstimateContentListFragment.class);
+        return SalesTestSupport.find(main, EstimateListFragment.class).requireView().findViewById(R.id.tabEstimateSelector);
+    }
+
+    /** On a phone each status tab's word reads whole: one line, nothing cut (Open and Closed were broken over two clipped lines). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    public void statusTabWordsReadWholeOnAPhone() {
+        TabLayout tabs = statusTabs(s.signIn());
+        assertEquals(3, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
+            assertEquals(word.getText() + " lines", 1, word.getLineCount());
+            assertEquals(word.getText() + " cut", 0, word.getLayout().getEllipsisCount(0));
+        }
     }
 
     /** The listed estimates' numbers, past the search row. */

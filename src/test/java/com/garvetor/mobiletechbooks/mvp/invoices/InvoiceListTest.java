@@ -14,12 +14,15 @@ import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 30: the invoice list from the drawer, open and closed invoices. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +42,13 @@ public class InvoiceListTest {
                 + ",\"vehicle\":" + SalesTestSupport.vehicle("v" + number, "Honda", 200) + "}");
     }
 
-    /** In Spanish too: the header counts them as Facturas (job 42; it read 'Invoices'). */
+    /**
+     * In Spanish too: the header counts them as Facturas (job 42; it read 'Invoices'), and its
+     * status tabs' words (Abiertos, Cerrados, Todos) read whole on a phone, each on one line.
+     */
     @Test
     @Config(qualifiers = "es")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void drawerListsOpenAndClosedInvoices() {
         invoice(1, "Ann Lee", true);
         invoice(2, "Bob Ray", false);
@@ -55,6 +62,12 @@ public class InvoiceListTest {
         assertEquals(3, list.getOriginalListData().size());
         TextView count = main.findViewById(R.id.tvSuffix);
         AppTestSupport.waitFor(() -> count.getText().toString().startsWith("Factura"));
+        TabLayout tabs = SalesTestSupport.find(main, InvoiceListFragment.class).requireView().findViewById(R.id.tabEstimateSelector);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
+            assertEquals(word.getText() + " lines", 1, word.getLineCount());
+            assertEquals(word.getText() + " cut", 0, word.getLayout().getEllipsisCount(0));
+        }
     }
 
     /** On a tablet, a tap on a row opens its invoice, on its right part (over the amount) too. */
