@@ -1,10 +1,13 @@
 package com.garvetor.mobiletechbooks.mvp.estimates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
@@ -128,6 +131,28 @@ public class EstimateListTest {
             assertEquals(word.getText() + " lines", 1, word.getLineCount());
             assertEquals(word.getText() + " cut", 0, word.getLayout().getEllipsisCount(0));
         }
+    }
+
+    /** The selected status tab looks unlike the others from the start (Open), and the look moves to the tab a finger taps. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    public void theSelectedStatusTabShowsAndFollowsATap() {
+        MainActivity main = s.signIn();
+        TabLayout tabs = statusTabs(main);
+        TextView open = (TextView) tabs.getTabAt(0).getCustomView(), closed = (TextView) tabs.getTabAt(1).getCustomView();
+        String selected = look(open), notSelected = look(closed);
+        assertNotEquals(notSelected, selected);
+
+        SalesTestSupport.tap(main, closed, 0.5f);
+        assertEquals(selected, look(closed));
+        assertEquals(notSelected, look(open));
+    }
+
+    /** What a tab shows: its background's colour (at its top middle, in its padding) and its words' colour. */
+    private static String look(TextView tab) {
+        Bitmap shot = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(shot));
+        return Integer.toHexString(shot.getPixel(tab.getWidth() / 2, 1)) + " words " + Integer.toHexString(tab.getCurrentTextColor());
     }
 
     /** The listed estimates' numbers, past the search row. */
