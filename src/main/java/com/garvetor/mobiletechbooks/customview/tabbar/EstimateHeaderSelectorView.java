@@ -120,8 +120,8 @@ public class EstimateHeaderSelectorView extends FrameLayout {
 
         // Work orders preselect a tab from the stored type: null gives index 0, TRUE gives 1,
         // FALSE gives 2. An index with no tab keeps the current selection. This runs before the
-        // listener below is registered, so the preselection is neither reported nor marked on the
-        // custom view.
+        // listener below is registered, so the preselection is not reported; TabLayout itself
+        // marks the preselected tab's custom view selected, so its background shows it.
         if (typeTabLayout == TypeTabLayout.WORK_ORDER) {
             int tabIndex = 0;
             Boolean woType = mPreferManager.getWOType();
