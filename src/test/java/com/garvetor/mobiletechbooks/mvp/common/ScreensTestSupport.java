@@ -1,6 +1,18 @@
 package com.garvetor.mobiletechbooks.mvp.common;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,5 +53,54 @@ public final class ScreensTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Checks that the tab bar shows the tab at selected as the selected one: its box's fill and its
+     * words' colour each differ from every other tab's, and each tab's words stand out from its
+     * box (a contrast of 3 to 1 at least).
+     */
+    public static void assertShowsSelected(TabLayout tabs, int selected) {
+        TabLayout.Tab chosen = tabs.getTabAt(selected);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            int words = words(tab).getCurrentTextColor();
+            if (i != selected) {
+                assertNotEquals("fill of tab " + selected + " and of tab " + i, fill(chosen), fill(tab));
+                assertNotEquals("words of tab " + selected + " and of tab " + i, words(chosen).getCurrentTextColor(), words);
+            }
+            assertTrue("words of tab " + i + " on its box", contrast(ColorUtils.compositeColors(words, fill(tab)), fill(tab)) >= 3);
+        }
+    }
+
+    private static double contrast(int a, int b) {
+        double la = ColorUtils.calculateLuminance(a), lb = ColorUtils.calculateLuminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    /**
+     * The colour a tab's box is filled with in its present state: its own view's, or its custom
+     * view's when that has a background; 0 for art of one look (an image).
+     */
+    private static int fill(TabLayout.Tab tab) {
+        View custom = tab.getCustomView();
+        Drawable background = custom != null && custom.getBackground() != null ? custom.getBackground() : tab.view.getBackground();
+        Drawable shown = background == null ? null : background.getCurrent();
+        if (shown instanceof GradientDrawable && ((GradientDrawable) shown).getColor() != null) {
+            return ((GradientDrawable) shown).getColor().getDefaultColor();
+        }
+        return shown instanceof ColorDrawable ? ((ColorDrawable) shown).getColor() : 0;
+    }
+
+    /** The text of a tab's word: its custom view, or the tab's own text. */
+    private static TextView words(TabLayout.Tab tab) {
+        if (tab.getCustomView() instanceof TextView) return (TextView) tab.getCustomView();
+        ViewGroup view = tab.view;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextView && view.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return (TextView) view.getChildAt(i);
+            }
+        }
+        throw new AssertionError("tab " + tab.getPosition() + " shows no words");
     }
 }

@@ -18,8 +18,10 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.DateRange;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterFragment;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 
@@ -113,6 +115,22 @@ public class FilterTest {
         List<String> currencies = prefs.getFilterCurrency();
         assertEquals(1, currencies.size());
         assertTrue(currencies.get(0).equalsIgnoreCase(prefs.getCompanyCurrency()));
+    }
+
+    @Test
+    public void clientTabsShowTheSelectedOne() {
+        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
+        AppTestSupport.waitFor(login::isFinishing);
+        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        NewFilterFragment filters = openFilters(main);
+        filters.getView().findViewById(R.id.tv_expand_filter_client).performClick();
+        TabLayout tabs = filters.getView().findViewById(R.id.tab_client);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && tabs.getTabAt(1).view.getWidth() > 0);
+
+        // All is shown selected as the filter opens; a finger's tap on Retail selects it.
+        ScreensTestSupport.assertShowsSelected(tabs, 0);
+        SalesTestSupport.tap(main, tabs.getTabAt(1).view, 0.5f);
+        ScreensTestSupport.assertShowsSelected(tabs, 1);
     }
 
     private static int rows(View root, int frame) {

@@ -12,9 +12,11 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
 import com.garvetor.mobiletechbooks.mvp.client.RatesDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.client.adapter.ClientContactAdapter;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -53,7 +55,12 @@ public class ClientsTest {
         list.onLoadMore(19);
         AppTestSupport.waitFor(() -> shown(list) == 22);
 
-        ((TabLayout) app.main.findViewById(R.id.tab_client)).getTabAt(2).select();
+        // All is shown selected as the list opens, and the selection follows a finger's tap on
+        // Wholesale.
+        TabLayout tabs = shown(() -> (TabLayout) app.main.findViewById(R.id.tab_client));
+        ScreensTestSupport.assertShowsSelected(tabs, 0);
+        SalesTestSupport.tap(app.main, tabs.getTabAt(2).view, 0.5f);
+        ScreensTestSupport.assertShowsSelected(tabs, 2);
         AppTestSupport.waitFor(() -> shown(list) == 11);
         for (Client c : list.clientAdapter.getDataList()) assertEquals("wholesale", c.getCategory());
     }

@@ -14,10 +14,13 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.PricingType;
 import com.garvetor.mobiletechbooks.model.services.interior.Interior;
 import com.garvetor.mobiletechbooks.model.services.interior.InteriorPanel;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.item.InteriorItemFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +43,12 @@ public class InteriorTest {
         InteriorPresenter presenter = interior.getPresenter();
         AppTestSupport.waitFor(() -> presenter.getCurrentInterior() != null
                 && presenter.getCurrentInterior().getPanels().size() == 11);
-        interior.setPricingType(PricingType.INTERIOR_ITEM);
+        // Flat pricing is shown selected; a finger's tap on Item pricing selects it.
+        TabLayout pricing = s.editor.findViewById(R.id.tabPricing);
+        AppTestSupport.waitFor(() -> pricing.getTabAt(1).view.getWidth() > 0);
+        ScreensTestSupport.assertShowsSelected(pricing, 0);
+        SalesTestSupport.tap(s.editor, pricing.getTabAt(1).view, 0.5f);
+        ScreensTestSupport.assertShowsSelected(pricing, 1);
 
         for (String name : new String[]{"Dash board panel", "Steering wheel panel"}) {
             InteriorPanel panel = presenter.getPanelFromName(name);
