@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 8 (client list: tabs, paging) and 9 (client record: create with its name check, edit, rates, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,7 @@ public class ClientsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: each tab's word reads in full
     public void clientListPagesByTwentyAndFiltersByTab() {
         app.signIn();
         for (int i = 0; i < 22; i++) {
@@ -55,10 +58,11 @@ public class ClientsTest {
         list.onLoadMore(19);
         AppTestSupport.waitFor(() -> shown(list) == 22);
 
-        // All is shown selected as the list opens, and the selection follows a finger's tap on
-        // Wholesale.
+        // All is shown selected as the list opens, each word on one line, and the selection
+        // follows a finger's tap on Wholesale.
         TabLayout tabs = shown(() -> (TabLayout) app.main.findViewById(R.id.tab_client));
         ScreensTestSupport.assertShowsSelected(tabs, 0);
+        for (int i = 0; i < 3; i++) assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView()).getLineCount());
         SalesTestSupport.tap(app.main, tabs.getTabAt(2).view, 0.5f);
         ScreensTestSupport.assertShowsSelected(tabs, 2);
         AppTestSupport.waitFor(() -> shown(list) == 11);
