@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,6 +47,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: each tab's word reads in full
     public void tabsCompanyLanguageAndTutorial() {
         SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
         FragmentActivity main = MainScreen.open(app, true);
@@ -53,6 +55,11 @@ public class SettingsTest {
         assertTrue(MainScreen.shown(main) instanceof SettingFragment);
 
         assertEquals("Company|Subcontracting|Resources|Info|", tabTitles(main));
+        // Each tab's word reads whole at phone size, on one line ("Subcontracting" was broken in two).
+        TabLayout tabs = main.findViewById(R.id.tabLayoutSetting);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView()).getLineCount());
+        }
         assertEquals("Test Shop", ((TextView) main.findViewById(R.id.tvCompanyName)).getText().toString());
 
         TextView language = chooseLanguage(main, R.id.dialog_chose_language_sp);
