@@ -149,8 +149,9 @@ public class SwipeTabLayout extends FrameLayout {
                 showSelectionView(isShowSelection);
             }
         }
-        // Nothing is drawn as an indicator. The drawable at index 14 is applied as the tab
-        // background instead.
+        // Nothing is drawn as an indicator: the selected tab shows by its custom view's selector
+        // (custom_header_tab_gray / custom_header_tab_black). The drawable at index 14 is applied
+        // as the bar's background instead, behind the tabs.
         mTabLayout.setSelectedTabIndicator(null);
         // Tabs are built from the pager's adapter. Until initData sets one there are no tabs, and
         // setting it later repopulates the tabs.
