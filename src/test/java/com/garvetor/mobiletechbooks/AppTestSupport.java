@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
+import android.text.Layout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -194,6 +196,21 @@ public final class AppTestSupport {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /**
+     * Whether a view's words read whole (needs native graphics): all of them laid out, broken only
+     * between words, on no more lines than the view shows, within its height.
+     */
+    public static boolean readsWhole(TextView view) {
+        Layout layout = view.getLayout();
+        CharSequence text = view.getText();
+        int last = layout.getLineCount() - 1;
+        for (int i = 0; i < last; i++) {
+            if (!Character.isWhitespace(text.charAt(layout.getLineEnd(i) - 1))) return false;
+        }
+        return layout.getLineEnd(last) == text.length() && layout.getLineCount() <= view.getMaxLines()
+                && layout.getHeight() <= view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
     }
 
     /** Writes what the activity shows to a PNG file (needs native graphics). */

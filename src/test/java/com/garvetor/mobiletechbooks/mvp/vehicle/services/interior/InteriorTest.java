@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
 import com.garvetor.mobiletechbooks.model.PricingType;
 import com.garvetor.mobiletechbooks.model.services.interior.Interior;
 import com.garvetor.mobiletechbooks.model.services.interior.InteriorPanel;
@@ -26,6 +27,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Interior (job 20): a panel opens from the diagram; under item pricing the amount is the damaged panels' sum; only they are stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,19 @@ public class InteriorTest {
         assertEquals("Damage", ((TextView) damage.findViewById(R.id.tvItemName)).getText().toString());
         damage.findViewById(R.id.ll_select_item).performClick();
         assertTrue(((CheckBox) damage.findViewById(R.id.accb_item)).isChecked());
+    }
+
+    /** In Spanish, the Visual, Lista and Código de pintura tabs read whole (it showed 'Código de'). */
+    @Test
+    @Config(qualifiers = "es")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    public void theTabsWordsReadWholeInSpanish() {
+        InteriorFragment interior = s.open(ServiceType.INTERIOR, InteriorFragment.class);
+        TabLayout tabs = ((SwipeTabLayout) interior.requireView().findViewById(R.id.swpTab)).getMainTabLayout();
+        AppTestSupport.waitFor(() -> tabs.getTabCount() == 3 && tabs.getHeight() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
+        }
     }
 }

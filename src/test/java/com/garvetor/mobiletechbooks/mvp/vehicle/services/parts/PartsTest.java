@@ -213,7 +213,7 @@ public class PartsTest {
         TabLayout tabs = ((SwipeTabLayout) s.editor.findViewById(R.id.swTabPartOrders)).getMainTabLayout();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertTrue(word.getText() + " is cut", word.getLayout().getLineCount() <= word.getMaxLines());
+            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
         }
         // The order type being edited shows (every tab looked the same, over the same form): OEM,
         // the first, when the screen opens, then the tab a finger taps.

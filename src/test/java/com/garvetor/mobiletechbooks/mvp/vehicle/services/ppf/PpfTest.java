@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,12 +17,14 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.packages.PpfPackageFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.panels.PpfPanelsFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** PPF (job 20): a package ticked and priced and a panel ticked in their lists are stored with the vehicle. */
@@ -51,8 +54,17 @@ public class PpfTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: each tab's word reads in full
     public void aTickedPackageAndPanelAreStoredWithTheVehicle() {
         PpfFragment ppf = s.open(ServiceType.PPF, PpfFragment.class);
+        // Packages, Panels, Materials, Notes each read whole ('Packages' and 'Materials' lost their
+        // last letters to the tabs' 12dp sides).
+        TabLayout tabs = ppf.swpTab.getMainTabLayout();
+        AppTestSupport.waitFor(() -> tabs.getHeight() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
+            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
+        }
         AppTestSupport.waitFor(() -> ppf.getmPpfPresenter().getCurrentPpf() != null);
         RecyclerView packages = VehicleApp.find(s.editor, PpfPackageFragment.class).getView().findViewById(R.id.rcv_list);
         AppTestSupport.waitFor(() -> packages.getChildCount() > 0);
