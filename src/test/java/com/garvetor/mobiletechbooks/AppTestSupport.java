@@ -200,7 +200,8 @@ public final class AppTestSupport {
 
     /**
      * Whether a view's words read whole (needs native graphics): all of them laid out, broken only
-     * between words, on no more lines than the view shows, within its height.
+     * between words, none left out for an ellipsis, on no more lines than the view shows, within
+     * its height.
      */
     public static boolean readsWhole(TextView view) {
         Layout layout = view.getLayout();
@@ -209,7 +210,8 @@ public final class AppTestSupport {
         for (int i = 0; i < last; i++) {
             if (!Character.isWhitespace(text.charAt(layout.getLineEnd(i) - 1))) return false;
         }
-        return layout.getLineEnd(last) == text.length() && layout.getLineCount() <= view.getMaxLines()
+        return layout.getLineEnd(last) == text.length() && layout.getEllipsisCount(last) == 0
+                && layout.getLineCount() <= view.getMaxLines()
                 && layout.getHeight() <= view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
     }
 

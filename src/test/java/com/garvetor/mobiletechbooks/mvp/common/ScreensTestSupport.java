@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -70,6 +71,14 @@ public final class ScreensTestSupport {
                 assertNotEquals("words of tab " + selected + " and of tab " + i, words(chosen).getCurrentTextColor(), words);
             }
             assertTrue("words of tab " + i + " on its box", contrast(ColorUtils.compositeColors(words, fill(tab)), fill(tab)) >= 3);
+        }
+    }
+
+    /** Checks that each tab's words read whole (needs native graphics): AppTestSupport.readsWhole. */
+    public static void assertTabsReadWhole(TabLayout tabs) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = words(tabs.getTabAt(i));
+            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
         }
     }
 

@@ -1,15 +1,11 @@
 package com.garvetor.mobiletechbooks.mvp.estimates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.ViewConfiguration;
-import android.widget.TextView;
 
 import com.garvetor.mobiletechbooks.customview.wheel.widget.WheelView;
 import com.garvetor.mobiletechbooks.model.EstimateList;
@@ -120,39 +116,21 @@ public class EstimateListTest {
         return SalesTestSupport.find(main, EstimateListFragment.class).requireView().findViewById(R.id.tabEstimateSelector);
     }
 
-    /** On a phone each status tab's word reads whole: one line, nothing cut (Open and Closed were broken over two clipped lines). */
+    /**
+     * On a phone each status tab's word reads whole (Open and Closed were broken over two clipped
+     * lines), and the selected tab looks unlike the others from the start (Open), the look moving
+     * to the tab a finger taps.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
-    public void statusTabWordsReadWholeOnAPhone() {
-        TabLayout tabs = statusTabs(s.signIn());
-        assertEquals(3, tabs.getTabCount());
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertEquals(word.getText() + " lines", 1, word.getLineCount());
-            assertEquals(word.getText() + " cut", 0, word.getLayout().getEllipsisCount(0));
-        }
-    }
-
-    /** The selected status tab looks unlike the others from the start (Open), and the look moves to the tab a finger taps. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
-    public void theSelectedStatusTabShowsAndFollowsATap() {
+    public void statusTabsReadWholeAndShowTheSelectedOne() {
         MainActivity main = s.signIn();
         TabLayout tabs = statusTabs(main);
-        TextView open = (TextView) tabs.getTabAt(0).getCustomView(), closed = (TextView) tabs.getTabAt(1).getCustomView();
-        String selected = look(open), notSelected = look(closed);
-        assertNotEquals(notSelected, selected);
-
-        SalesTestSupport.tap(main, closed, 0.5f);
-        assertEquals(selected, look(closed));
-        assertEquals(notSelected, look(open));
-    }
-
-    /** What a tab shows: its background's colour (at its top middle, in its padding) and its words' colour. */
-    private static String look(TextView tab) {
-        Bitmap shot = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
-        tab.draw(new Canvas(shot));
-        return Integer.toHexString(shot.getPixel(tab.getWidth() / 2, 1)) + " words " + Integer.toHexString(tab.getCurrentTextColor());
+        assertEquals(3, tabs.getTabCount());
+        ScreensTestSupport.assertTabsReadWhole(tabs);
+        ScreensTestSupport.assertShowsSelected(tabs, 0);
+        SalesTestSupport.tap(main, tabs.getTabAt(1).getCustomView(), 0.5f);
+        ScreensTestSupport.assertShowsSelected(tabs, 1);
     }
 
     /** The listed estimates' numbers, past the search row. */

@@ -11,6 +11,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
@@ -63,11 +64,7 @@ public class InvoiceListTest {
         TextView count = main.findViewById(R.id.tvSuffix);
         AppTestSupport.waitFor(() -> count.getText().toString().startsWith("Factura"));
         TabLayout tabs = SalesTestSupport.find(main, InvoiceListFragment.class).requireView().findViewById(R.id.tabEstimateSelector);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertEquals(word.getText() + " lines", 1, word.getLineCount());
-            assertEquals(word.getText() + " cut", 0, word.getLayout().getEllipsisCount(0));
-        }
+        ScreensTestSupport.assertTabsReadWhole(tabs);
     }
 
     /** On a tablet, a tap on a row opens its invoice, on its right part (over the amount) too. */

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.language.LanguageManager;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.tutorial.TutorialActivity;
@@ -57,9 +58,7 @@ public class SettingsTest {
         assertEquals("Company|Subcontracting|Resources|Info|", tabTitles(main));
         // Each tab's word reads whole at phone size, on one line ("Subcontracting" was broken in two).
         TabLayout tabs = main.findViewById(R.id.tabLayoutSetting);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView()).getLineCount());
-        }
+        ScreensTestSupport.assertTabsReadWhole(tabs);
         assertEquals("Test Shop", ((TextView) main.findViewById(R.id.tvCompanyName)).getText().toString());
 
         TextView language = chooseLanguage(main, R.id.dialog_chose_language_sp);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +61,7 @@ public class ClientsTest {
         // follows a finger's tap on Wholesale.
         TabLayout tabs = shown(() -> (TabLayout) app.main.findViewById(R.id.tab_client));
         ScreensTestSupport.assertShowsSelected(tabs, 0);
-        for (int i = 0; i < 3; i++) assertEquals(1, ((TextView) tabs.getTabAt(i).getCustomView()).getLineCount());
+        ScreensTestSupport.assertTabsReadWhole(tabs);
         SalesTestSupport.tap(app.main, tabs.getTabAt(2).view, 0.5f);
         ScreensTestSupport.assertShowsSelected(tabs, 2);
         AppTestSupport.waitFor(() -> shown(list) == 11);

@@ -94,9 +94,6 @@ public class InteriorTest {
         InteriorFragment interior = s.open(ServiceType.INTERIOR, InteriorFragment.class);
         TabLayout tabs = ((SwipeTabLayout) interior.requireView().findViewById(R.id.swpTab)).getMainTabLayout();
         AppTestSupport.waitFor(() -> tabs.getTabCount() == 3 && tabs.getHeight() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
-        }
+        ScreensTestSupport.assertTabsReadWhole(tabs);
     }
 }

@@ -2,21 +2,17 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +28,7 @@ import com.garvetor.mobiletechbooks.model.services.parts.PartOffer;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
@@ -184,9 +181,9 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> offers.getAdapter().getItemCount() == 3 && offers.getChildCount() > 0);
         // The number of the part's photo shown stands out, then that of the photo a finger taps.
         TabLayout photos = VehicleApp.find(s.editor, OEMPartOfferFragment.class).requireView().findViewById(R.id.tbIndicator);
-        assertOnlySelectedStandsOut(photos, 0);
+        ScreensTestSupport.assertShowsSelected(photos, 0);
         SalesTestSupport.tap(s.editor, photos.getTabAt(1).getCustomView(), 0.5f);
-        assertOnlySelectedStandsOut(photos, 1);
+        ScreensTestSupport.assertShowsSelected(photos, 1);
         offers.getChildAt(0).findViewById(R.id.btnAdd).performClick();
         List<Part> stored = VehicleApp.prefs().getServicePart();
         assertEquals(1, stored.size());
@@ -211,17 +208,14 @@ public class PartsTest {
         View tab = VehicleApp.find(s.editor, PartOrderTypeFragment.class).requireView();
         // Every tab's word shows whole ('OEM manual entry' was cut to 'OEM', as the first tab reads).
         TabLayout tabs = ((SwipeTabLayout) s.editor.findViewById(R.id.swTabPartOrders)).getMainTabLayout();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
-        }
+        ScreensTestSupport.assertTabsReadWhole(tabs);
         // The order type being edited shows (every tab looked the same, over the same form): OEM,
         // the first, when the screen opens, then the tab a finger taps.
-        assertOnlySelectedStandsOut(tabs, 0);
+        ScreensTestSupport.assertShowsSelected(tabs, 0);
         SalesTestSupport.tap(s.editor, tabs.getTabAt(2).getCustomView(), 0.5f);
-        assertOnlySelectedStandsOut(tabs, 2);
+        ScreensTestSupport.assertShowsSelected(tabs, 2);
         SalesTestSupport.tap(s.editor, tabs.getTabAt(0).getCustomView(), 0.5f);
-        assertOnlySelectedStandsOut(tabs, 0);
+        ScreensTestSupport.assertShowsSelected(tabs, 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llFooter).getVisibility());
         tab.findViewById(R.id.btn_order_oem).performClick();
 
@@ -246,23 +240,6 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> button(s.editor.getSupportFragmentManager()) != null);
         button(s.editor.getSupportFragmentManager()).performClick();
         AppTestSupport.waitFor(() -> "PO-1001".equals(((EditText) tab.findViewById(R.id.edt_order_number)).getText().toString()));
-    }
-
-    /** The selected tab's fill and words differ from every other tab's. */
-    private static void assertOnlySelectedStandsOut(TabLayout tabs, int selected) {
-        TextView chosen = (TextView) tabs.getTabAt(selected).getCustomView();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (i == selected) continue;
-            TextView other = (TextView) tabs.getTabAt(i).getCustomView();
-            assertNotEquals(other.getText() + "'s fill", fill(chosen), fill(other));
-            assertNotEquals(other.getText() + "'s words", chosen.getCurrentTextColor(), other.getCurrentTextColor());
-        }
-    }
-
-    /** The colour a view's background fills it with now, or 0 when it has none. */
-    private static int fill(View view) {
-        Drawable background = view.getBackground() == null ? null : view.getBackground().getCurrent();
-        return background instanceof GradientDrawable ? ((GradientDrawable) background).getColor().getDefaultColor() : 0;
     }
 
     /** The OK button of the information dialog on screen. */

@@ -1,7 +1,6 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.services.ppf.remotedata.PpfRemoteData;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
@@ -61,10 +61,7 @@ public class PpfTest {
         // last letters to the tabs' 12dp sides).
         TabLayout tabs = ppf.swpTab.getMainTabLayout();
         AppTestSupport.waitFor(() -> tabs.getHeight() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            TextView word = (TextView) tabs.getTabAt(i).getCustomView();
-            assertTrue(word.getText() + " is cut", AppTestSupport.readsWhole(word));
-        }
+        ScreensTestSupport.assertTabsReadWhole(tabs);
         AppTestSupport.waitFor(() -> ppf.getmPpfPresenter().getCurrentPpf() != null);
         RecyclerView packages = VehicleApp.find(s.editor, PpfPackageFragment.class).getView().findViewById(R.id.rcv_list);
         AppTestSupport.waitFor(() -> packages.getChildCount() > 0);
