@@ -19,6 +19,7 @@ import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.DateRange;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterFragment;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -70,9 +71,7 @@ public class FilterTest {
 
     @Test
     public void pickedDateRangeIsSavedAndCounted() {
-        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitFor(login::isFinishing);
-        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        FragmentActivity main = MainScreen.open(app, false);
         NewFilterFragment filters = openFilters(main);
 
         RecyclerView dates = filters.getView().findViewById(R.id.date_frame_layout).findViewById(R.id.rcv_data);
@@ -119,9 +118,7 @@ public class FilterTest {
 
     @Test
     public void clientTabsShowTheSelectedOne() {
-        Activity login = app.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitFor(login::isFinishing);
-        FragmentActivity main = (FragmentActivity) AppTestSupport.next(login);
+        FragmentActivity main = MainScreen.open(app, false);
         NewFilterFragment filters = openFilters(main);
         filters.getView().findViewById(R.id.tv_expand_filter_client).performClick();
         TabLayout tabs = filters.getView().findViewById(R.id.tab_client);
