@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
+import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -50,6 +53,14 @@ public final class SalesTestSupport {
         AppTestSupport.prefs().setNewEmailFeatureDialog(3);
         open(main, type);
         return waitForFragment(main, content).requireView().findViewById(R.id.rcvEstList);
+    }
+
+    /** Opens the estimate's detail from the drawer's estimate list, as the list does; returns it. */
+    public static EstimateDetailFragment openEstimate(MainActivity main, JsonObject estimate) {
+        open(main, MenuItem.MenuItemType.ESTIMATES);
+        waitForFragment(main, EstimateContentListFragment.class);
+        find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
+        return waitForFragment(main, EstimateDetailFragment.class);
     }
 
     /** The shown fragment of that type, at any depth, or null. */

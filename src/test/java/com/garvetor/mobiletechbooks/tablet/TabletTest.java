@@ -24,8 +24,6 @@ import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.footer.EstimateDetailFooterFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -98,10 +96,7 @@ public class TabletTest {
                     "\"glass\":{\"glassPricing\":0,\"amount\":50},\"misc\":[{\"_id\":\"m1\",\"name\":\"Towing\",\"amount\":100}],\"assignedTo\"") + "]}");
             s.seed("clients", SalesTestSupport.client("c1", "Ann"));
             MainActivity main = s.signIn();
-            SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-            SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-            SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-            EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+            EstimateDetailFragment detail = SalesTestSupport.openEstimate(main, estimate);
             View add = detail.requireView().findViewById(R.id.btn_add_vehicle);
             AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && add.isShown() && SalesTestSupport.shows(detail.getView(), "MISC"));
             add.requestRectangleOnScreen(new Rect(0, 0, add.getWidth(), add.getHeight()), true);

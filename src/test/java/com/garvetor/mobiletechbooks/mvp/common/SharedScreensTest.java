@@ -24,7 +24,6 @@ import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.ShowEmailFeatureDialog;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.signature.view.SignatureActivity;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
@@ -127,10 +126,7 @@ public class SharedScreensTest {
         JsonObject estimate = s.seed("estimates", "{\"number\":4,\"total\":120,\"client\":" + SalesTestSupport.client("c1", "Ann Lee")
                 + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120).replace("Undecided", "Approved") + "]}");
         MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        EstimateDetailFragment detail = SalesTestSupport.openEstimate(main, estimate);
         View convert = detail.requireView().findViewById(R.id.convert_to_work_order_btn);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && convert.isShown());
         convert.performClick();

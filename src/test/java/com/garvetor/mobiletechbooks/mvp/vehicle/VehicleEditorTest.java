@@ -12,12 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
-import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
@@ -127,10 +124,7 @@ public class VehicleEditorTest {
         estimate = v.app.backend.store.insert("estimates", draft);
         v.app.backend.store.insert("clients", client);
         main = (MainActivity) v.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        EstimateDetailFragment detail = SalesTestSupport.openEstimate(main, estimate);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
         return detail;
     }

@@ -5,8 +5,6 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -39,10 +37,7 @@ public class EstimateCloseTest {
                 + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        EstimateDetailFragment detail = SalesTestSupport.openEstimate(main, estimate);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
 
         choose(detail, MenuItem.MenuItemType.CLOSE_ESTIMATE, EstimateDialog.TypeButtonDialog.CLOSE_ESTIMATE);

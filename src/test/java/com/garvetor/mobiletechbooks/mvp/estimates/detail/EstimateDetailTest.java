@@ -14,8 +14,6 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.sendEmail.SendEmailDialog;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateContentListFragment;
-import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,10 +105,7 @@ public class EstimateDetailTest {
     private EstimateDetailFragment open(JsonObject estimate, String client) {
         s.seed("clients", client);
         MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.ESTIMATES);
-        SalesTestSupport.waitForFragment(main, EstimateContentListFragment.class);
-        SalesTestSupport.find(main, EstimateListFragment.class).openEstimateDetail(estimate.get("_id").getAsString(), "");
-        EstimateDetailFragment detail = SalesTestSupport.waitForFragment(main, EstimateDetailFragment.class);
+        EstimateDetailFragment detail = SalesTestSupport.openEstimate(main, estimate);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann"));
         return detail;
     }
