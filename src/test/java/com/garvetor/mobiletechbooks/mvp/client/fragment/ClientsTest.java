@@ -1,10 +1,18 @@
 package com.garvetor.mobiletechbooks.mvp.client.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUiAutomation;
+
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 8 (client list: tabs, paging) and 9 (client record: create with its name check, edit, rates, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -163,5 +176,45 @@ public class ClientsTest {
                 .findViewWithTag(EstimateDialog.TypeButtonDialog.OK).performClick();
         AppTestSupport.waitFor(() -> app.app.backend.store.all("clients").isEmpty() && shown(list) == 0);
         assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
+    }
+
+    @Test
+    public void thePhoneButtonOffersToCallTheClientsNumber() {
+        app.signIn();
+        app.add("clients", "{name:'Ann Lee',phone:'5551234567',pricing:{}}");
+        ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
+        View ann = shown(() -> list.mClientList.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.tv_name_client);
+        SalesTestSupport.tap(app.main, ann, 0.5f);
+        View phone = shown(() -> (View) app.main.findViewById(R.id.btnPhone));
+
+        // Call dials the number and leaves the dialog, which closes itself 2 s after it shows.
+        SalesTestSupport.tap(app.main, phone, 0.5f);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("(555) 123-4567", ((TextView) dialog.findViewById(R.id.tvPhoneNum)).getText().toString());
+        tapIn(dialog.findViewById(R.id.btnCall));
+        Intent dial = shadowOf(app.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("5551234567", dial.getData().getSchemeSpecificPart().replaceAll("\\D", ""));
+        assertTrue(dialog.isShowing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(dialog.isShowing());
+
+        // Cancel closes it at once.
+        SalesTestSupport.tap(app.main, phone, 0.5f);
+        Dialog again = ShadowDialog.getLatestDialog();
+        tapIn(again.findViewById(R.id.btnCancel));
+        assertFalse(again.isShowing());
+    }
+
+    /** A finger's tap on a view of a dialog, handed to the top window (the dialog's own). */
+    private static void tapIn(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ClientsApp.frame();
     }
 }
