@@ -80,10 +80,11 @@ public class DetailNoteFragment extends FragmentWithNavigationBar {
         // When arguments exist, the currency is always taken from them.
         if (getArguments() != null) {
             Detail detail = (Detail) getArguments().getSerializable("ext_detail_data");
-            // A missing detail or a null notes list leaves the list empty rather than failing.
+            // A missing detail or a null notes list is no failure: the detail's default notes show.
             if (detail != null && detail.getNotes() != null) {
                 notes.addAll(detail.getNotes());
             }
+            if (notes.isEmpty()) notes.addAll(Note.getDetailNoteListDefault(requireContext()));
             currency = getArguments().getString("ext_detail_currency_unit");
             totalPackageAmount = getArguments().getDouble("ext_detail_package_amount");
             totalServiceAmount = getArguments().getDouble("ext_detail_service_amount");

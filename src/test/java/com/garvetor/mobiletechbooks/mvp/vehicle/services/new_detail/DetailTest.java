@@ -1,22 +1,27 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.model.services.detail.Detail;
 import com.garvetor.mobiletechbooks.model.services.detail.DetailPackageService;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.dialog.DetailPricingMethodDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.listall.ListALlFragment;
@@ -26,8 +31,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.List;
 import java.util.Map;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 /** Job 20, detail: the company's packages offered, one chosen, stored with the vehicle. */
@@ -109,5 +116,65 @@ public class DetailTest {
         ScreensTestSupport.frame();
 
         assertEquals("Per foot", ((TextView) editor.requireView().findViewById(R.id.pricingMethodTv)).getText().toString());
+    }
+
+    /**
+     * Job 20, notes: with none held by the vehicle or the company, Add note lists the detail's
+     * notes; one ticked and a custom one typed, then Save and Done, are stored with the vehicle's
+     * detail and show again when Add note opens anew.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, at which Add note is on a phone's screen
+    public void theDetailsNotesAreListedAndTheTickedOnesStored() {
+        DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
+        RecyclerView notes = openNotes(detail);
+        assertEquals(9, notes.getAdapter().getItemCount());
+        CheckedTextView first = notes.getChildAt(0).findViewById(R.id.ctv_note);
+        assertEquals("Excessive scratching", first.getText().toString());
+        SalesTestSupport.tap(s.editor, first, 0.5f);
+        assertTrue(first.isSelected());
+        notes.scrollToPosition(8);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(notes) != null);
+        customNote(notes).setText("Tar on the doors");
+        SalesTestSupport.tap(s.editor, notes.getRootView().findViewById(R.id.acb_save), 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, DetailNoteFragment.class) == null);
+        SalesTestSupport.tap(s.editor, detail.requireView().findViewById(R.id.acb_done_detail), 0.5f);
+        AppTestSupport.waitFor(() -> VehicleApp.prefs().getDetailService() != null);
+
+        List<Note> stored = VehicleApp.prefs().getDetailService().getNotes();
+        assertTrue(stored.get(0).isActive());
+        assertEquals("Tar on the doors", stored.get(8).getName());
+        ServicesFragment services = VehicleApp.find(s.editor, ServicesFragment.class);
+        // The services menu takes a tap 1.5 s after its last one (BaseFragment.canClick).
+        AppTestSupport.waitFor(() -> {
+            services.onOpenService(ServiceType.DETAIL, null, false);
+            return VehicleApp.find(s.editor, DetailFragment.class) != null;
+        });
+        DetailFragment again = VehicleApp.find(s.editor, DetailFragment.class);
+        // Done's notice lies over Edit note until it goes.
+        AppTestSupport.waitFor(() -> !SalesTestSupport.shows(s.editor.getWindow().getDecorView(),
+                s.editor.getString(R.string.detail_successfully_add)));
+        RecyclerView reopened = openNotes(again);
+        assertTrue(reopened.getChildAt(0).findViewById(R.id.ctv_note).isSelected());
+        reopened.scrollToPosition(8);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(reopened) != null);
+        assertEquals("Tar on the doors", customNote(reopened).getText().toString());
+    }
+
+    /** Taps the detail's Add note (or Edit note) and returns the notes list. */
+    private RecyclerView openNotes(DetailFragment detail) {
+        View add = detail.requireView().findViewById(R.id.actv_title_note);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && add.isShown());
+        SalesTestSupport.tap(s.editor, add, 0.5f);
+        DetailNoteFragment screen = SalesTestSupport.waitForFragment(s.editor, DetailNoteFragment.class);
+        AppTestSupport.waitFor(() -> screen.getView() != null);
+        RecyclerView notes = screen.requireView().findViewById(R.id.rcv_list_note);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && notes.getAdapter() != null);
+        return notes;
+    }
+
+    /** The custom note's field, when the list shows it as its last row. */
+    private static EditText customNote(RecyclerView notes) {
+        return notes.getChildCount() == 0 ? null : notes.getChildAt(notes.getChildCount() - 1).findViewById(R.id.et_custom_note);
     }
 }
