@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +39,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCa
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartLocationFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartOfferFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartSearchFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.PartSearchIntroDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.orders.PartOrderTypeFragment;
 import com.garvetor.mobiletechbooks.mvp.webView.WebViewActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -77,6 +80,11 @@ public class PartsTest {
         s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
                 + "product:{name:'Hood',mpn:'HD-1'},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
         PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        // The search notice of the first opening is a white card over a dimmed screen (it was see-through).
+        PartSearchIntroDialog notice = SalesTestSupport.waitForFragment(s.editor, PartSearchIntroDialog.class);
+        AppTestSupport.waitFor(() -> notice.getView() != null);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) notice.requireView().findViewById(R.id.btn_ok).getParent()).getBackground()).getColor());
+        assertTrue(Color.alpha(((ColorDrawable) notice.requireView().getBackground()).getColor()) > 0);
         PartPresenter presenter = parts.mPartPresenter;
 
         presenter.updatePartTermCondition();
