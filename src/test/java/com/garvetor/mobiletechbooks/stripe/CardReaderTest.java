@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,7 +83,10 @@ public class CardReaderTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(list).getChildCount() == 3);
         list.getChildAt(1).performClick();
         InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
-        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) != null);
+        SoftwareUpdateProcessDialog update = SalesTestSupport.waitForFragment(main, SoftwareUpdateProcessDialog.class);
+        AppTestSupport.waitFor(() -> update.getView() != null);
+        // Its progress shows on a white card (it was drawn over the screen's title, the readers seen through).
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) update.requireView().findViewById(R.id.tv_completed_percent).getParent()).getBackground()).getColor());
         AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
 
         // Done starts the payment: the card is taken and Stripe's side counts it.
