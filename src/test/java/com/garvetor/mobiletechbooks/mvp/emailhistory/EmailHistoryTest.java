@@ -1,6 +1,14 @@
 package com.garvetor.mobiletechbooks.mvp.emailhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +17,7 @@ import java.util.List;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 
@@ -17,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: an estimate's e-mail history lists the e-mails sent for it, and only those. */
+/** Job 13: an estimate's e-mail history lists the e-mails sent for it, and only those; its info icon shows its help. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailHistoryTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -46,5 +55,27 @@ public class EmailHistoryTest {
         List<EmailHistory> shown = ((EmailHistoryAdapter) rows.getAdapter()).getDataList();
         assertEquals(1, shown.size());
         assertEquals("ann@client.test", shown.get(0).getToEmailAddress());
+
+        // The bar's info icon shows the help on a white card; a tap beside the card leaves it, its Close
+        // closes it (the window held only the close view, so nothing showed and any tap closed it).
+        SalesTestSupport.tap(main, history.requireView().findViewById(R.id.flOptionMenu), 0.5f);
+        EmailHistoryInfoDialog info = SalesTestSupport.waitForFragment(main, EmailHistoryInfoDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && info.getView() != null);
+        View close = info.requireView().findViewById(R.id.iv_close_dialog);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) close.getParent()).getBackground()).getColor());
+        tap(info.requireDialog(), 1, 1);
+        assertTrue(info.isAdded());
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        tap(info.requireDialog(), at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f);
+        AppTestSupport.waitFor(() -> !info.isAdded());
+    }
+
+    /** A finger's tap at (x, y) on the dialog's own window. */
+    private static void tap(Dialog window, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreensTestSupport.frame();
     }
 }
