@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.interactor.api.network.deserialize.DateSerializeAndDeserialize;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.DateTimeDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.sendEmail.SendEmailDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.utils.DateUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12-13: an estimate opened from the list shows its client; discount, tax, approval and e-mail from it. */
+import java.util.Date;
+
+/** Jobs 12-13: an estimate opened from the list shows its client; its date, discount, tax, approval and e-mail from it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateDetailTest {
     private final SalesTestSupport s = new SalesTestSupport();
@@ -145,5 +154,55 @@ public class EstimateDetailTest {
         AppTestSupport.waitFor(() -> estimate.getAsJsonArray("vehicles").size() == 1);
         assertEquals(90, estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("total").getAsDouble(), 0.001);
         assertEquals(90, estimate.get("total").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 12: a tap on the date in the estimate's top bar opens the date wheels; the next day,
+     * turned to with a finger, is left as it was on Close, and on Save is the estimate's stored
+     * date once the user goes back.
+     */
+    @Test
+    public void theTopBarDateIsPickedAndStored() {
+        EstimateDetailFragment detail = open(SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = (MainActivity) detail.requireActivity();
+        JsonObject estimate = s.app.backend.store.all("estimates").get(0);
+        TextView date = detail.requireView().findViewById(R.id.tvSubTitle);
+        DateTimeDialogFragment dialog = turnToTheNextDay(main, date);
+        finger(dialog, dialog.requireView().findViewById(R.id.ib_close), 0);
+        AppTestSupport.waitFor(() -> !dialog.isAdded());
+        assertEquals("12/01/2026", date.getText().toString());
+
+        DateTimeDialogFragment again = turnToTheNextDay(main, date);
+        finger(again, again.requireView().findViewById(R.id.btnSave), 0);
+        AppTestSupport.waitFor(() -> !again.isAdded());
+        SalesTestSupport.tap(main, detail.requireView().findViewById(R.id.flMenu), 0.5f);
+        AppTestSupport.waitFor(() -> !estimate.get("dateCreated").getAsString().startsWith("2026-12-01T10"));
+        assertEquals("12/02/2026", DateUtils.formatDate(new DateSerializeAndDeserialize().deserialize(estimate.get("dateCreated"), Date.class, null)));
+    }
+
+    /** Taps the top bar's date, and in the dialog it opens turns the day wheel on by one row. */
+    private static DateTimeDialogFragment turnToTheNextDay(MainActivity main, View date) {
+        SalesTestSupport.tap(main, date, 0.5f);
+        DateTimeDialogFragment dialog = SalesTestSupport.waitForFragment(main, DateTimeDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null
+                && dialog.getView().findViewById(R.id.wheel_date_picker_day) != null);
+        View day = dialog.requireView().findViewById(R.id.wheel_date_picker_day);
+        finger(dialog, day, -day.getHeight() / 5f); // the wheel shows five rows
+        return dialog;
+    }
+
+    /** A finger on the dialog's own window at the view's middle, moved dy pixels, lifted. */
+    private static void finger(DateTimeDialogFragment dialog, View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dialog.requireDialog().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dy != 0 && i <= 5; i++) {
+            ScreensTestSupport.frame();
+            dialog.requireDialog().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        dialog.requireDialog().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        ScreensTestSupport.frame();
     }
 }
