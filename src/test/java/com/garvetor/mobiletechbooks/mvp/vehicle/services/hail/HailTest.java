@@ -121,6 +121,9 @@ public class HailTest {
         RecyclerView matrices = dialog.getView().findViewById(R.id.rv_content);
         AppTestSupport.waitFor(() -> matrices.getAdapter().getItemCount() == 2
                 && matrices.findViewHolderForAdapterPosition(1) != null);
+        // The title heads the list, and each row is a finger's height.
+        assertTrue(dialog.getView().findViewById(R.id.tv_title).getBottom() <= matrices.getTop());
+        assertTrue(matrices.getChildAt(0).getHeight() >= 48 * editor[0].getResources().getDisplayMetrics().density);
         matrices.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppTestSupport.waitFor(() -> premium.get("_id").getAsString().equals(hail.mPresenter.getMatrix().getId())
                 && view.getVisibility() == View.VISIBLE);
