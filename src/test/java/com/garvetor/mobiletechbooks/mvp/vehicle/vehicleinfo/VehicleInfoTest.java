@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.dialog.DuplicateVinDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VINInputDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.PickerVehicleInfoDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickdiagram.PickerDiagramDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmake.PickerMakeFragment;
 import com.garvetor.mobiletechbooks.scanner.VinScannerActivity;
 import com.google.gson.JsonObject;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,5 +123,24 @@ public class VehicleInfoTest {
         // Honda, then "Custom".
         RecyclerView makes = VehicleApp.find(editor, PickerMakeFragment.class).getView().findViewById(R.id.rv_content);
         AppTestSupport.waitFor(() -> makes.getAdapter().getItemCount() == 2);
+    }
+
+    /** The diagram picker, opened by a finger on Diagram, lays out all nine choices within its window. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text heights
+    public void everyDiagramChoiceShowsInThePicker() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 0);
+        View diagram = editor.findViewById(R.id.tvDiagram);
+        diagram.requestRectangleOnScreen(new Rect(0, 0, diagram.getWidth(), diagram.getHeight()), true);
+        ScreensTestSupport.frame();
+        SalesTestSupport.tap(editor, diagram, 0.5f);
+        PickerDiagramDialogFragment picker = SalesTestSupport.waitForFragment(editor, PickerDiagramDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        RecyclerView choices = picker.requireView().findViewById(R.id.rv_content);
+        assertEquals(9, choices.getChildCount());
+        int[] at = new int[2];
+        choices.getChildAt(8).getLocationInWindow(at);
+        assertTrue(at[1] + choices.getChildAt(8).getHeight() <= picker.requireDialog().getWindow().getDecorView().getHeight());
     }
 }
