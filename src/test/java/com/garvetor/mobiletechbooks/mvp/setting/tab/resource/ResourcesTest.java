@@ -3,6 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.setting.tab.resource;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,15 +20,18 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.setting.SettingFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.dialog.DialogFragmentContentsShop;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -116,6 +120,22 @@ public class ResourcesTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://parts.shop.example/pdr-tools", link.getDataString());
+    }
+
+    /** Settings, Resources, Shop, Glass: the glass items' card shows Learn more's word whole at phone size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
+    public void glassItemsShowLearnMoreWhole() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        tap(main, R.id.rcvResource, 0, 0);
+        tap(main, R.id.rcvShop, 1, 0);
+        DialogFragmentContentsShop items = AppTestSupport.find(main, DialogFragmentContentsShop.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && items.getView() != null);
+        assertTrue(AppTestSupport.readsWhole(items.requireView().findViewById(R.id.btnOpenUrl)));
     }
 
     private static void answer(FragmentActivity main, EstimateDialog.TypeButtonDialog button) {
