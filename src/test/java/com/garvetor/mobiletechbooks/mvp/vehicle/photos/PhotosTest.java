@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.customview.photo.DiscardPhotoDialog;
 import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 /** Job 25: a photo slot's camera (capture, use the photo) and the upload to the photo store. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,39 @@ public class PhotosTest {
         AppTestSupport.waitFor(() -> !v.app.backend.store.all("s3objects").isEmpty());
         assertEquals("sample-photo-bucket", v.app.backend.store.all("s3objects").get(0).get("bucket").getAsString());
         assertNotNull(AppTestSupport.storedImage(v.app.backend.store.all("s3objects").get(0)));
+    }
+
+    /**
+     * Job 25: the edit screen's Cancel asks before a new photo is discarded; a finger's tap beside
+     * OK (handed to the top window, the question's own) keeps the photo, OK discards it.
+     */
+    @Test
+    public void onlyOkDiscardsTheShot() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 2);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
+        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
+        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
+        FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
+        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.tv_cancel) != null);
+        camera.findViewById(R.id.tv_cancel).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DiscardPhotoDialog);
+        Dialog question = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor(() -> question.findViewById(R.id.tvOk).getHeight() > 0);
+
+        // A finger a quarter down the screen, above the question's card.
+        View screen = question.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 4f, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 4f, 0));
+        AppTestSupport.waitFor(() -> true);
+        assertTrue(question.isShowing());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.draw_view).getVisibility());
+        question.findViewById(R.id.tvOk).performClick();
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.draw_view).getVisibility() == View.GONE);
     }
 
     /** Job 25: the MISC tab's fixed slots show their names, white on their black label (it was black on black). */
