@@ -137,7 +137,10 @@ public class PhotosTest {
         assertNotEquals(((ColorDrawable) before.getBackground()).getColor(), before.getCurrentTextColor());
     }
 
-    /** Job 25: a note (shortcut chip and typed text) and a stroke drawn on the shot stay with the slot's photo in the vehicle. */
+    /**
+     * Job 25: a note (shortcut chip and typed text) and a stroke drawn on the shot stay with the slot's photo in the
+     * vehicle; the editor's bar reads Download whole (it broke as 'DOWNLO|AD').
+     */
     @Test
     public void notedAndDrawnPhotoIsKeptWithTheVehicle() {
         v.signIn();
@@ -150,7 +153,8 @@ public class PhotosTest {
                 cameraIntent.intent).setup().get();
         AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
         camera.findViewById(R.id.btn_cam_shoot).performClick();
-        AppTestSupport.waitFor(() -> camera.findViewById(R.id.iv_add_note) != null);
+        AppTestSupport.waitFor(() -> camera.findViewById(R.id.iv_download) != null && camera.findViewById(R.id.iv_download).getHeight() > 0);
+        assertTrue(AppTestSupport.readsWhole(camera.findViewById(R.id.iv_download)));
 
         camera.findViewById(R.id.iv_add_note).performClick();
         AppTestSupport.waitFor(() -> VehicleApp.find(camera, PhotoNoteDialog.class) != null);

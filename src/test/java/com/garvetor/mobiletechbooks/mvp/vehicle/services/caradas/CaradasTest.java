@@ -6,21 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 22: CarADAS, offered only to a company on the CarADAS plan; its vehicle information and documents. */
@@ -83,5 +87,23 @@ public class CaradasTest {
         // Done is enabled once typing stops (300 ms).
         ((EditText) custom.findViewById(R.id.edt_input)).setText("Alignment");
         AppTestSupport.waitFor(() -> custom.findViewById(R.id.btn_done).isEnabled());
+    }
+
+    /** A document's preview reads its Download button whole, the category's last word and all (it showed 'DOWNLOAD' with 'REPORT' cut). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDocumentsPreviewReadsDownloadWhole() {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],"
+                + "documents:[{name:'Upload Report',files:[{fileURL:'" + s.v.app.backend.baseUrl() + "report.pdf',note:'report.pdf'}]}]}}");
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onDocumentsClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, CaradasDocumentFragment.class) != null
+                && VehicleApp.find(s.editor, CaradasDocumentFragment.class).getView().findViewById(R.id.tv_file_name) != null);
+        VehicleApp.find(s.editor, CaradasDocumentFragment.class).getView().findViewById(R.id.tv_file_name).performClick();
+        PreviewDocumentDialog preview = SalesTestSupport.waitForFragment(s.editor, PreviewDocumentDialog.class);
+        AppTestSupport.waitFor(() -> preview.getView() != null && preview.getView().findViewById(R.id.btn_download).getHeight() > 0);
+        TextView download = preview.getView().findViewById(R.id.btn_download);
+        assertEquals("Download Report", download.getText().toString());
+        assertTrue(AppTestSupport.readsWhole(download));
     }
 }
