@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
@@ -102,6 +103,28 @@ public class ResourcesTest {
         settings.mNormalTopNavigationBar.mflMenu.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rcvResource).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    public void longTitlesReadWholeInTheBar() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        NormalTopNavigationBar bar = ((SettingFragment) MainScreen.shown(main)).mNormalTopNavigationBar;
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2, false);
+        RecyclerView resources = main.findViewById(R.id.rcvResource);
+        SalesTestSupport.tap(main, resources.findViewHolderForAdapterPosition(3).itemView, 0.5f);
+        RecyclerView paintAndBody = main.findViewById(R.id.rcvPaintAndBody);
+        SalesTestSupport.tap(main, paintAndBody.findViewHolderForAdapterPosition(1).itemView, 0.5f);
+        assertEquals("Body repair estimate sheet", bar.getTopTitle());
+        assertTrue(bar.getTopTitle() + " is cut", AppTestSupport.readsWhole(bar.mTitle));
+
+        SalesTestSupport.tap(main, bar.mflMenu, 0.5f);
+        SalesTestSupport.tap(main, bar.mflMenu, 0.5f);
+        SalesTestSupport.tap(main, resources.findViewHolderForAdapterPosition(5).itemView, 0.5f);
+        assertEquals("OEM position statements", bar.getTopTitle());
+        assertTrue(bar.getTopTitle() + " is cut", AppTestSupport.readsWhole(bar.mTitle));
     }
 
     @Test
