@@ -98,10 +98,11 @@ public class DetailNoteFragment extends FragmentWithNavigationBar {
         final List<Note> entities = new ArrayList<>();
         for (Note note : notes) {
             boolean status = note.isActive();
-            // The copy keeps only the name, item type and active flag. No other field of the
-            // source note reaches the saved list.
+            // The copy keeps only the name, item type and active flag, which its tick shows (the
+            // custom row's tick reads the selected flag). No other field reaches the saved list.
             Note item = new Note(note.getName(), note.getItemType());
             item.setActive(note.isActive());
+            item.setSelected(status);
             entities.add(item);
         }
 

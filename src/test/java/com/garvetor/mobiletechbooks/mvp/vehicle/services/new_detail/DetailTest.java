@@ -159,6 +159,7 @@ public class DetailTest {
         reopened.scrollToPosition(8);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(reopened) != null);
         assertEquals("Tar on the doors", customNote(reopened).getText().toString());
+        assertTrue(((CheckedTextView) reopened.getChildAt(reopened.getChildCount() - 1).findViewById(R.id.tv_note)).isChecked());
     }
 
     /** Taps the detail's Add note (or Edit note) and returns the notes list. */
