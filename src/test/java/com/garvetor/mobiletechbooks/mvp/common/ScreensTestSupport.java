@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +32,21 @@ public final class ScreensTestSupport {
     public static boolean frame() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         return true;
+    }
+
+    /** A finger's tap at the view's middle, handed to the top window (a dialog's own, where one shows). */
+    public static void tapOnTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        tapOnTop(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** A finger's tap at that point of the screen, handed to the top window. */
+    public static void tapOnTop(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frame();
     }
 
     /**

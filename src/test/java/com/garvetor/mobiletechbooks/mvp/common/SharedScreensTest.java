@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 /** The shared layouts as the jobs tap them: dialog buttons, the list's option button, the detail's actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,13 +106,7 @@ public class SharedScreensTest {
         assertTrue(Color.alpha(((ColorDrawable) notice.requireView().getBackground()).getColor()) > 0);
         View never = buttons.findViewWithTag(EstimateDialog.TypeButtonDialog.NOT_SHOW_AGAIN);
         assertTrue(never.getWidth() > 0 && never.getRight() <= buttons.getWidth());
-        int[] at = new int[2];
-        never.getLocationOnScreen(at);
-        float x = at[0] + never.getWidth() / 2f, y = at[1] + never.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ScreensTestSupport.frame();
+        ScreensTestSupport.tapOnTop(never);
         assertEquals(3, AppTestSupport.prefs().getNewEmailFeatureDialog());
     }
 

@@ -3,11 +3,8 @@ package com.garvetor.mobiletechbooks.mvp.emailhistory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,19 +60,9 @@ public class EmailHistoryTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && info.getView() != null);
         View close = info.requireView().findViewById(R.id.iv_close_dialog);
         assertEquals(Color.WHITE, ((ColorDrawable) ((View) close.getParent()).getBackground()).getColor());
-        tap(info.requireDialog(), 1, 1);
+        ScreensTestSupport.tapOnTop(1, 1);
         assertTrue(info.isAdded());
-        int[] at = new int[2];
-        close.getLocationInWindow(at);
-        tap(info.requireDialog(), at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f);
+        ScreensTestSupport.tapOnTop(close);
         AppTestSupport.waitFor(() -> !info.isAdded());
-    }
-
-    /** A finger's tap at (x, y) on the dialog's own window. */
-    private static void tap(Dialog window, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ScreensTestSupport.frame();
     }
 }

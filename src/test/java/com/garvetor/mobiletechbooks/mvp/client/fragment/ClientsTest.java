@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.concurrent.TimeUnit;
 
@@ -192,7 +189,7 @@ public class ClientsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("(555) 123-4567", ((TextView) dialog.findViewById(R.id.tvPhoneNum)).getText().toString());
-        tapIn(dialog.findViewById(R.id.btnCall));
+        ScreensTestSupport.tapOnTop(dialog.findViewById(R.id.btnCall));
         Intent dial = shadowOf(app.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("5551234567", dial.getData().getSchemeSpecificPart().replaceAll("\\D", ""));
@@ -203,18 +200,7 @@ public class ClientsTest {
         // Cancel closes it at once.
         SalesTestSupport.tap(app.main, phone, 0.5f);
         Dialog again = ShadowDialog.getLatestDialog();
-        tapIn(again.findViewById(R.id.btnCancel));
+        ScreensTestSupport.tapOnTop(again.findViewById(R.id.btnCancel));
         assertFalse(again.isShowing());
-    }
-
-    /** A finger's tap on a view of a dialog, handed to the top window (the dialog's own). */
-    private static void tapIn(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ClientsApp.frame();
     }
 }

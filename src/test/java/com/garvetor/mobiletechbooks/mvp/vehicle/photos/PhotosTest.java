@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +25,7 @@ import com.garvetor.mobiletechbooks.customview.photo.DiscardPhotoDialog;
 import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.nex3z.flowlayout.FlowLayout;
@@ -41,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 /** Job 25: a photo slot's camera (capture, use the photo) and the upload to the photo store. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +111,7 @@ public class PhotosTest {
 
         // A finger a quarter down the screen, above the question's card.
         View screen = question.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 4f, 0));
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 4f, 0));
+        ScreensTestSupport.tapOnTop(screen.getWidth() / 2f, screen.getHeight() / 4f);
         AppTestSupport.waitFor(() -> true);
         assertTrue(question.isShowing());
         assertEquals(View.VISIBLE, camera.findViewById(R.id.draw_view).getVisibility());

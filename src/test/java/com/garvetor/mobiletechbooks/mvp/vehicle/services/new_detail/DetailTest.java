@@ -3,8 +3,6 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -35,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 /** Job 20, detail: the company's packages offered, one chosen, stored with the vehicle. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,13 +104,7 @@ public class DetailTest {
 
         View perFoot = methods.getChildAt(2);
         assertEquals("Per foot", ((TextView) perFoot.findViewById(R.id.tv_item_name)).getText().toString());
-        int[] at = new int[2];
-        perFoot.getLocationOnScreen(at);
-        float x = at[0] + perFoot.getWidth() / 2f, y = at[1] + perFoot.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ScreensTestSupport.frame();
+        ScreensTestSupport.tapOnTop(perFoot);
 
         assertEquals("Per foot", ((TextView) editor.requireView().findViewById(R.id.pricingMethodTv)).getText().toString());
     }
