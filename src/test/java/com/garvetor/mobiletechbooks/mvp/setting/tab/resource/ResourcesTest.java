@@ -53,6 +53,16 @@ public class ResourcesTest {
         System.clearProperty("mtb.storage");
     }
 
+    /** Signs the user in and opens Settings on its Resources tab. */
+    private FragmentActivity openResources() {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
     private static void tap(FragmentActivity main, int list, int position, int child) {
         RecyclerView rows = main.findViewById(list);
         rows.measure(0, 0);
@@ -64,14 +74,10 @@ public class ResourcesTest {
 
     @Test
     public void paintAndBodyDocumentIsEmailedAndDownloadedForPrint() throws Exception {
-        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
         System.setProperty("mtb.storage", app.backend.baseUrl());
         byte[] pdf = "%PDF-1.4 paint hours guide".getBytes(StandardCharsets.US_ASCII);
         HomeRoutes.addFile(app.backend, "resources/paint-body/paint-hours-guide.pdf", null, pdf);
-        FragmentActivity main = MainScreen.open(app, true);
-        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity main = openResources();
         tap(main, R.id.rcvResource, 3, 0);
         tap(main, R.id.rcvPaintAndBody, 0, 0);
 
@@ -90,12 +96,8 @@ public class ResourcesTest {
 
     @Test
     public void theBarsBackButtonLeavesAResourceSection() {
-        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
-        FragmentActivity main = MainScreen.open(app, true);
-        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        FragmentActivity main = openResources();
         SettingFragment settings = (SettingFragment) MainScreen.shown(main);
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
         tap(main, R.id.rcvResource, 3, 0);
         assertEquals(View.GONE, main.findViewById(R.id.rcvResource).getVisibility());
 
@@ -108,11 +110,8 @@ public class ResourcesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void longTitlesReadWholeInTheBar() {
-        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
-        FragmentActivity main = MainScreen.open(app, true);
-        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        FragmentActivity main = openResources();
         NormalTopNavigationBar bar = ((SettingFragment) MainScreen.shown(main)).mNormalTopNavigationBar;
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2, false);
         RecyclerView resources = main.findViewById(R.id.rcvResource);
         SalesTestSupport.tap(main, resources.findViewHolderForAdapterPosition(3).itemView, 0.5f);
         RecyclerView paintAndBody = main.findViewById(R.id.rcvPaintAndBody);
@@ -149,11 +148,7 @@ public class ResourcesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
     public void glassItemsShowLearnMoreWhole() {
-        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
-        FragmentActivity main = MainScreen.open(app, true);
-        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity main = openResources();
         tap(main, R.id.rcvResource, 0, 0);
         tap(main, R.id.rcvShop, 1, 0);
         DialogFragmentContentsShop items = AppTestSupport.find(main, DialogFragmentContentsShop.class);
@@ -170,11 +165,7 @@ public class ResourcesTest {
 
     @Test
     public void aLegalDocumentIsSentOnlyOnceTheUserAgrees() {
-        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
-        FragmentActivity main = MainScreen.open(app, true);
-        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
-        ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        FragmentActivity main = openResources();
         tap(main, R.id.rcvResource, 6, 0);
         AppTestSupport.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rcvLegalDocs)).getAdapter().getItemCount() == 2);
 
