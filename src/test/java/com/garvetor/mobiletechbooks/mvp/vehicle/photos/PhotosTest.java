@@ -62,20 +62,29 @@ public class PhotosTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Taps the Panels tab's Hood slot; returns the camera it asks for. */
+    private static ShadowActivity.IntentForResult openHoodCamera(VehicleActivity editor) {
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
+        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
+        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
+        return shadowOf(editor).getNextStartedActivityForResult();
+    }
+
+    /** Starts that camera and takes a shot with its shutter; returns the camera, on its edit screen. */
+    private static FragmentActivity shoot(ShadowActivity.IntentForResult cameraIntent) {
+        FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
+                cameraIntent.intent).setup().get();
+        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
+        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        return camera;
+    }
+
     @Test
     public void slotPhotoIsShotAndUploaded() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 2);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
-        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
-        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
-
-        ShadowActivity.IntentForResult cameraIntent = shadowOf(editor).getNextStartedActivityForResult();
-        Activity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
-                cameraIntent.intent).setup().get();
-        View shoot = camera.findViewById(R.id.btn_cam_shoot);
-        AppTestSupport.waitFor(shoot::isEnabled);
-        shoot.performClick();
+        ShadowActivity.IntentForResult cameraIntent = openHoodCamera(editor);
+        Activity camera = shoot(cameraIntent);
         AppTestSupport.waitFor(() -> camera.findViewById(R.id.lin_use_photo) != null);
         camera.findViewById(R.id.lin_use_photo).performClick();
         assertTrue(camera.isFinishing());
@@ -95,14 +104,7 @@ public class PhotosTest {
     @Test
     public void onlyOkDiscardsTheShot() {
         v.signIn();
-        VehicleActivity editor = v.openEditor(null, 2);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
-        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
-        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
-        FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
-                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
-        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        FragmentActivity camera = shoot(openHoodCamera(v.openEditor(null, 2)));
         AppTestSupport.waitFor(() -> camera.findViewById(R.id.tv_cancel) != null);
         camera.findViewById(R.id.tv_cancel).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DiscardPhotoDialog);
@@ -142,14 +144,8 @@ public class PhotosTest {
     public void notedAndDrawnPhotoIsKeptWithTheVehicle() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 2);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PanelPhotoFragment.class) != null);
-        PanelPhotoFragment panels = VehicleApp.find(editor, PanelPhotoFragment.class);
-        panels.onCapturePhoto((PhotoCustomView) panels.getView().findViewById(R.id.pcHood));
-        ShadowActivity.IntentForResult cameraIntent = shadowOf(editor).getNextStartedActivityForResult();
-        FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
-                cameraIntent.intent).setup().get();
-        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
-        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        ShadowActivity.IntentForResult cameraIntent = openHoodCamera(editor);
+        FragmentActivity camera = shoot(cameraIntent);
         AppTestSupport.waitFor(() -> camera.findViewById(R.id.iv_download) != null && camera.findViewById(R.id.iv_download).getHeight() > 0);
         assertTrue(AppTestSupport.readsWhole(camera.findViewById(R.id.iv_download)));
 
