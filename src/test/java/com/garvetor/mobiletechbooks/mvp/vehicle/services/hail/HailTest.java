@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.hail;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,6 +126,9 @@ public class HailTest {
         // The title heads the list, and each row is a finger's height.
         assertTrue(dialog.getView().findViewById(R.id.tv_title).getBottom() <= matrices.getTop());
         assertTrue(matrices.getChildAt(0).getHeight() >= 48 * editor[0].getResources().getDisplayMetrics().density);
+        // The current matrix (Standard, the first row) is filled apart from the other.
+        assertNotEquals(((GradientDrawable) matrices.getChildAt(0).getBackground().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) matrices.getChildAt(1).getBackground().getCurrent()).getColor().getDefaultColor());
         matrices.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppTestSupport.waitFor(() -> premium.get("_id").getAsString().equals(hail.mPresenter.getMatrix().getId())
                 && view.getVisibility() == View.VISIBLE);
