@@ -15,6 +15,7 @@ import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.customview.photo.DiscardPhotoDialog;
 import com.garvetor.mobiletechbooks.customview.photo.PhotoCustomView;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.camera.PhotoNoteDialog;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
@@ -70,12 +72,17 @@ public class PhotosTest {
         return shadowOf(editor).getNextStartedActivityForResult();
     }
 
-    /** Starts that camera and takes a shot with its shutter; returns the camera, on its edit screen. */
+    /**
+     * Starts that camera and takes a shot with a finger on its shutter, which shows its icon at a
+     * finger's height; returns the camera, on its edit screen.
+     */
     private static FragmentActivity shoot(ShadowActivity.IntentForResult cameraIntent) {
         FragmentActivity camera = Robolectric.buildActivity(com.garvetor.mobiletechbooks.mvp.camera.CameraActivity.class,
                 cameraIntent.intent).setup().get();
-        AppTestSupport.waitFor(camera.findViewById(R.id.btn_cam_shoot)::isEnabled);
-        camera.findViewById(R.id.btn_cam_shoot).performClick();
+        ImageButton shutter = camera.findViewById(R.id.btn_cam_shoot);
+        AppTestSupport.waitFor(shutter::isEnabled);
+        assertTrue(shutter.getDrawable() != null && shutter.getHeight() >= 48 * camera.getResources().getDisplayMetrics().density);
+        SalesTestSupport.tap(camera, shutter, 0.5f);
         return camera;
     }
 
