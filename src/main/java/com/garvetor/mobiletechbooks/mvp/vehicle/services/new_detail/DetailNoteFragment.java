@@ -100,7 +100,9 @@ public class DetailNoteFragment extends FragmentWithNavigationBar {
             boolean status = note.isActive();
             // The copy keeps only the name, item type and active flag, which its tick shows (the
             // custom row's tick reads the selected flag). No other field reaches the saved list.
+            // The item type goes into the type string too, which the stored JSON keeps.
             Note item = new Note(note.getName(), note.getItemType());
+            item.setType(item.getTypeByItemType(note.getItemType()));
             item.setActive(note.isActive());
             item.setSelected(status);
             entities.add(item);

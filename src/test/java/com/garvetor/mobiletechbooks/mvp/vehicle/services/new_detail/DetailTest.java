@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -14,15 +15,21 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.model.services.detail.Detail;
 import com.garvetor.mobiletechbooks.model.services.detail.DetailPackageService;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceAdapter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceDto;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.dialog.DetailPricingMethodDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.listall.ListALlFragment;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -110,30 +118,39 @@ public class DetailTest {
     }
 
     /**
-     * Job 20, notes: with none held by the vehicle or the company, Add note lists the detail's
-     * notes; one ticked and a custom one typed, then Save and Done, are stored with the vehicle's
-     * detail and show again when Add note opens anew.
+     * Job 20, notes: with none held by the vehicle or the company, Add note on an estimate's
+     * vehicle lists the detail's notes; two ticked and a custom one typed, then Save and Done, are
+     * stored with the vehicle's detail and show again when Add note opens anew, and, once the
+     * editor is left and the vehicle opened again from the estimate's row, in Edit note, whose
+     * Save stores them with the estimate's vehicle again.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, at which Add note is on a phone's screen
     public void theDetailsNotesAreListedAndTheTickedOnesStored() {
-        DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
+        JsonObject company = s.v.app.backend.store.all("companies").get(0);
+        String ann = SalesTestSupport.client("c1", "Ann");
+        s.v.app.backend.store.insert("clients", JsonParser.parseString(ann.replace("}", ",company:'"
+                + company.get("_id").getAsString() + "'}")).getAsJsonObject());
+        JsonObject estimate = s.v.app.backend.store.insert("estimates", JsonParser.parseString("{number:6,status:true,currency:'usd',"
+                + "dateCreated:'2026-12-01T10:00:00.000Z',vehicles:[" + SalesTestSupport.vehicle("v1", "Honda", 0) + "],company:'"
+                + company.get("_id").getAsString() + "',client:" + ann + "}").getAsJsonObject());
+        MainActivity main = (MainActivity) s.v.signIn();
+        EstimateDetailFragment sheet = SalesTestSupport.openEstimate(main, estimate);
+        DetailFragment detail = openDetail(main, sheet);
         RecyclerView notes = openNotes(detail);
         assertEquals(9, notes.getAdapter().getItemCount());
         CheckedTextView first = notes.getChildAt(0).findViewById(R.id.ctv_note);
         assertEquals("Excessive scratching", first.getText().toString());
         SalesTestSupport.tap(s.editor, first, 0.5f);
         assertTrue(first.isSelected());
+        SalesTestSupport.tap(s.editor, notes.getChildAt(1).findViewById(R.id.ctv_note), 0.5f);
         notes.scrollToPosition(8);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(notes) != null);
         customNote(notes).setText("Tar on the doors");
-        SalesTestSupport.tap(s.editor, notes.getRootView().findViewById(R.id.acb_save), 0.5f);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, DetailNoteFragment.class) == null);
-        SalesTestSupport.tap(s.editor, detail.requireView().findViewById(R.id.acb_done_detail), 0.5f);
-        AppTestSupport.waitFor(() -> VehicleApp.prefs().getDetailService() != null);
+        saveNotesAndDetail(detail);
 
         List<Note> stored = VehicleApp.prefs().getDetailService().getNotes();
-        assertTrue(stored.get(0).isActive());
+        assertTrue(stored.get(0).isActive() && stored.get(1).isActive());
         assertEquals("Tar on the doors", stored.get(8).getName());
         ServicesFragment services = VehicleApp.find(s.editor, ServicesFragment.class);
         // The services menu takes a tap 1.5 s after its last one (BaseFragment.canClick).
@@ -147,10 +164,57 @@ public class DetailTest {
                 s.editor.getString(R.string.detail_successfully_add)));
         RecyclerView reopened = openNotes(again);
         assertTrue(reopened.getChildAt(0).findViewById(R.id.ctv_note).isSelected());
-        reopened.scrollToPosition(8);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(reopened) != null);
-        assertEquals("Tar on the doors", customNote(reopened).getText().toString());
-        assertTrue(((CheckedTextView) reopened.getChildAt(reopened.getChildCount() - 1).findViewById(R.id.tv_note)).isChecked());
+        assertTickedCustomNote(reopened);
+
+        // Saved with the estimate, the editor left and the vehicle opened again from its row.
+        saveNotesAndDetail(again);
+        s.editor.onBackPressed();
+        AppTestSupport.waitFor(s.editor::isFinishing);
+        shadowOf(main).receiveResult(s.editor.getIntent(), shadowOf(s.editor).getResultCode(), shadowOf(s.editor).getResultIntent());
+        AppTestSupport.waitFor(() -> "Tar on the doors".equals(estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject()
+                .getAsJsonObject("detail").getAsJsonArray("notes").get(8).getAsJsonObject().get("name").getAsString()));
+        DetailFragment opened = openDetail(main, sheet);
+        RecyclerView edit = openNotes(opened);
+        assertTrue(edit.getChildAt(0).findViewById(R.id.ctv_note).isSelected());
+        assertTrue(edit.getChildAt(1).findViewById(R.id.ctv_note).isSelected());
+        assertTickedCustomNote(edit);
+        saveNotesAndDetail(opened);
+        List<Note> storedAgain = VehicleApp.prefs().getDetailService().getNotes();
+        assertTrue(storedAgain.get(0).isActive() && storedAgain.get(1).isActive() && storedAgain.get(8).isActive());
+        assertEquals("Tar on the doors", storedAgain.get(8).getName());
+    }
+
+    /** The estimate's vehicle row tapped, and Detail in the Services tab the editor opens on. */
+    private DetailFragment openDetail(MainActivity main, EstimateDetailFragment sheet) {
+        RecyclerView vehicles = sheet.requireView().findViewById(R.id.rv_vehicle);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && vehicles.getChildCount() == 1);
+        SalesTestSupport.tap(main, vehicles.getChildAt(0).findViewById(R.id.viewHeader), 0.5f);
+        s.editor = (VehicleActivity) AppTestSupport.next(main);
+        ServicesFragment services = SalesTestSupport.waitForFragment(s.editor, ServicesFragment.class);
+        RecyclerView list = services.requireView().findViewById(R.id.rcv_services);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.getChildCount() > 0);
+        List<ServiceDto> listed = ((ServiceAdapter) list.getAdapter()).getDataList();
+        int row = IntStream.range(0, listed.size()).filter(i -> listed.get(i).getType() == ServiceType.DETAIL).findFirst().getAsInt();
+        list.scrollToPosition(row);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.findViewHolderForAdapterPosition(row) != null);
+        SalesTestSupport.tap(s.editor, list.findViewHolderForAdapterPosition(row).itemView, 0.5f);
+        return SalesTestSupport.waitForFragment(s.editor, DetailFragment.class);
+    }
+
+    /** The notes screen's Save, then the detail's Done; returns once the detail is stored and left. */
+    private void saveNotesAndDetail(DetailFragment detail) {
+        SalesTestSupport.tap(s.editor, VehicleApp.find(s.editor, DetailNoteFragment.class).requireView().findViewById(R.id.acb_save), 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, DetailNoteFragment.class) == null);
+        SalesTestSupport.tap(s.editor, detail.requireView().findViewById(R.id.acb_done_detail), 0.5f);
+        AppTestSupport.waitFor(() -> VehicleApp.prefs().getDetailService() != null && VehicleApp.find(s.editor, DetailFragment.class) == null);
+    }
+
+    /** The custom note, the list's last row, shows the typed note ticked. */
+    private static void assertTickedCustomNote(RecyclerView notes) {
+        notes.scrollToPosition(8);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && customNote(notes) != null);
+        assertEquals("Tar on the doors", customNote(notes).getText().toString());
+        assertTrue(((CheckedTextView) notes.getChildAt(notes.getChildCount() - 1).findViewById(R.id.tv_note)).isChecked());
     }
 
     /** Taps the detail's Add note (or Edit note) and returns the notes list. */
