@@ -19,7 +19,6 @@ import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.model.services.detail.Detail;
-import com.garvetor.mobiletechbooks.model.services.detail.DetailPackageService;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceAdapter;
@@ -53,22 +52,28 @@ public class DetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, at which the picked card's name reads whole
     public void aChosenPackageIsStoredWithItsAmountAndTheFactorsAreLoaded() {
-        s.company("{detail:{packages:[{_id:'d1',name:'Full detail',amount:150,active:false},"
+        s.company("{detail:{packages:[{_id:'d1',name:'Full exterior detail',basePrice:150,amount:150,active:false},"
                 + "{_id:'d2',name:'Wash',amount:40,active:false}],services:[]}}");
         s.v.app.backend.store.insert("factors", JsonParser.parseString(
                 "{name:'Wheels',path:'wheel',items:[]}").getAsJsonObject());
         DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
         RecyclerView packages = detail.getView().findViewById(R.id.rv_package);
-        AppTestSupport.waitFor(() -> packages.getAdapter() != null && detail.mPresenter.getListFactorData().size() == 1);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 2 && detail.mPresenter.getListFactorData().size() == 1);
 
-        DetailPackageService chosen = detail.mPresenter.getDetailService().getPackages().get(0);
-        detail.onSavePackageService(chosen, false, 0);
+        // Chosen as a finger does: its card, then the package editor's back arrow.
+        SalesTestSupport.tap(s.editor, packages.getChildAt(0), 0.5f);
+        View back = SalesTestSupport.waitForFragment(s.editor, NewDetailPackageFragment.class).requireView().findViewById(R.id.ivMenu);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && back.isShown());
+        SalesTestSupport.tap(s.editor, back, 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildAt(0).findViewById(R.id.aciv_package_check).isShown());
+        assertTrue(AppTestSupport.readsWhole(packages.getChildAt(0).findViewById(R.id.actv_package_name)));
         detail.saveServiceData();
 
         Detail stored = VehicleApp.prefs().getDetailService();
         assertEquals(1, stored.getPackages().size());
-        assertEquals("Full detail", stored.getPackages().get(0).getName());
+        assertEquals("FULL EXTERIOR DETAIL", stored.getPackages().get(0).getName()); // as the editor writes it
         assertEquals(150, stored.getAmount(), 0.001);
     }
 
