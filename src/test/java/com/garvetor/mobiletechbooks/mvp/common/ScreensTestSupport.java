@@ -3,6 +3,9 @@ package com.garvetor.mobiletechbooks.mvp.common;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What the shared-screen tests need beside AppTestSupport. */
 public final class ScreensTestSupport {
@@ -32,6 +36,18 @@ public final class ScreensTestSupport {
     public static boolean frame() {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         return true;
+    }
+
+    /** Runs frames, drawing the activity's window each (a pager's slide moves as it is drawn), until done. */
+    public static void drawnUntil(Activity activity, BooleanSupplier done) {
+        View window = activity.getWindow().getDecorView();
+        // As big as the window: a view outside the canvas is not drawn, nor its slide moved.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        AppTestSupport.waitFor(() -> {
+            frame();
+            window.draw(canvas);
+            return done.getAsBoolean();
+        });
     }
 
     /** A finger's tap at the view's middle, handed to the top window (a dialog's own, where one shows). */

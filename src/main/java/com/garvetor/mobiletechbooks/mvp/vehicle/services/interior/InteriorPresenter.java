@@ -301,6 +301,7 @@ public class InteriorPresenter extends BaseIPresenter<InteriorModel, InteriorCon
                         item.setName(current.getName());
                     } else if (item.getName().equalsIgnoreCase(current.getName())) {
                         item.setActive(true);
+                        item.setSelected(true);
                     }
                 }
             }

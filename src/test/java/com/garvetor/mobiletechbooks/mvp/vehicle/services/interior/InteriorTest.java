@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,10 @@ import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.InteriorDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.item.InteriorItemFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.detail.notes.InteriorNotesFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -84,6 +88,37 @@ public class InteriorTest {
         assertEquals("Damage", ((TextView) damage.findViewById(R.id.tvItemName)).getText().toString());
         damage.findViewById(R.id.ll_select_item).performClick();
         assertTrue(((CheckBox) damage.findViewById(R.id.accb_item)).isChecked());
+
+        // Two notes ticked under Notes show ticked when the panel opens again from a new interior screen.
+        RecyclerView notes = openNotes();
+        SalesTestSupport.tap(s.editor, notes.getChildAt(0), 0.5f);
+        SalesTestSupport.tap(s.editor, notes.getChildAt(1), 0.5f);
+        s.editor.onBackPressed();
+        s.editor.onBackPressed();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, InteriorFragment.class) == null);
+        ServicesFragment services = VehicleApp.find(s.editor, ServicesFragment.class);
+        // The services menu takes a tap 1.5 s after its last one (BaseFragment.canClick).
+        AppTestSupport.waitFor(() -> {
+            services.onOpenService(ServiceType.INTERIOR, null, false);
+            return VehicleApp.find(s.editor, InteriorFragment.class) != null;
+        });
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, InteriorVisualFragment.class).getView() != null);
+        SalesTestSupport.tap(s.editor, VehicleApp.find(s.editor, InteriorVisualFragment.class).getView().findViewById(R.id.iv_dashboard), 0.5f);
+        RecyclerView reopened = openNotes();
+        assertTrue(((CheckedTextView) reopened.getChildAt(0).findViewById(R.id.tv_note)).isChecked());
+        assertTrue(((CheckedTextView) reopened.getChildAt(1).findViewById(R.id.tv_note)).isChecked());
+    }
+
+    /** Taps the open panel's Notes tab and returns its list. */
+    private RecyclerView openNotes() {
+        InteriorDetailFragment detail = SalesTestSupport.waitForFragment(s.editor, InteriorDetailFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && detail.getView() != null);
+        SwipeTabLayout tabs = detail.requireView().findViewById(R.id.swpTab);
+        SalesTestSupport.tap(s.editor, tabs.getMainTabLayout().getTabAt(1).view, 0.5f);
+        InteriorNotesFragment screen = SalesTestSupport.waitForFragment(s.editor, InteriorNotesFragment.class);
+        // The pages slide to the notes as the screen is drawn; a finger's tap before then lands beside them.
+        ScreensTestSupport.drawnUntil(s.editor, () -> tabs.mVPContainer.getScrollX() == tabs.mVPContainer.getWidth());
+        return screen.rvNote;
     }
 
     /** In Spanish, the Visual, Lista and Código de pintura tabs read whole (it showed 'Código de'). */
