@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
 import com.garvetor.mobiletechbooks.model.Wheel;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelNotesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelServicesFragment;
 
 import org.junit.After;
@@ -44,6 +50,9 @@ public class WheelsTest {
         RecyclerView services = VehicleApp.find(s.editor, WheelServicesFragment.class).getView().findViewById(R.id.rv_wheels);
         AppTestSupport.waitFor(() -> services.getChildCount() > 0);
         services.getChildAt(0).findViewById(R.id.cb_item_service).performClick();
+        View notes = openNotes();
+        ((EditText) notes.findViewById(R.id.et_custom_note)).setText("Curb rash");
+        SalesTestSupport.tap(s.editor, notes.findViewById(R.id.tv_custom_note), 0.5f);
         s.editor.onBackPressed();
         ShadowLooper.idleMainLooper();
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, WheelDetailFragment.class) == null);
@@ -55,6 +64,24 @@ public class WheelsTest {
         assertEquals(1, stored.get(0).getServices().size());
         assertEquals(services.getContext().getString(R.string.cosmetic_repair), stored.get(0).getServices().get(0).getName());
         assertTrue(list.getChildAt(0).findViewById(R.id.lay_view_item).getVisibility() == View.VISIBLE);
+        // The typed custom note shows ticked when the wheel opens again from the diagram.
+        RecyclerView diagram = VehicleApp.find(s.editor, WheelsVisualFragment.class).getView().findViewById(R.id.rcv_wheels_diagram);
+        SalesTestSupport.tap(s.editor, diagram.getChildAt(0), 0.5f);
+        View reopened = openNotes();
+        assertEquals("Curb rash", ((EditText) reopened.findViewById(R.id.et_custom_note)).getText().toString());
+        assertTrue(((CheckedTextView) reopened.findViewById(R.id.tv_custom_note)).isChecked());
+    }
+
+    /** Taps the open wheel's Wheel notes tab and returns its screen. */
+    private View openNotes() {
+        WheelDetailFragment detail = SalesTestSupport.waitForFragment(s.editor, WheelDetailFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && detail.getView() != null);
+        SwipeTabLayout tabs = detail.requireView().findViewById(R.id.swpTab);
+        SalesTestSupport.tap(s.editor, tabs.getMainTabLayout().getTabAt(1).view, 0.5f);
+        WheelNotesFragment notes = SalesTestSupport.waitForFragment(s.editor, WheelNotesFragment.class);
+        // The pages slide to the notes as the screen is drawn; a finger's tap before then lands beside them.
+        ScreensTestSupport.drawnUntil(s.editor, () -> tabs.mVPContainer.getScrollX() == tabs.mVPContainer.getWidth());
+        return notes.requireView();
     }
 
     /** The diagram draws every wheel, the rear ones under the front, so each can be tapped. */

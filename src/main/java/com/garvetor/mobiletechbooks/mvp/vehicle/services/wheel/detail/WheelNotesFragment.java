@@ -299,9 +299,7 @@ public class WheelNotesFragment extends BaseFragment implements View.OnClickList
             mNote7.setText("");
         }
         mChkTorquedTo.setChecked(mTorqued > 0);
-        // This marks the custom item with setSelected, not setChecked, so its checked state is
-        // left unchanged.
-        mTvCustom.setSelected(!TextUtils.isEmpty(mCustomNoteContent));
+        mTvCustom.setChecked(!TextUtils.isEmpty(mCustomNoteContent));
         mEdCustom.setText(mCustomNoteContent);
         mNote1.setChecked(mNotes.get(0).isSelected());
         mNote2.setChecked(mNotes.get(1).isSelected());
