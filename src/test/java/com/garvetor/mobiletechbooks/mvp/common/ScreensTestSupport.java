@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +50,15 @@ public final class ScreensTestSupport {
             window.draw(canvas);
             return done.getAsBoolean();
         });
+    }
+
+    /**
+     * A finger's tap on a swipe tab bar's tab, then frames drawn until its page has slid into place
+     * (the pages slide as the screen is drawn; a finger's tap before then lands beside them).
+     */
+    public static void openTab(Activity activity, SwipeTabLayout tabs, int index) {
+        SalesTestSupport.tap(activity, tabs.getMainTabLayout().getTabAt(index).view, 0.5f);
+        drawnUntil(activity, () -> tabs.mVPContainer.getScrollX() == index * tabs.mVPContainer.getWidth());
     }
 
     /** A finger's tap at the view's middle, handed to the top window (a dialog's own, where one shows). */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -83,12 +81,7 @@ public class SharedScreensTest {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.flRightMenu).getParent();
         option.performClick();
         // the drawer slides in as the screen is drawn
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        AppTestSupport.waitFor(() -> {
-            ScreensTestSupport.frame();
-            main.getWindow().getDecorView().draw(canvas);
-            return drawer.isDrawerOpen(GravityCompat.END);
-        });
+        ScreensTestSupport.drawnUntil(main, () -> drawer.isDrawerOpen(GravityCompat.END));
     }
 
     /**

@@ -113,11 +113,8 @@ public class InteriorTest {
     private RecyclerView openNotes() {
         InteriorDetailFragment detail = SalesTestSupport.waitForFragment(s.editor, InteriorDetailFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && detail.getView() != null);
-        SwipeTabLayout tabs = detail.requireView().findViewById(R.id.swpTab);
-        SalesTestSupport.tap(s.editor, tabs.getMainTabLayout().getTabAt(1).view, 0.5f);
+        ScreensTestSupport.openTab(s.editor, detail.requireView().findViewById(R.id.swpTab), 1);
         InteriorNotesFragment screen = SalesTestSupport.waitForFragment(s.editor, InteriorNotesFragment.class);
-        // The pages slide to the notes as the screen is drawn; a finger's tap before then lands beside them.
-        ScreensTestSupport.drawnUntil(s.editor, () -> tabs.mVPContainer.getScrollX() == tabs.mVPContainer.getWidth());
         return screen.rvNote;
     }
 

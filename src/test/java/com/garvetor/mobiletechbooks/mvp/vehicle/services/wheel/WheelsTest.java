@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
-import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
 import com.garvetor.mobiletechbooks.model.Wheel;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
@@ -76,11 +75,8 @@ public class WheelsTest {
     private View openNotes() {
         WheelDetailFragment detail = SalesTestSupport.waitForFragment(s.editor, WheelDetailFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && detail.getView() != null);
-        SwipeTabLayout tabs = detail.requireView().findViewById(R.id.swpTab);
-        SalesTestSupport.tap(s.editor, tabs.getMainTabLayout().getTabAt(1).view, 0.5f);
+        ScreensTestSupport.openTab(s.editor, detail.requireView().findViewById(R.id.swpTab), 1);
         WheelNotesFragment notes = SalesTestSupport.waitForFragment(s.editor, WheelNotesFragment.class);
-        // The pages slide to the notes as the screen is drawn; a finger's tap before then lands beside them.
-        ScreensTestSupport.drawnUntil(s.editor, () -> tabs.mVPContainer.getScrollX() == tabs.mVPContainer.getWidth());
         return notes.requireView();
     }
 
