@@ -1,9 +1,13 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -69,6 +74,30 @@ public class WheelsTest {
         View reopened = openNotes();
         assertEquals("Curb rash", ((EditText) reopened.findViewById(R.id.et_custom_note)).getText().toString());
         assertTrue(((CheckedTextView) reopened.findViewById(R.id.tv_custom_note)).isChecked());
+    }
+
+    /** Wheel notes' Torqued to: its − and + show apart (they were the same black square), and a finger's taps count down and up. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTorquedToStepperShowsItsButtonsApartAndCounts() {
+        s.open(ServiceType.WHEELS, WheelsFragment.class);
+        RecyclerView diagram = VehicleApp.find(s.editor, WheelsVisualFragment.class).getView().findViewById(R.id.rcv_wheels_diagram);
+        AppTestSupport.waitFor(() -> diagram.getChildCount() > 0);
+        SalesTestSupport.tap(s.editor, diagram.getChildAt(0), 0.5f);
+        View notes = openNotes();
+        View down = notes.findViewById(R.id.turn_down), up = notes.findViewById(R.id.turn_up);
+        assertFalse("− and + drawn alike", drawn(down).sameAs(drawn(up)));
+        SalesTestSupport.tap(s.editor, up, 0.5f);
+        SalesTestSupport.tap(s.editor, up, 0.5f);
+        SalesTestSupport.tap(s.editor, down, 0.5f);
+        assertEquals("1", ((EditText) notes.findViewById(R.id.note_7)).getText().toString());
+        assertTrue(((CheckBox) notes.findViewById(R.id.cb_torqued_to)).isChecked());
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Taps the open wheel's Wheel notes tab and returns its screen. */
