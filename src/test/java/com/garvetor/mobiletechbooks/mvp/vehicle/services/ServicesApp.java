@@ -1,10 +1,22 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.stream.IntStream;
 
 import stubs.backend.SessionRoutes;
 
@@ -55,6 +67,44 @@ public final class ServicesApp {
         services.onOpenService(type, null, false);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, screen) != null);
         return VehicleApp.find(editor, screen);
+    }
+
+    /** An estimate of the company for a client, with one vehicle (v1, a Honda) and no services. */
+    public JsonObject estimate() {
+        String company = v.app.backend.store.all("companies").get(0).get("_id").getAsString();
+        String ann = SalesTestSupport.client("c1", "Ann");
+        v.app.backend.store.insert("clients", JsonParser.parseString(ann.replace("}", ",company:'" + company + "'}")).getAsJsonObject());
+        return v.app.backend.store.insert("estimates", JsonParser.parseString("{number:6,status:true,currency:'usd',"
+                + "dateCreated:'2026-12-01T10:00:00.000Z',vehicles:[" + SalesTestSupport.vehicle("v1", "Honda", 0) + "],company:'"
+                + company + "',client:" + ann + "}").getAsJsonObject());
+    }
+
+    /** The estimate's vehicle row tapped, and the service tapped in the Services tab the editor opens on. */
+    public <T> T openFromEstimate(MainActivity main, EstimateDetailFragment sheet, ServiceType type, Class<T> screen) {
+        RecyclerView vehicles = sheet.requireView().findViewById(R.id.rv_vehicle);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && vehicles.getChildCount() == 1);
+        // The estimate takes a tap 1.5 s after its last one (BaseFragment.canClick).
+        AppTestSupport.waitFor(() -> {
+            SalesTestSupport.tap(main, vehicles.getChildAt(0).findViewById(R.id.viewHeader), 0.5f);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        editor = (VehicleActivity) AppTestSupport.next(main);
+        ServicesFragment services = SalesTestSupport.waitForFragment(editor, ServicesFragment.class);
+        RecyclerView list = services.requireView().findViewById(R.id.rcv_services);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.getChildCount() > 0);
+        List<ServiceDto> listed = ((ServiceAdapter) list.getAdapter()).getDataList();
+        int row = IntStream.range(0, listed.size()).filter(i -> listed.get(i).getType() == type).findFirst().getAsInt();
+        list.scrollToPosition(row);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.findViewHolderForAdapterPosition(row) != null);
+        SalesTestSupport.tap(editor, list.findViewHolderForAdapterPosition(row).itemView, 0.5f);
+        return SalesTestSupport.waitForFragment(editor, screen);
+    }
+
+    /** The editor left with back from its Services tab, and its result handed to the estimate. */
+    public void leaveTo(MainActivity main) {
+        editor.onBackPressed();
+        AppTestSupport.waitFor(editor::isFinishing);
+        shadowOf(main).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
     public void stop() {

@@ -2,7 +2,6 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -19,10 +18,7 @@ import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.model.services.detail.Detail;
-import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceAdapter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceDto;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.IntStream;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -132,16 +127,10 @@ public class DetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, at which Add note is on a phone's screen
     public void theDetailsNotesAreListedAndTheTickedOnesStored() {
-        JsonObject company = s.v.app.backend.store.all("companies").get(0);
-        String ann = SalesTestSupport.client("c1", "Ann");
-        s.v.app.backend.store.insert("clients", JsonParser.parseString(ann.replace("}", ",company:'"
-                + company.get("_id").getAsString() + "'}")).getAsJsonObject());
-        JsonObject estimate = s.v.app.backend.store.insert("estimates", JsonParser.parseString("{number:6,status:true,currency:'usd',"
-                + "dateCreated:'2026-12-01T10:00:00.000Z',vehicles:[" + SalesTestSupport.vehicle("v1", "Honda", 0) + "],company:'"
-                + company.get("_id").getAsString() + "',client:" + ann + "}").getAsJsonObject());
+        JsonObject estimate = s.estimate();
         MainActivity main = (MainActivity) s.v.signIn();
         EstimateDetailFragment sheet = SalesTestSupport.openEstimate(main, estimate);
-        DetailFragment detail = openDetail(main, sheet);
+        DetailFragment detail = s.openFromEstimate(main, sheet, ServiceType.DETAIL, DetailFragment.class);
         RecyclerView notes = openNotes(detail);
         assertEquals(9, notes.getAdapter().getItemCount());
         CheckedTextView first = notes.getChildAt(0).findViewById(R.id.ctv_note);
@@ -173,12 +162,10 @@ public class DetailTest {
 
         // Saved with the estimate, the editor left and the vehicle opened again from its row.
         saveNotesAndDetail(again);
-        s.editor.onBackPressed();
-        AppTestSupport.waitFor(s.editor::isFinishing);
-        shadowOf(main).receiveResult(s.editor.getIntent(), shadowOf(s.editor).getResultCode(), shadowOf(s.editor).getResultIntent());
+        s.leaveTo(main);
         AppTestSupport.waitFor(() -> "Tar on the doors".equals(estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject()
                 .getAsJsonObject("detail").getAsJsonArray("notes").get(8).getAsJsonObject().get("name").getAsString()));
-        DetailFragment opened = openDetail(main, sheet);
+        DetailFragment opened = s.openFromEstimate(main, sheet, ServiceType.DETAIL, DetailFragment.class);
         RecyclerView edit = openNotes(opened);
         assertTrue(edit.getChildAt(0).findViewById(R.id.ctv_note).isSelected());
         assertTrue(edit.getChildAt(1).findViewById(R.id.ctv_note).isSelected());
@@ -187,23 +174,6 @@ public class DetailTest {
         List<Note> storedAgain = VehicleApp.prefs().getDetailService().getNotes();
         assertTrue(storedAgain.get(0).isActive() && storedAgain.get(1).isActive() && storedAgain.get(8).isActive());
         assertEquals("Tar on the doors", storedAgain.get(8).getName());
-    }
-
-    /** The estimate's vehicle row tapped, and Detail in the Services tab the editor opens on. */
-    private DetailFragment openDetail(MainActivity main, EstimateDetailFragment sheet) {
-        RecyclerView vehicles = sheet.requireView().findViewById(R.id.rv_vehicle);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && vehicles.getChildCount() == 1);
-        SalesTestSupport.tap(main, vehicles.getChildAt(0).findViewById(R.id.viewHeader), 0.5f);
-        s.editor = (VehicleActivity) AppTestSupport.next(main);
-        ServicesFragment services = SalesTestSupport.waitForFragment(s.editor, ServicesFragment.class);
-        RecyclerView list = services.requireView().findViewById(R.id.rcv_services);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.getChildCount() > 0);
-        List<ServiceDto> listed = ((ServiceAdapter) list.getAdapter()).getDataList();
-        int row = IntStream.range(0, listed.size()).filter(i -> listed.get(i).getType() == ServiceType.DETAIL).findFirst().getAsInt();
-        list.scrollToPosition(row);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && list.findViewHolderForAdapterPosition(row) != null);
-        SalesTestSupport.tap(s.editor, list.findViewHolderForAdapterPosition(row).itemView, 0.5f);
-        return SalesTestSupport.waitForFragment(s.editor, DetailFragment.class);
     }
 
     /** The notes screen's Save, then the detail's Done; returns once the detail is stored and left. */
