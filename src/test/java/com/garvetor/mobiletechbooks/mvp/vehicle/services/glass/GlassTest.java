@@ -10,16 +10,24 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.camera.CameraActivity;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.menu.PhotoMenuBottomSheet;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassNoteFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.dialog.GlasWeldViewCertificateDialogFragment;
 import com.google.gson.JsonObject;
 
@@ -120,5 +128,49 @@ public class GlassTest {
         GlassFragment glass = s.open(ServiceType.GLASS, GlassFragment.class);
         AppTestSupport.waitFor(() -> glass.swpTab.getSubTabLayout().isShown());
         assertTrue(glass.swpTab.getAmountView().isShown());
+    }
+
+    /**
+     * Job 21, a repair's summary: a repair added to the windshield with two notes ticked with a
+     * finger and a custom note typed, its resin tab left empty, reads those notes on the panel's
+     * repair list once the vehicle is opened again from the estimate's row, with no comma before
+     * them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRepairsNotesReadOnThePanelsRepairListFromTheEstimate() {
+        JsonObject estimate = s.estimate();
+        MainActivity main = (MainActivity) s.v.signIn();
+        EstimateDetailFragment sheet = SalesTestSupport.openEstimate(main, estimate);
+        tapWindshield(s.openFromEstimate(main, sheet, ServiceType.GLASS, GlassFragment.class));
+        GlassRepairDetailFragment repair = SalesTestSupport.waitForFragment(s.editor, GlassRepairDetailFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repair.getView() != null);
+        ScreensTestSupport.openTab(s.editor, repair.requireView().findViewById(R.id.repairTab), 3);
+        RecyclerView notes = SalesTestSupport.waitForFragment(s.editor, GlassNoteFragment.class).requireView().findViewById(R.id.rv_notes);
+        SalesTestSupport.tap(s.editor, notes.getChildAt(0).findViewById(R.id.tv_note), 0.5f);
+        SalesTestSupport.tap(s.editor, notes.getChildAt(1).findViewById(R.id.tv_note), 0.5f);
+        ((EditText) notes.getChildAt(3).findViewById(R.id.et_custom_note)).setText("Chip by the wiper");
+        SalesTestSupport.tap(s.editor, notes.getChildAt(3).findViewById(R.id.tv_note), 0.5f);
+        s.editor.onBackPressed(); // the repair left, and stored
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, GlassRepairDetailFragment.class) == null);
+        s.editor.onBackPressed(); // Glass left
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, GlassFragment.class) == null);
+        s.leaveTo(main);
+        AppTestSupport.waitFor(() -> estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().has("glass"));
+
+        tapWindshield(s.openFromEstimate(main, sheet, ServiceType.GLASS, GlassFragment.class));
+        GlassRepairFragment panel = SalesTestSupport.waitForFragment(s.editor, GlassRepairFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && panel.getView() != null);
+        RecyclerView repairs = panel.requireView().findViewById(R.id.rcvRepairList);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repairs.getChildCount() == 2);
+        assertEquals("Damage may still be visible after repair, Crack may spread during repair, Chip by the wiper",
+                ((TextView) repairs.getChildAt(0).findViewById(R.id.tvDamageContent)).getText().toString());
+    }
+
+    /** A finger's tap on the diagram's windshield. */
+    private void tapWindshield(GlassFragment glass) {
+        View windshield = glass.requireView().findViewById(R.id.tvWS);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && windshield.isShown());
+        SalesTestSupport.tap(s.editor, windshield, 0.5f);
     }
 }

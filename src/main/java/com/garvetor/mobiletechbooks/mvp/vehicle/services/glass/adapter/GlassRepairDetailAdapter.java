@@ -125,7 +125,7 @@ public class GlassRepairDetailAdapter extends BaseRcvAdapter<GlassRepair, IGlass
 
 
             GlassResin glassResin = data.getGlassResin();
-            if (glassResin != null) {
+            if (glassResin != null && !TextUtils.isEmpty(glassResin.getListNotes())) {
                 // ", " goes in only after something has been written, so the summary never starts
                 // with a comma. For example, resin notes "A" with notes "B" and "C" gives "A, B,
                 // C".
