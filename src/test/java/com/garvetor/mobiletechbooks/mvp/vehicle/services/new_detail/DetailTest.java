@@ -3,6 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -47,15 +48,18 @@ public class DetailTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, at which the picked card's name reads whole
-    public void aChosenPackageIsStoredWithItsAmountAndTheFactorsAreLoaded() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, at which the picked cards' names read whole
+    public void aChosenPackageAndServiceAreStoredWithTheirAmountsAndTheFactorsAreLoaded() {
         s.company("{detail:{packages:[{_id:'d1',name:'Full exterior detail',basePrice:150,amount:150,active:false},"
-                + "{_id:'d2',name:'Wash',amount:40,active:false}],services:[]}}");
+                + "{_id:'d2',name:'Wash',amount:40,active:false}],"
+                + "services:[{_id:'s1',name:'Headlight restoration',basePrice:60,amount:60,active:false}]}}");
         s.v.app.backend.store.insert("factors", JsonParser.parseString(
                 "{name:'Wheels',path:'wheel',items:[]}").getAsJsonObject());
         DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
         RecyclerView packages = detail.getView().findViewById(R.id.rv_package);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 2 && detail.mPresenter.getListFactorData().size() == 1);
+        RecyclerView services = detail.getView().findViewById(R.id.rv_service);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 2 && services.getChildCount() == 1
+                && detail.mPresenter.getListFactorData().size() == 1);
 
         // Chosen as a finger does: its card, then the package editor's back arrow.
         SalesTestSupport.tap(s.editor, packages.getChildAt(0), 0.5f);
@@ -64,12 +68,25 @@ public class DetailTest {
         SalesTestSupport.tap(s.editor, back, 0.5f);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildAt(0).findViewById(R.id.aciv_package_check).isShown());
         assertTrue(AppTestSupport.readsWhole(packages.getChildAt(0).findViewById(R.id.actv_package_name)));
+        // The service likewise, its row brought on screen: its card, then its editor's Save.
+        services.requestRectangleOnScreen(new Rect(0, 0, services.getWidth(), services.getHeight()), true);
+        ScreensTestSupport.frame();
+        SalesTestSupport.tap(s.editor, services.getChildAt(0), 0.5f);
+        View save = SalesTestSupport.waitForFragment(s.editor, NewDetailPackageFragment.class).requireView().findViewById(R.id.btnDone);
+        // The package's notice lies over Save until it goes.
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && save.isShown() && !SalesTestSupport.shows(
+                s.editor.getWindow().getDecorView(), s.editor.getString(R.string.package_successfully_add)));
+        SalesTestSupport.tap(s.editor, save, 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && services.getChildAt(0).findViewById(R.id.aciv_service_check).isShown());
+        assertTrue(AppTestSupport.readsWhole(services.getChildAt(0).findViewById(R.id.actv_service_name)));
+        assertEquals("$60.00", ((TextView) services.getChildAt(0).findViewById(R.id.actv_service_amount)).getText().toString());
         detail.saveServiceData();
 
         Detail stored = VehicleApp.prefs().getDetailService();
         assertEquals(1, stored.getPackages().size());
         assertEquals("FULL EXTERIOR DETAIL", stored.getPackages().get(0).getName()); // as the editor writes it
-        assertEquals(150, stored.getAmount(), 0.001);
+        assertEquals("HEADLIGHT RESTORATION", stored.getServices().get(0).getName());
+        assertEquals(210, stored.getAmount(), 0.001);
     }
 
     /** Job 20: the conditional factors picked for a package show under it in its editor. */
