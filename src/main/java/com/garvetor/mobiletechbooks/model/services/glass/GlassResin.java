@@ -96,8 +96,8 @@ public class GlassResin implements Serializable {
 
     /**
      * Joins the non-empty fields with ", " in this fixed order: resin, tint, lot, expiration, NAGS
-     * id, OEM part. For example, resin "A" and lot "L1" give "A, L1". With every field empty the
-     * result is "".
+     * id, OEM part. For example, resin "A" and lot "L1" give "A, L1", and tint "T" alone gives
+     * "T". With every field empty the result is "".
      */
     public String getListNotes() {
         StringBuilder detail = new StringBuilder();
@@ -107,23 +107,23 @@ public class GlassResin implements Serializable {
         }
 
         if (!TextUtils.isEmpty(resinTint)) {
-            detail.append(", ").append(resinTint);
+            detail.append(detail.length() > 0 ? ", " : "").append(resinTint);
         }
 
         if (!TextUtils.isEmpty(lotNumber)) {
-            detail.append(", ").append(lotNumber);
+            detail.append(detail.length() > 0 ? ", " : "").append(lotNumber);
         }
 
         if (!TextUtils.isEmpty(expirationDate)) {
-            detail.append(", ").append(expirationDate);
+            detail.append(detail.length() > 0 ? ", " : "").append(expirationDate);
         }
 
         if (!TextUtils.isEmpty(nagsId)) {
-            detail.append(", ").append(nagsId);
+            detail.append(detail.length() > 0 ? ", " : "").append(nagsId);
         }
 
         if (!TextUtils.isEmpty(oemPartNumber)) {
-            detail.append(", ").append(oemPartNumber);
+            detail.append(detail.length() > 0 ? ", " : "").append(oemPartNumber);
         }
 
         return detail.toString();

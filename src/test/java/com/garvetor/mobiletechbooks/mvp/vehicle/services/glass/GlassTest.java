@@ -20,6 +20,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.camera.CameraActivity;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.menu.PhotoMenuBottomSheet;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
@@ -28,8 +29,10 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassNoteFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.details.GlassResinFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.dialog.GlasWeldViewCertificateDialogFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -153,18 +156,91 @@ public class GlassTest {
         SalesTestSupport.tap(s.editor, notes.getChildAt(3).findViewById(R.id.tv_note), 0.5f);
         s.editor.onBackPressed(); // the repair left, and stored
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, GlassRepairDetailFragment.class) == null);
+        assertEquals("Damage may still be visible after repair, Crack may spread during repair, Chip by the wiper",
+                listTabSummary(VehicleApp.find(s.editor, GlassFragment.class)));
         s.editor.onBackPressed(); // Glass left
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, GlassFragment.class) == null);
         s.leaveTo(main);
         AppTestSupport.waitFor(() -> estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().has("glass"));
 
-        tapWindshield(s.openFromEstimate(main, sheet, ServiceType.GLASS, GlassFragment.class));
+        assertEquals("Damage may still be visible after repair, Crack may spread during repair, Chip by the wiper",
+                windshieldSummary(s.openFromEstimate(main, sheet, ServiceType.GLASS, GlassFragment.class)));
+    }
+
+    /**
+     * Job 21, a resin with a tint but no resin: a repair added to the windshield whose resin tab
+     * has only "Select resin tint" → Amber picked with a finger reads "Amber" on Glass's List tab
+     * and on the panel's repair list, with no comma before it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aResinsTintAloneReadsOnBothTabsWithNoCommaBeforeIt() {
+        GlassFragment glass = s.open(ServiceType.GLASS, GlassFragment.class);
+        tapWindshield(glass);
+        GlassRepairDetailFragment repair = SalesTestSupport.waitForFragment(s.editor, GlassRepairDetailFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repair.getView() != null);
+        ScreensTestSupport.openTab(s.editor, repair.requireView().findViewById(R.id.repairTab), 2);
+        GlassResinFragment resin = SalesTestSupport.waitForFragment(s.editor, GlassResinFragment.class);
+        SalesTestSupport.tap(s.editor, resin.requireView().findViewById(R.id.btnSelectResinTint), 0.5f);
+        PickerDialogFragment tints = SalesTestSupport.waitForFragment(s.editor, PickerDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && tints.getView() != null);
+        RecyclerView rows = tints.requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && rows.getChildCount() > 0);
+        ScreensTestSupport.tapOnTop(rows.getChildAt(0).findViewById(R.id.flRoot)); // Amber
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, PickerDialogFragment.class) == null);
+        s.editor.onBackPressed(); // the repair left, and stored
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && VehicleApp.find(s.editor, GlassRepairDetailFragment.class) == null);
+
+        assertEquals("Amber", listTabSummary(glass));
+        ScreensTestSupport.openTab(s.editor, glass.swpTab, 0);
+        assertEquals("Amber", windshieldSummary(glass));
+    }
+
+    /**
+     * Job 21, a repair with a quadrant, type, resin and notes, as the estimate holds it: both tabs
+     * read the quadrant and type as they are joined, then one ", " before the resin's fields and
+     * before each note.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFullRepairReadsOnBothTabsWithOneCommaBeforeTheResinAndEachNote() {
+        JsonObject estimate = s.estimate();
+        estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().add("glass", JsonParser.parseString("{panels:[{name:'WS',"
+                + "repairs:[{placement:2,damageType:'crack',resin:{resin:'Crackweld 1000',resinTint:'Amber',lotNumber:'L7'},"
+                + "notes:[{name:'Crack may spread during repair'},{name:'Chip by the wiper'}]}]}]}"));
+        MainActivity main = (MainActivity) s.v.signIn();
+        GlassFragment glass = s.openFromEstimate(main, SalesTestSupport.openEstimate(main, estimate), ServiceType.GLASS, GlassFragment.class);
+        String summary = "Quadrant 2 crack, Crackweld 1000, Amber, L7, Crack may spread during repair, Chip by the wiper";
+        assertEquals(summary, listTabSummary(glass));
+        ScreensTestSupport.openTab(s.editor, glass.swpTab, 0);
+        assertEquals(summary, windshieldSummary(glass));
+    }
+
+    /** The diagram's windshield tapped with a finger; the summary its repair list's first row reads. */
+    private String windshieldSummary(GlassFragment glass) {
+        tapWindshield(glass);
         GlassRepairFragment panel = SalesTestSupport.waitForFragment(s.editor, GlassRepairFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && panel.getView() != null);
         RecyclerView repairs = panel.requireView().findViewById(R.id.rcvRepairList);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repairs.getChildCount() == 2);
-        assertEquals("Damage may still be visible after repair, Crack may spread during repair, Chip by the wiper",
-                ((TextView) repairs.getChildAt(0).findViewById(R.id.tvDamageContent)).getText().toString());
+        return ((TextView) repairs.getChildAt(0).findViewById(R.id.tvDamageContent)).getText().toString();
+    }
+
+    /** Glass's List tab opened with a finger; the summary its first repair row reads. */
+    private String listTabSummary(GlassFragment glass) {
+        ScreensTestSupport.openTab(s.editor, glass.swpTab, 1);
+        RecyclerView panels = glass.requireView().findViewById(R.id.rv_glass);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && firstRepairRow(panels) != null);
+        return ((TextView) firstRepairRow(panels).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The first repair row of the panels shown, or null while none shows. */
+    private static View firstRepairRow(RecyclerView panels) {
+        for (int i = 0; i < panels.getChildCount(); i++) {
+            RecyclerView repairs = panels.getChildAt(i).findViewById(R.id.rv_childItems);
+            if (repairs.getChildCount() > 0) return repairs.getChildAt(0);
+        }
+        return null;
     }
 
     /** A finger's tap on the diagram's windshield. */

@@ -98,13 +98,14 @@ public class GlassChildAdapter extends BaseRcvAdapter<GlassRepair, IBaseRcvListe
                 hasAdd = true;
             }
             GlassResin glassResin = item.getGlassResin();
-            if (glassResin != null) {
+            if (glassResin != null && !TextUtils.isEmpty(glassResin.getListNotes())) {
                 // The separator goes before the resin only if a quadrant or damage type was
                 // already added. A resin-only repair therefore starts without a leading comma.
                 if (hasAdd) {
                     sb.append(", ");
                 }
                 sb.append(glassResin.getListNotes());
+                hasAdd = true;
             }
 
             if (item.getNotes() != null) {
@@ -113,6 +114,7 @@ public class GlassChildAdapter extends BaseRcvAdapter<GlassRepair, IBaseRcvListe
                         sb.append(", ");
                     }
                     sb.append(note.getName());
+                    hasAdd = true;
                 }
             }
             tvContent.setText(sb.toString());
