@@ -59,6 +59,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity
   private AlertDialog mLoadingDialog;
   private EstimateDialog mCommonDialog;
   /**
+   * True when the last dialog from the three-argument showCommonDialog was held back because
+   * state was saved; it is shown in onStart.
+   */
+  private boolean mPendingCommonDialog;
+  /**
    * Latch that lets only one expired-session dialog show at a time; set in handleExpiredSession
    * and cleared in resetApp.
    */
@@ -206,7 +211,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity
    */
   protected void dismissCommonDialog() {
     if (mCommonDialog != null && mCommonDialog.isAdded()) {
-      mCommonDialog.dismiss();
+      mCommonDialog.dismissAllowingStateLoss();
       mCommonDialog = null;
     }
   }
@@ -219,7 +224,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity
   }
 
   /**
-   * This overload does not check canShowDialog.
+   * This overload does not check canShowDialog; after state is saved it holds the dialog until onStart.
    */
   private void showCommonDialog(String message, ArrayList<String> listBtnName
       , EstimateDialog.EstimateDialogListener listener) {
@@ -232,7 +237,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity
       return;
     }
     if (!isDestroyed() || !isFinishing()) {
-      mCommonDialog.show(getSupportFragmentManager(), mCommonDialog.getClass().getSimpleName());
+      mPendingCommonDialog = getSupportFragmentManager().isStateSaved();
+      if (!mPendingCommonDialog) {
+        mCommonDialog.show(getSupportFragmentManager(), mCommonDialog.getClass().getSimpleName());
+      }
     }
   }
 
@@ -391,5 +399,9 @@ public abstract class BaseActivity extends DaggerAppCompatActivity
   protected void onStart() {
     super.onStart();
     canShowDialog = true;
+    if (mPendingCommonDialog && mCommonDialog != null && !mCommonDialog.isAdded()) {
+      mCommonDialog.show(getSupportFragmentManager(), mCommonDialog.getClass().getSimpleName());
+    }
+    mPendingCommonDialog = false;
   }
 }
