@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment {
             getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setStyle(STYLE_NO_FRAME, android.R.style.Theme);
-            getDialog().requestWindowFeature(R.style.FullscreenDialog);
+            getDialog().getContext().getTheme().applyStyle(R.style.FullscreenDialog, true);
             // By default the dialog cannot be cancelled by touching outside; subclasses override
             // isCancelTouchOutSide to change this.
             getDialog().setCanceledOnTouchOutside(isCancelTouchOutSide());
