@@ -344,7 +344,7 @@ public abstract class BaseFragment extends DaggerFragment implements View.OnClic
         if (null != getActivity()) {
             InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Activity
                     .INPUT_METHOD_SERVICE);
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED, 0);
+            inputManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
