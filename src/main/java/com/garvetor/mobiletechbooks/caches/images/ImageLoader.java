@@ -53,11 +53,8 @@ public class ImageLoader {
         requestOptions.override(widthCrop, heightCrop);
         requestOptions.centerCrop();
         RequestManager requestManager = Glide.with(context);
-        // These options become defaults of the manager for this context, so later requests made
-        // through it start from them too.
-        requestManager.applyDefaultRequestOptions(requestOptions);
-
-        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+        // These options apply only to this request, not to the manager for this context.
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().apply(requestOptions);
         requestBuilder.addListener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -105,9 +102,8 @@ public class ImageLoader {
         else
             requestOptions.fitCenter();
         RequestManager requestManager = Glide.with(context);
-        requestManager.applyDefaultRequestOptions(requestOptions);
 
-        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().apply(requestOptions);
         requestBuilder.addListener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
