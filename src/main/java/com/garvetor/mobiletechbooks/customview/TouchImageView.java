@@ -34,6 +34,9 @@ public class TouchImageView extends AppCompatImageView {
                 float factor = detector.getScaleFactor();
                 float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, mScale * factor));
                 factor = target / mScale;
+                if (mScale <= MIN_SCALE) {
+                    mMatrix.set(getImageMatrix());
+                }
                 mScale = target;
                 mMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 applyMatrix();
