@@ -135,6 +135,7 @@ public class SchedulingDateTimeView extends FrameLayout implements OnCalendarLis
         // need to set date first
         if (date != null) {
             mSelectedCalendar.setTime(date);
+            mTimeUnitValue = mSelectedCalendar.get(Calendar.AM_PM);
         }
         // need to update time if isUpdateCurrentTime = true
         if (isUpdateCurrentTime) {
@@ -230,8 +231,8 @@ public class SchedulingDateTimeView extends FrameLayout implements OnCalendarLis
         // wheel's 1–12 list.
         setSelectedCalendarToMultipleOf5Minute(null, false);
         int currentHour = mSelectedCalendar.get(Calendar.HOUR);
-        if (currentHour != hour) {
-            mSelectedCalendar.set(Calendar.HOUR, hour);
+        if (currentHour != hour % 12) {
+            mSelectedCalendar.set(Calendar.HOUR, hour % 12);
             // keep AM or PM value
             mSelectedCalendar.set(Calendar.AM_PM, mSelectedCalendar.get(Calendar.AM_PM));
             updateTimeValue();
