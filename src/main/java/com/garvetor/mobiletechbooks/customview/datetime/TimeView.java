@@ -69,6 +69,9 @@ public class TimeView extends FrameLayout {
             calendar = Calendar.getInstance();
         }
         int hour = calendar.get(Calendar.HOUR);
+        if (hour == 0) {
+            hour = 12;
+        }
         int minute = calendar.get(Calendar.MINUTE);
         int timeUnit = calendar.get(Calendar.AM_PM);
 
