@@ -285,7 +285,7 @@ public class VehicleDiagram extends FrameLayout implements SharedPreferences.OnS
         float rate = (float) ivVehicle.getDrawable().getIntrinsicHeight() / (float) ivVehicle.getDrawable().getIntrinsicWidth();
         // The cast requires mSpace to sit directly in a ConstraintLayout.
         ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) mSpace.getLayoutParams();
-        int widthVehicleInScreen = (int) ((height - flVehicle.getPaddingTop() - flVehicle.getPaddingTop()) / rate);
+        int widthVehicleInScreen = (int) ((height - flVehicle.getPaddingTop() - flVehicle.getPaddingBottom()) / rate);
 
         if (showBumper) {
             // With bumpers, the Space lines up with the picture area inside the padding.
@@ -655,6 +655,8 @@ public class VehicleDiagram extends FrameLayout implements SharedPreferences.OnS
         tvRq.setSelected(false);
         ivFBumper.setSelected(false);
         ivRBumper.setSelected(false);
+        tvFBumper.setSelected(false);
+        tvRBumper.setSelected(false);
         tvHood.setSelected(false);
         tvRoof.setSelected(false);
         tvLRail.setSelected(false);
