@@ -150,15 +150,15 @@ public class EditTextWithClearIcon extends BaseInputView {
         if (event.getAction() == MotionEvent.ACTION_UP && isEnabled()) {
             // Every touch release first clears a zero value, then queues the keyboard and
             // refreshes the icon. Text is cleared only for a release right of width - paddingRight
-            // - paddingLeft - icon width, while focused. Example: width 400, paddings 16, icon 48
-            // gives x > 320.
+            // - icon width, while focused. Example: width 400, paddingRight 16, icon 48
+            // gives x > 336.
             handleClearZeroNumber();
             post(() -> KeyboardUtil.showSoftInput(this));
             handleClearIcon(getText());
             if (isAddClearIcon && mClearIcon != null
                     && getCompoundDrawables()[2] != null
                     && event.getX() > getWidth() - getPaddingRight()
-                    - getPaddingLeft() - mClearIcon.getIntrinsicWidth()
+                    - mClearIcon.getIntrinsicWidth()
                     && hasFocus()) {
                 setText("");
             }
