@@ -26,7 +26,7 @@ public class InputNumberWithClearIcon extends InputViewWithClearIcon{
 
             boolean isOnlyInteger = a.getBoolean(0, false);
             if (isOnlyInteger) {
-                setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                setInputType(InputType.TYPE_CLASS_NUMBER);
             } else {
                 setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             }
