@@ -146,7 +146,7 @@ public abstract class InputView extends AppCompatEditText {
         if (!resultText.startsWith(mPrefix)) {
             // setText re-enters the watcher with text that now starts with the prefix, so this
             // branch does not run twice.
-            String newText = resultText.replaceAll(mPrefix, "").replaceAll(" ", "");
+            String newText = resultText.replace(mPrefix, "").replaceAll(" ", "");
             setText(mPrefix + newText);
             if (isFocused()) {
                 moveCursorToEnd();
