@@ -89,10 +89,10 @@ public class RowInputWithLabel extends ConstraintLayout {
                 // Each flag replaces the input type set before it, so when several are true the
                 // phone flag wins, then email, then decimal.
                 if (isDecimal) {
-                    mInputView.setInputType(8192);
+                    mInputView.setInputType(2 | 8192);
                 }
                 if (isEmail) {
-                    mInputView.setInputType(32);
+                    mInputView.setInputType(1 | 32);
                 }
                 if (isPhone) {
                     mInputView.setInputType(3);
