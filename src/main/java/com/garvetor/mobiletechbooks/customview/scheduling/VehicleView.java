@@ -68,6 +68,7 @@ public class VehicleView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        hasVehicle = true;
         setVisibility(VISIBLE);
 
         if (!TextUtils.isEmpty(vehicle.getImage())) {
