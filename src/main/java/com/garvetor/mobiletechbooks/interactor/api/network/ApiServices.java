@@ -652,7 +652,7 @@ public interface ApiServices {
      * caller passes must supply its own leading separator.
      */
     @GET("https://storage.example/files{fileUrl}")
-    Observable<ResponseBody> downloadDocumentFile(@Path("fileUrl") String fileUrl);
+    Observable<ResponseBody> downloadDocumentFile(@Path(value = "fileUrl", encoded = true) String fileUrl);
 
     @GET("https://storage.example/files/Tactical_Dent.pdf")
     Observable<ResponseBody> downloadTacticalDentPdf(@Query("lang") String fileUrl);
