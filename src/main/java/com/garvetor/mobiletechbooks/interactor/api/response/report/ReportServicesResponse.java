@@ -94,10 +94,10 @@ public class ReportServicesResponse {
         private double totalProfit;
 
         /**
-         * Adds all three columns: list 100, cost 60 and profit 40 give 200.
+         * Returns the list column: list 100, cost 60 and profit 40 give 100.
          */
         public double getTotalPartItem(){
-            return totalList + totalCost + totalProfit;
+            return totalList;
         }
     }
 
