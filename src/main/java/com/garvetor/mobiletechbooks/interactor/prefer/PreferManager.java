@@ -1057,7 +1057,7 @@ public class PreferManager {
     }
 
     public void resetPriceADentDefault() {
-        setPriceADentMatrixDefault(null);
+        mPreferences.edit().remove(KEY_PRICE_A_DENT_MATRIX_INFO).apply();
     }
 
     public void resetUser() {
@@ -1093,7 +1093,7 @@ public class PreferManager {
         setCompanyLanguage(null);
         setCompanyActive(false);
         setMiscData(null);
-        setReminderTemplate(null);
+        mPreferences.edit().remove(KEY_REMINDER_TEMPLATE).apply();
         saveClientCurrencyUnit(null);
         setRememberShowChangeHailMatrixDialog(false);
         setServiceCaradas(null);
