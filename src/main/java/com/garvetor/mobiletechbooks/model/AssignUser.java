@@ -53,7 +53,7 @@ public class AssignUser extends BaseEntity {
         if (obj == null) return false;
         if (!(obj instanceof AssignUser)) return false;
         AssignUser other = (AssignUser) obj;
-        return true;
+        return TextUtils.equals(get_id(), other.get_id());
     }
 
     /**
