@@ -81,9 +81,10 @@ public class CheckListDetail implements Serializable {
     public List<CheckListDetailLog> getLogSorts(Context context) {
         if (logs != null && logs.size() > 1) {
             Collections.sort(logs, (o1, o2) -> {
-                // A log with no timestamp compares equal to everything, so its position is not
-                // fixed.
-                if (TextUtils.isEmpty(o1.timeStamp) || TextUtils.isEmpty(o2.timeStamp)) return 0;
+                // Logs with no timestamp sort after all dated logs.
+                boolean o1Empty = TextUtils.isEmpty(o1.timeStamp);
+                boolean o2Empty = TextUtils.isEmpty(o2.timeStamp);
+                if (o1Empty || o2Empty) return o1Empty == o2Empty ? 0 : (o1Empty ? 1 : -1);
                 Date o1Date = DateUtils.convertStringToDateFromServer(context, o1.timeStamp);
                 Date o2Date = DateUtils.convertStringToDateFromServer(context, o2.timeStamp);
                 return o2Date.compareTo(o1Date);
