@@ -30,7 +30,7 @@ public class Color implements Serializable
     public static List<Color> generateExterior(Context context)
     {
         List<Color> colors = new ArrayList<>();
-        colors.add(new Color("668", "JET BLACK", ContextCompat.getColor(context, R.color.jet_black_668)));
+        colors.add(new Color("668", "JET BLACK", R.color.jet_black_668));
         colors.add(new Color("416", "CARBON BLACK METALLIC", R.color.carbon_black_metallic_416));
         colors.add(new Color("A52", "SPACE GRAY METALLIC", R.color.space_gray_metallic_A52));
         colors.add(new Color("A82", "VERMILION RED METALLIC", R.color.vermilion_red_metallic_A82));
