@@ -209,7 +209,7 @@ public class ComparePricing implements Serializable {
     /**
      * Non-static inner class, so every instance is tied to the ComparePricing row that created it.
      */
-    public class EffectedPanel {
+    public class EffectedPanel implements Serializable {
         private String optionName;
         private int hours;
         private List<String> effectedPanels;
