@@ -57,7 +57,7 @@ public class MiscVehicle implements Serializable {
     }
 
     /**
-     * Never null; hashCode relies on this.
+     * Never null.
      */
     public String getId() {
         return null == id ? "" : id;
@@ -65,8 +65,8 @@ public class MiscVehicle implements Serializable {
 
     @Override
     public int hashCode() {
-        // Hashes only the id, so a missing id hashes the same as an empty one.
-        return 31 + getId().hashCode();
+        // Hashes the name and amount that equals compares; zero is normalised so 0.0 and -0.0 match.
+        return 31 * (31 + getName().hashCode()) + Double.valueOf(amount == 0.0 ? 0.0 : amount).hashCode();
     }
 
     @Override
