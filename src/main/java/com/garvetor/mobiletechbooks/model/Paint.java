@@ -52,11 +52,14 @@ public class Paint implements Serializable {
         if (paintPanelsThis == null || paintPanelsOther == null) return false;
         if (paintPanelsThis.size() != paintPanelsOther.size()) return false;
         for (PaintPanel paintItemOrigin : paintPanelsThis) {
+            boolean matched = false;
             for (PaintPanel paintPanelOther : paintPanelsOther) {
                 if (paintItemOrigin.getName().equalsIgnoreCase(paintPanelOther.getName())) {
                     if (!paintItemOrigin.equals(paintPanelOther)) return false;
+                    matched = true;
                 }
             }
+            if (!matched) return false;
         }
         if (this.getLaborRatePaint() != other.getLaborRatePaint()) return false;
         if (this.getLaborRatePaintBody() != other.getLaborRatePaintBody()) return false;
@@ -257,8 +260,8 @@ public class Paint implements Serializable {
 
     public String getListPanelPaint() {
         String temp = "";
-        // Reads the field directly rather than through getPanels.
-        for (PaintPanel panel : panels) {
+        // Reads the list through getPanels, so a missing list gives an empty string.
+        for (PaintPanel panel : getPanels()) {
             temp += panel.getName() + ", ";
         }
         if (temp.isEmpty()) return temp;
