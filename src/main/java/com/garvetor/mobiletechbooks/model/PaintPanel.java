@@ -171,7 +171,14 @@ public class PaintPanel implements Serializable {
 
     @Override
     public int hashCode() {
-        return getName() != null ? 31 + getName().hashCode() : 31;
+        if (getName() == null) {
+            return 31;
+        }
+        int hash = 31;
+        for (char c : getName().toCharArray()) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return hash;
     }
 
     /**
