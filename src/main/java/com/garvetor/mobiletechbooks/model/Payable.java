@@ -61,7 +61,7 @@ public class Payable implements Serializable {
 
     /**
      * Deep-copies only the user. Fees and pay are shared with the source, so changing them shows
-     * in both. originalAmount, discount and discountAmount are not copied and stay zero. getUser
+     * in both. originalAmount, discount and discountAmount are copied as values. getUser
      * creates a user on the source if missing, so the copy always has one.
      */
     public Payable clone() {
@@ -78,6 +78,9 @@ public class Payable implements Serializable {
         payable.setUseFees(useFees);
         payable.setFees(fees);
         payable.setPay(pay);
+        payable.setOriginalAmount(originalAmount);
+        payable.setDiscount(discount);
+        payable.setDiscountAmount(discountAmount);
         return payable;
     }
 
