@@ -32,7 +32,7 @@ public class FactorData implements Parcelable {
     }
 
     /**
-     * Reads must follow the exact order of writeToParcel: name, iconUrl, then items. Reordering
+     * Reads must follow the exact order of writeToParcel: name, iconUrl, items, then path. Reordering
      * either side shifts every later field. A null items list written by writeTypedList comes back
      * as null, not empty.
      */
@@ -40,6 +40,7 @@ public class FactorData implements Parcelable {
         name = in.readString();
         iconUrl = in.readString();
         items = in.createTypedArrayList(FactorItemData.CREATOR);
+        path = in.readString();
     }
 
     public static final Creator<FactorData> CREATOR = new Creator<FactorData>() {
@@ -81,6 +82,7 @@ public class FactorData implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(iconUrl);
         parcel.writeTypedList(items);
+        parcel.writeString(path);
     }
 
     public static class FactorItemData implements Parcelable {
@@ -99,11 +101,12 @@ public class FactorData implements Parcelable {
         }
 
         /**
-         * Mirrors writeToParcel: name, then items.
+         * Mirrors writeToParcel: name, items, then path.
          */
         protected FactorItemData(Parcel in) {
             name = in.readString();
             items = in.createTypedArrayList(FactorTypeData.CREATOR);
+            path = in.readString();
         }
 
         public static final Creator<FactorItemData> CREATOR = new Creator<FactorItemData>() {
@@ -139,6 +142,7 @@ public class FactorData implements Parcelable {
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeString(name);
             parcel.writeTypedList(items);
+            parcel.writeString(path);
         }
     }
 
