@@ -113,7 +113,7 @@ public class CaradasService extends BaseEntity implements Serializable {
                         }
                     }
 
-                    if (!isCheckListOk && !isSubItemOk) {
+                    if (!isCheckListOk || !isSubItemOk) {
                         return false;
                     }
                 }
