@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PpfPanelRemoteData implements IMapper<PpfPanel, PpfPanelRemoteData>, Serializable {
 
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
         @Expose
         @SerializedName("name")
         public String name;
