@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +29,9 @@ public class CheckListDetailLog implements Serializable {
      */
     public String getChangeByUserName(String defaultName) {
         if (this.changedBy != null) {
-            String strObj = String.valueOf(this.changedBy);
+            String strObj = this.changedBy instanceof Map
+                    ? new JSONObject((Map<?, ?>) this.changedBy).toString()
+                    : String.valueOf(this.changedBy);
             try {
                 JSONObject jObj = new JSONObject(strObj);
                 if (jObj.has("name")) {
