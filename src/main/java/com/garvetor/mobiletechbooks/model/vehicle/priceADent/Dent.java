@@ -176,15 +176,9 @@ public class Dent implements Serializable {
 
     @Override
     public int hashCode() {
-        // Amounts are truncated to int before mixing. The getters create empty lists when the
-        // fields are null.
-        int result = dentType;
-        result = 31 * result + (int) defaultAmount;
-        result = 31 * result + (int) amount;
-        result = 31 * result + getAddonList().hashCode();
-        result = 31 * result + getMeasurements().hashCode();
-        result = 31 * result + depth;
-        result = 31 * result + getNoteList().hashCode();
+        // Only the number of addon groups is used, matching equals, which compares only the
+        // addon groups in any order. The getter creates an empty list when the field is null.
+        int result = getAddonList().size();
         return result;
     }
 
