@@ -105,6 +105,7 @@ public class PickerAdapter<T extends PickData> extends RecyclerView.Adapter<Recy
         itemHolder.tvNameRight.setVisibility(View.GONE);
         itemHolder.cbItemPanel.setVisibility(isMultiPicker ? View.VISIBLE : View.GONE);
         if (isMultiPicker) {
+            itemHolder.cbItemPanel.setOnCheckedChangeListener(null);
             itemHolder.cbItemPanel.setChecked(item.isSelected());
             itemHolder.cbItemPanel.setOnCheckedChangeListener(
                     new CompoundButton.OnCheckedChangeListener() {
