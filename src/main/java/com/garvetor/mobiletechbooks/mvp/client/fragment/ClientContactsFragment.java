@@ -74,7 +74,7 @@ public class ClientContactsFragment extends BaseClientInfoObserverFragment imple
         // gives 3, so the new contact is inserted at index 2 and the trailing item stays last.
         int totalItem = mClientContactAdapter.getItemCount();
         mClientContactAdapter.getDataList().add(totalItem-1, new ClientContact());
-        mClientContactAdapter.notifyItemChanged(mClientContactAdapter.getDataList().size() - 1);
+        mClientContactAdapter.notifyItemInserted(totalItem - 1);
     }
     @Override
     public void onItemClick(ClientContact clientContact, int position) {
@@ -111,8 +111,9 @@ public class ClientContactsFragment extends BaseClientInfoObserverFragment imple
         List<ClientContact> contacts = mClientContactAdapter.getDataList();
         if (null == contacts) return false;
         int totalItems = contacts.size();
-        // With only the trailing item (size 1), the client's contacts are left unchanged.
-        if (totalItems > 1){
+        // With only the trailing item (size 1), the client's contacts are set to an empty list. A
+        // save run again after a warning finds the trailing item gone and leaves the list as it is.
+        if (totalItems >= 1 && contacts.get(totalItems - 1).isAddType()){
             contacts.remove(totalItems -1 );
             client.setContacts(contacts);
         }
