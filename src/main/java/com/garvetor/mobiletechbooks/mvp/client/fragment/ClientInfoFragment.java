@@ -576,7 +576,8 @@ public class ClientInfoFragment extends BaseClientInfoObserverFragment implement
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Client client = getClient();
-        // Results other than RESULT_OK are ignored, and so is a gallery result without data.
+        // A camera result other than RESULT_OK drops the pending capture file. Other results that
+        // are not RESULT_OK are ignored, and so is a gallery result without data.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {
                 if (mUploadAvatarFile != null) {
@@ -593,6 +594,8 @@ public class ClientInfoFragment extends BaseClientInfoObserverFragment implement
             if (mUploadAvatarFile != null) {
                 ImageLoader.loadCircleImage(mAvatarView, new CirclePlaceholder(getActivity(), client.getName()), mUploadAvatarFile);
             }
+        } else if (requestCode == 1001) {
+            mUploadAvatarFile = null;
         }
     }
 
@@ -600,7 +603,9 @@ public class ClientInfoFragment extends BaseClientInfoObserverFragment implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results are forwarded only to the latest request, so a new camera or gallery request
         // replaces any earlier one.
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void handleSelectPhoto() {
