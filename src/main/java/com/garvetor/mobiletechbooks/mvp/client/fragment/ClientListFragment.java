@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -94,6 +96,12 @@ public class ClientListFragment extends FragmentWithNavigationBar implements Cli
         super.onCreate(savedInstanceState);
         mPresenter.onAttachView(this);
         mPresenter.start();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mPresenter.onAttachView(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -437,6 +445,7 @@ public class ClientListFragment extends FragmentWithNavigationBar implements Cli
             // reload. The field is hidden only at the end of this method.
             TabLayout.Tab tab = tabLayout.getTabAt(filterType.ordinal());
             Objects.requireNonNull(tab).select();
+            updateAdapterFromAllClients(0);
         }
         tabLayout.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
 
