@@ -179,11 +179,11 @@ public class PermissionRequest {
             return false;
         }
 
-        boolean deniedWithDontAskAnymore = true;
+        boolean deniedWithDontAskAnymore = false;
 
         for (String permission : permissions) {
-            deniedWithDontAskAnymore =
-                    ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            deniedWithDontAskAnymore = deniedWithDontAskAnymore
+                    || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         }
 
         return deniedWithDontAskAnymore;
