@@ -193,12 +193,17 @@ public class TechAssignDetailMainAdapter extends BaseRcvAdapter<DisplayAssignSer
                         });
                 DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                 divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_assign_tech));
-                rcvCalculatorAssignSub.addItemDecoration(divider);
+                if (rcvCalculatorAssignSub.getItemDecorationCount() == 0) {
+                    rcvCalculatorAssignSub.addItemDecoration(divider);
+                }
                 rcvCalculatorAssignSub.setAdapter(subAdapter);
                 if (subAdapter.isSelectedAllItems()) {
                     selectAllText.setText(R.string.deselect_all);
+                } else {
+                    selectAllText.setText(R.string.select_all);
                 }
                 setListenerForSelectAll(data);
+                initSelectAll(data);
 
                 // Clearing all subs first keeps the main service and its subs from being selected
                 // together.
