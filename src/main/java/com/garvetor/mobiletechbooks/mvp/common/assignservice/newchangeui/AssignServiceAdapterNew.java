@@ -306,7 +306,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             cbChooseVehicle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     getListener().onItemSelected(model, isChecked);
             });
-            cbChooseVehicle.setChecked(isSelectAll);
+            cbChooseVehicle.setChecked(model.isSelected());
             // After this point, a user toggle stores the choice on the model and asks the listener
             // to refresh its button.
             cbChooseVehicle.setOnCheckedChangeListener((buttonView, isChecked) -> {
