@@ -24,8 +24,9 @@ import com.garvetor.mobiletechbooks.utils.DateUtils;
 import java.util.Date;
 
 /**
- * The title, the date string, the future-day flag and the hide-day flag live only in fields set by
- * the Builder before show. They are not written to the arguments Bundle.
+ * The title, the date string, the future-day flag and the hide-day flag live in fields set by
+ * the Builder before show and are kept in the saved instance state. They are not written to the
+ * arguments Bundle.
  */
 public class DateTimeDialogFragment extends DialogFragment {
     @BindView(R.id.tv_label)
@@ -41,6 +42,11 @@ public class DateTimeDialogFragment extends DialogFragment {
     private boolean isDayInFeature;
     private OnDateSelectedListener mListener;
 
+    private static final String KEY_TITLE = "key_title";
+    private static final String KEY_SELECTED_DATE = "key_selected_date";
+    private static final String KEY_DAY_IN_FEATURE = "key_day_in_feature";
+    private static final String KEY_HIDE_DAY = "key_hide_day";
+
     private static DateTimeDialogFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -53,9 +59,24 @@ public class DateTimeDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(KEY_TITLE);
+            mSelectedDate = savedInstanceState.getString(KEY_SELECTED_DATE);
+            isDayInFeature = savedInstanceState.getBoolean(KEY_DAY_IN_FEATURE);
+            mIsHideDay = savedInstanceState.getBoolean(KEY_HIDE_DAY);
+        }
         // The style must be set in onCreate, before the dialog is built, or the full-screen theme
         // is not applied.
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullscreenDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, mTitle);
+        outState.putString(KEY_SELECTED_DATE, mSelectedDate);
+        outState.putBoolean(KEY_DAY_IN_FEATURE, isDayInFeature);
+        outState.putBoolean(KEY_HIDE_DAY, mIsHideDay);
     }
 
     @Nullable
