@@ -25,4 +25,8 @@ public class InputCustomNoteDialog extends Dialog implements View.OnClickListene
     protected InputCustomNoteDialog() {
         super(null);
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }
