@@ -25,4 +25,8 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
     protected InputTextDialog() {
         super(null);
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }
