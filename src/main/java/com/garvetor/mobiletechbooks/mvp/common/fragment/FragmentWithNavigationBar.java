@@ -92,6 +92,9 @@ public abstract class FragmentWithNavigationBar extends BaseFragment implements 
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        if (getContext() instanceof ITopNavigationController) {
+            mTopNavigationController = ((ITopNavigationController) getContext());
+        }
         mNormalTopNavigationBar = view.findViewById(R.id.topNaviBar);
         mContainer = view.findViewById(R.id.flContainerFragment);
         mAction = view.findViewById(R.id.btnAction);
@@ -275,7 +278,7 @@ public abstract class FragmentWithNavigationBar extends BaseFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The controller is cleared with the view and set again only by the next onAttach.
+        // The controller is cleared with the view and set again when the view is next created.
         mTopNavigationController = null;
     }
 
