@@ -130,18 +130,20 @@ public abstract class BaseDetailHeaderESTWOIVFragment<E extends BaseESTWOIVDetai
 
     /**
      * Subclass fields are filled first. Each missing contact field is hidden: INVISIBLE on tablets
-     * keeps its space in the layout, GONE on phones collapses it. Nothing here makes a hidden row
-     * visible again.
+     * keeps its space in the layout, GONE on phones collapses it. A row with data is made visible
+     * again.
      */
     private void updateBaseData() {
         updateDetail(mDetail);
         if (mDetail.getClient() != null && !TextUtils.isEmpty(mDetail.getClient().getPhone())) {
             tvPhone.setText(CommonUtil.getPhoneWithNewFormat(mDetail.getClient().getPhone()));
+            tvPhone.setVisibility(View.VISIBLE);
         } else {
             tvPhone.setVisibility(isTablet() ? View.INVISIBLE : View.GONE);
         }
         if (mDetail.getClient() != null && !TextUtils.isEmpty(mDetail.getClient().getEmail())) {
             tvEmail.setText(mDetail.getClient().getEmail());
+            tvEmail.setVisibility(View.VISIBLE);
         } else {
             tvEmail.setVisibility(isTablet() ? View.INVISIBLE : View.GONE);
         }
@@ -155,6 +157,7 @@ public abstract class BaseDetailHeaderESTWOIVFragment<E extends BaseESTWOIVDetai
         // rather than shown blank.
         if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(address.trim())) {
             tvAddress.setText(address.trim());
+            tvAddress.setVisibility(View.VISIBLE);
         } else {
             tvAddress.setVisibility(isTablet() ? View.INVISIBLE : View.GONE);
         }
