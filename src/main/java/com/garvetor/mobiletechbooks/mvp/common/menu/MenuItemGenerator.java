@@ -521,6 +521,7 @@ public class MenuItemGenerator {
                 preferManager.getCompanyCurrency() : strCurrentUnit;
         String currencyUnitSymbol = CommonUtil.getCurrencyUnitSymbol(context, strCurrentUnit);
         dis_count.setCurrencyUnit(currencyUnitSymbol);
+        menuItems.add(dis_count);
         tax_rate.setCurrencyUnit(currencyUnitSymbol);
         menuItems.add(tax_rate);
         menuItems.add(tax_part);
@@ -872,9 +873,8 @@ public class MenuItemGenerator {
                 R.drawable.ic_delete_red,
                 MenuItem.MenuType.WORK_ORDER,
                 MenuItem.MenuItemType.DELETE);
-        // Delete is hidden for permission 1 or lower. Permission 4 does not hide it, so a
-        // read-only user still sees delete here.
-        deleteWO.setHidden(permission <= 1);
+        // Delete is hidden for permission 1 or lower and for read-only users (4).
+        deleteWO.setHidden(permission <= 1 || permission == 4);
         if (!isViewOnly)
             menuItems.add(newWO);
         emailWO.setHidden(permission < 1);
