@@ -105,7 +105,11 @@ public class MenuItemHolder extends BaseViewHolder<MenuItem, IBaseRcvListener<Me
         mRootValue.setVisibility(View.GONE);
         mRootSwitcher.setVisibility(View.GONE);
         mSwTax.setVisibility(View.GONE);
+        mSwTax.setOnCheckedChangeListener(null);
         mUnit.setVisibility(View.GONE);
+        mInputValue.setVisibility(View.VISIBLE);
+        mInputValue.setOnFocusChangeListener(null);
+        mInputValue.setOnTextChangeListener(text -> { });
         String currency = item.getCurrencyUnit();
         mUnit.setText(currency);
 
@@ -175,6 +179,7 @@ public class MenuItemHolder extends BaseViewHolder<MenuItem, IBaseRcvListener<Me
                 resizeSwitcher();
                 break;
             case TAX_RATE:
+                mInputValue.setPrefix("");
                 mUnit.setText("%");
                 mUnit.setVisibility(View.VISIBLE);
                 mRootValue.setVisibility(View.VISIBLE);
