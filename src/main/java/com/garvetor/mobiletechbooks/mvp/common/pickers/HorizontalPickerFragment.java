@@ -48,7 +48,8 @@ public class HorizontalPickerFragment extends DialogFragment {
 
     /**
      * Only Builder calls this. The list goes both into the arguments and into a field, and
-     * onViewCreated reads only the field. The listener and position set by Builder are held only
+     * onViewCreated reads the field, falling back to the arguments when the fragment was
+     * recreated. The listener and position set by Builder are held only
      * in fields.
      */
     private static HorizontalPickerFragment newInstance(String title, String percentInString, final ArrayList<HorizontalPickerData> list) {
@@ -82,6 +83,9 @@ public class HorizontalPickerFragment extends DialogFragment {
         if (getArguments() != null) {
             mTitle.setText(getArguments().getString("ext_title"));
             mUnitString.setText(getArguments().getString("ext_unit_string"));
+            if (mDataList == null) {
+                mDataList = (ArrayList<HorizontalPickerData>) getArguments().getSerializable("ext_data");
+            }
         }
 
 
