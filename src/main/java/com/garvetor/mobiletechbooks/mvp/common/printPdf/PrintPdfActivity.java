@@ -229,6 +229,7 @@ public class PrintPdfActivity extends BaseActivity implements PrintPdfContract$V
                 writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
             } catch (IOException e) {
                 e.printStackTrace();
+                writeResultCallback.onWriteFailed(e.getMessage());
                 showInfoDialog(getString(R.string.fail_to_print_pdf), dialog -> finish());
             } finally {
                 // Both streams are closed whether the copy succeeded or not.
