@@ -69,22 +69,28 @@ public class ExitDialog extends DialogFragment {
 
     @OnClick(R.id.dialog_exit)
     public void onExit() {
-        // The dialog is dismissed before the callback runs. setOnExitListener must be called
-        // before the dialog is shown, because all three buttons call the listener.
+        // The dialog is dismissed before the callback runs. setOnExitListener should be called
+        // before the dialog is shown; all three buttons call the listener when one is set.
         dismiss();
-        mListener.onILoginDialogExit(this);
+        if (mListener != null) {
+            mListener.onILoginDialogExit(this);
+        }
     }
 
     @OnClick(R.id.dialog_cancel)
     public void onCancel() {
         dismiss();
-        mListener.onILoginDialogCancel(this);
+        if (mListener != null) {
+            mListener.onILoginDialogCancel(this);
+        }
     }
 
     @OnClick(R.id.dialog_close)
     public void onClose() {
         dismiss();
-        mListener.onILoginDialogClose(this);
+        if (mListener != null) {
+            mListener.onILoginDialogClose(this);
+        }
     }
 
     public void updateOKButtonText(String buttonPrompt) {
