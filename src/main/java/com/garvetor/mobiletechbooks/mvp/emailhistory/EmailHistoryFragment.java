@@ -91,6 +91,10 @@ public class EmailHistoryFragment extends FragmentWithNavigationBar implements E
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initAdapter();
+        skip = 0;
+        // The view is attached here, before the first request is sent, so the reply reaches this
+        // fragment each time its view is created.
+        mPresenter.onAttachView(this);
         mPresenter.getEmailHistory(buildEmailHistoryFilter(0));
     }
 
@@ -102,9 +106,6 @@ public class EmailHistoryFragment extends FragmentWithNavigationBar implements E
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view is attached here, before onViewCreated sends the first request, so the reply
-        // reaches this fragment.
-        mPresenter.onAttachView(this);
     }
 
     @Override
