@@ -272,8 +272,10 @@ public class EstimateDetailListAdapterNew extends BaseRcvAdapter<Vehicle, IEstim
                 }
             });
 
-            // The checkbox state comes from mSelectAll, not from data.isSelected().
-            cbChooseVehicle.setChecked(mSelectAll);
+            // The checkbox shows data.isSelected(). The previous listener is cleared first, so
+            // setChecked does not change the vehicle this holder showed before.
+            cbChooseVehicle.setOnCheckedChangeListener(null);
+            cbChooseVehicle.setChecked(data.isSelected());
             cbChooseVehicle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 data.setSelected(isChecked);
                 if (getListener() != null) {
@@ -352,6 +354,9 @@ public class EstimateDetailListAdapterNew extends BaseRcvAdapter<Vehicle, IEstim
     public void updateSelectAll(boolean isSelectAll) {
         mSelectAll = isSelectAll;
         notifyDataSetChanged();
+        if (getListener() != null) {
+            getListener().onUpdateButton();
+        }
     }
 
     private boolean isCloseEstimate;
