@@ -83,12 +83,12 @@ public class EstimateDetailModel extends ESTWOIVModel {
     }
 
     /**
-     * Sends one delete request per vehicle. flatMap runs them together, so results can arrive in
-     * any order. toList waits for all of them, and any single failure fails the whole call.
+     * Sends one delete request per vehicle. concatMap runs them one after another, so results
+     * arrive in request order. toList waits for all of them, and any single failure fails the whole call.
      */
     public Observable<EstimateDetail> requestDeleteVehicle(@NonNull String _idEstimate, @NonNull List<Vehicle> vehicleIds) {
         return Observable.from(vehicleIds)
-                .flatMap(new Func1<Vehicle, Observable<EstimateDetail>>() {
+                .concatMap(new Func1<Vehicle, Observable<EstimateDetail>>() {
                              @Override
                              public Observable<EstimateDetail> call(@NonNull Vehicle vehicle) {
                                  return getApiServices().deleteVehicleFromEstimate(_idEstimate, vehicle.get_id())
