@@ -480,11 +480,10 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
      * A local send builds attachments on the device and hands them to CommonUtil. Otherwise the
      * server sends the email. The estimate PDF is downloaded on every local send but saved only
      * when attachEstimatePDF is true. Files are added in the order estimate, supplement, parts,
-     * then photos.
+     * then photos. Both paths save the estimate first, so what is sent shows the current edits.
      */
     public void requestSendEmail(@NonNull Context context, SendEmailRequest body, EstimateDetail estimateDetail, String companyLanguage) {
         getView().showLoading();
-        updateEstimate(estimateDetail);
         String estimateId = estimateDetail.get_id();
         if (body.isLocalSend()) {
             // The attachment list is replaced on each local send, so files from an earlier send
@@ -492,7 +491,8 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
             mUriFileList = new ArrayList<>();
             //delete all cache file pdf before send
             RetrofitUtils.deletePDFCacheFolder(getContext());
-            addSubscription(getModel().downloadEstimatePdf(estimateId, companyLanguage)
+            addSubscription(updateEstimate(estimateDetail)
+                    .flatMap(savedEstimate -> getModel().downloadEstimatePdf(estimateId, companyLanguage))
                     .flatMap(responseBody -> {
                         if (body.attachEstimatePDF(context)) {
                             Uri estimateFile = getModel().savePDF(context, responseBody,
@@ -574,7 +574,8 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                         }
                     }));
         } else {
-            addSubscription(getModel().sendEmailEstimate(body, companyLanguage)
+            addSubscription(updateEstimate(estimateDetail)
+                    .flatMap(savedEstimate -> getModel().sendEmailEstimate(body, companyLanguage))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(responseBody -> {
@@ -855,6 +856,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
 
         //if diff time lower 0.5s
         if (now - timeAddVehicle < 500) {
+            getView().hideLoading();
             return;
         }
         timeAddVehicle = now;
@@ -1010,7 +1012,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
             total += vehicle.getTotalTaxed(data.getTax(), data.isTaxLabor(), data.isTaxParts(), 0, 0);
         }
         data.setTotal(total);
-        data.setNumberEstimated(data.getVehicles().size() - 1);
+        data.setNumberEstimated(data.getVehicles().size());
     }
 
     /**
