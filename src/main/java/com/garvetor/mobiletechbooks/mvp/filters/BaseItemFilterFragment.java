@@ -1,6 +1,9 @@
 package com.garvetor.mobiletechbooks.mvp.filters;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -50,9 +53,14 @@ public abstract class BaseItemFilterFragment<E extends BaseEntity> extends BaseF
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFilterPresenter = getFilterPresenterInstance();
-        mFilterPresenter.onAttachView(this);
         // Starts with no data. The fragment itself receives item clicks and load-more callbacks.
         mFilterAdapter = new FilterAdapter<>(null, this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mFilterPresenter.onAttachView(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
