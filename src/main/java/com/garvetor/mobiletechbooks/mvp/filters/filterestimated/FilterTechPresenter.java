@@ -377,9 +377,9 @@ public class FilterTechPresenter extends FilterPresenter<AssignUser> implements 
                 return new ArrayList<AssignUser>();
             }
             List<AssignUser> realmList = new ArrayList<>();
-            // When isAll is false or no selection is saved, every user is marked selected. Only
-            // isAll true with a saved selection applies the saved ids.
-            boolean isAllTech = !isAll || selectedTechs == null;
+            // When isAll is true or no selection is saved, every user is marked selected. Only
+            // isAll false with a saved selection applies the saved ids.
+            boolean isAllTech = isAll || selectedTechs == null;
             switch (techType) {
                 case ACTIVE:
                     for (AssignUser user : userList) {
