@@ -234,7 +234,7 @@ public class MainActivity extends NonTopBarActivity
                     }
                 } else if (currentFragment instanceof ServicesFragment) {
                     // Only the first matching child editor is saved. ServicesFragment then closes
-                    // whatever that save returns.
+                    // only if that save succeeds.
                     for (Fragment f : currentFragment.getChildFragmentManager().getFragments()) {
                         if (f instanceof DetailFragment
                                 || f instanceof PpfFragment
@@ -243,7 +243,9 @@ public class MainActivity extends NonTopBarActivity
                                 || f instanceof PdrFragment
                                 || f instanceof TintFragment
                                 || f instanceof CaradasFragment) {
-                            ((IServiceProperties) f).saveServiceData();
+                            if (!((IServiceProperties) f).saveServiceData()) {
+                                return;
+                            }
                             break;
                         }
                     }
