@@ -231,7 +231,12 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
                 .subscribe(invoiceDetails -> {
                             getView().hideLoading();
                             getView().closedInvoicesSuccess();
-                        }, throwable -> isExpiredSession(throwable)
+                        }, throwable -> {
+                            if (!isExpiredSession(throwable)) {
+                                getView().onFail(getErrorMessage(throwable));
+                                getView().hideLoading();
+                            }
+                        }
                 ));
     }
 
