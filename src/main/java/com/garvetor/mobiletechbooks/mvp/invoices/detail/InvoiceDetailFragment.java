@@ -506,7 +506,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
 
     private ArrayList<String> getSignatureInvoiceNumber() {
         ArrayList<String> numbers = new ArrayList<>();
-        numbers.add(String.valueOf(detail));
+        numbers.add(String.valueOf(detail.getNumber()));
         return numbers;
     }
 
@@ -1198,6 +1198,10 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
                 mCloseInvoiceBtn.setVisibility(detail.isStatus() ? View.VISIBLE : View.GONE);
                 mPayInvoiceBtn.setVisibility(detail.isStatus() ? View.GONE : View.VISIBLE);
                 mTechPayBtn.setVisibility(detail.isStatus() ? View.GONE : View.VISIBLE);
+
+                if (mPreferManager != null && mPreferManager.isLimitedPermissions()) {
+                    mCloseInvoiceBtn.setVisibility(View.GONE);
+                }
 
                 if (!detail.isStatus()) {
                     mPayInvoiceBtn.setVisibility(detail.isPaid() ? View.GONE : View.VISIBLE);
