@@ -98,7 +98,7 @@ public class InvoiceDetailModel extends WorkOrderDetailModel {
                         WorkOrderDetailResponse workOrderDetailResponse = response.getData();
                         WorkOrderDetail workOrderDetail = workOrderDetailResponse.getWorkOrderDetail();
                         for (Vehicle vehicle : invoiceDetail.getVehicles()) {
-                            if (vehicle.get_id().equals(vehicleId)) {
+                            if (vehicle.get_id() != null && vehicle.get_id().equals(vehicleId)) {
                                 workOrderDetail.setVehicle(vehicle);
                                 break;
                             }
