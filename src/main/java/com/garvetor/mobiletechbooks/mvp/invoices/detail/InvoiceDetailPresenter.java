@@ -261,7 +261,9 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                     response.setClient(client);
                     getView().onUpdateDetailSuccess(response);
                 }, throwable -> {
-                    isExpiredSession(throwable);
+                    if (!isExpiredSession(throwable)) {
+                        getView().onFail(getErrorMessage(throwable));
+                    }
                     throwable.printStackTrace();
                 }));
     }
@@ -380,7 +382,9 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                     getView().hideLoading();
                     getView().onUpdateDetailSuccess(response);
                 }, throwable -> {
-                    isExpiredSession(throwable);
+                    if (!isExpiredSession(throwable)) {
+                        getView().onFail(getErrorMessage(throwable));
+                    }
                     throwable.printStackTrace();
                 }));
     }
@@ -413,6 +417,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
             // Starts a new attachment list for each send. Attachments are added in order: the PDF
             // first, then the photos.
             mUriFileList = new ArrayList<>();
+            mLoopPhotoIndex = -1;
             RetrofitUtils.deletePDFCacheFolder(getContext());
             addSubscription(getModel().updateInvoice(detail)
                     .flatMap(estimateDetail -> {
@@ -450,7 +455,9 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                         // Opens the local email client with the uris collected in mUriFileList.
                         CommonUtil.sendLocalEmailNotReport(context, mUriFileList, request, getModel().getCompanyFromLocal().getContacts());
                     }, throwable -> {
-                        isExpiredSession(throwable);
+                        if (!isExpiredSession(throwable)) {
+                            getView().onFail(getErrorMessage(throwable));
+                        }
                         throwable.printStackTrace();
                     }));
         } else {
@@ -462,7 +469,9 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                         getView().hideLoading();
                         getView().onSendEmailSuccess();
                     }, throwable -> {
-                        isExpiredSession(throwable);
+                        if (!isExpiredSession(throwable)) {
+                            getView().onFail(getErrorMessage(throwable));
+                        }
                         throwable.printStackTrace();
                     }));
         }
