@@ -52,8 +52,8 @@ public class InvoiceListFragment
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // When built with an invoice id, the detail for that invoice is pushed on top as soon as
-        // the fragment is created.
-        if (args != null && args.containsKey("KEY_INVOICE_ID")) {
+        // the fragment is first created.
+        if (savedInstanceState == null && args != null && args.containsKey("KEY_INVOICE_ID")) {
             BaseDetailESTWOIVFragment contentFragment = InvoiceDetailFragment.newInstance(args.getString("KEY_INVOICE_ID"));
             contentFragment.setReloadListener(this);
             ActivityUtils.addFragment(R.id.flContainer, getFragmentManager(), contentFragment, true);
