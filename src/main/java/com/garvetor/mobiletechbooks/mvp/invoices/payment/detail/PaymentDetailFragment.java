@@ -840,13 +840,15 @@ public class PaymentDetailFragment extends
 
           // The tip comes back from the tips screen and defaults to 0. The amount to pay is raised
           // by it, and the payment then continues on whichever path chose the tip.
+          double previousTipAmount = mSelectedTipAmount;
           mSelectedTipAmount = data.getDoubleExtra("ext_payment_tips_amount", 0);
 
           updateAmountWithTips();
 
-          // getAmountNeedToPay reads the field before the tip is added. The tip is added exactly
-          // once here, and later requests subtract it again.
-          updateAmountToPay(getAmountNeedToPay() + mSelectedTipAmount);
+          // getAmountNeedToPay reads the field before the tip is added, still holding any earlier
+          // tip. The earlier tip is taken off and the new one added exactly once here, and later
+          // requests subtract it again.
+          updateAmountToPay(getAmountNeedToPay() - previousTipAmount + mSelectedTipAmount);
 
           if (isManualPayment) {
             if (appCardInputView.validateAllFields()) {
@@ -964,8 +966,8 @@ public class PaymentDetailFragment extends
 
   @Override
   public void onDestroyView() {
-    // Receiver, layout listener, presenter and discovery are all released here. They were
-    // registered in onViewCreated, initData and connectToCardReader.
+    // Receiver, layout listener, presenter, discovery and pending reader operations are all
+    // released here. They were registered in onViewCreated, initData and connectToCardReader.
     unregisterBroadcastManager();
     removeGlobalListener();
     mPresenter.onDetachView();
@@ -974,6 +976,9 @@ public class PaymentDetailFragment extends
     }
 
     cancelDiscoverCardReader();
+    cancelReaderCollectingPaymentMethod();
+    cancelReaderCheckUpdate();
+    cancelReaderInstallUpdate();
 
     super.onDestroyView();
   }
@@ -989,11 +994,12 @@ public class PaymentDetailFragment extends
 
   @Override
   public void createPaymentSuccess(String clientSecret, String paymentId, double amountNeedToPay) {
-    // On the card reader path the amount is kept for onRetryPayment. The loading dialog closes
-    // here because the reader status dialog takes over.
+    // On the card reader path the amount and payment id are kept for onRetryPayment. The loading
+    // dialog closes here because the reader status dialog takes over.
     if (!isManualPayment) {
       hideLoading();
       mPaymentAmount = amountNeedToPay;
+      mPaymentId = paymentId;
       doRetrievePaymentIntent(clientSecret, paymentId, amountNeedToPay);
     } else {
       if (selectPaymentTypeView.getPaymentType() == 0) {
@@ -1160,6 +1166,12 @@ public class PaymentDetailFragment extends
                             @Override
                             public void onFailure(@NonNull TerminalException e) {
                               e.printStackTrace();
+                              if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> {
+                                  processDialog.dismiss();
+                                  showInformationDialog(e.getErrorMessage());
+                                });
+                              }
                               // A failed install leaves the reader unusable for this payment, so
                               // it falls back to manual entry and disconnects the reader.
                               isManualPayment = true;
@@ -1240,6 +1252,7 @@ public class PaymentDetailFragment extends
     if (paymentIntent == null || paymentId == null) {
       isManualPayment = true;
       hideCardReaderStatusDialog();
+      return;
     }
 
     if (mCardReaderBottomDialogStatus != null && getActivity() != null) {
