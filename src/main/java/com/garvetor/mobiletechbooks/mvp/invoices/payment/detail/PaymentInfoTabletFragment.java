@@ -60,8 +60,8 @@ public class PaymentInfoTabletFragment extends FragmentWithNavigationBar impleme
 
     private InvoiceDetail mInvoiceDetail;
     /**
-     * Set only by the newInstance factories, not stored in the arguments, so any instance built
-     * another way stays in single-invoice mode.
+     * Set only by the newInstance factories, not stored in the arguments. initData also treats
+     * arguments that hold an invoice list as multi-invoice mode, so a recreated instance keeps it.
      */
     private boolean isMultiplePayment = false;
 
@@ -120,7 +120,7 @@ public class PaymentInfoTabletFragment extends FragmentWithNavigationBar impleme
         // Attach before filling the views, because the multi-invoice path asks the presenter for
         // client details and the result comes back through this view.
         mPresenter.onAttachView(this);
-        if (isMultiplePayment) {
+        if (isMultiplePayment || getArguments().containsKey("Ext_Invoices")) {
             setInfoMultiplePayment();
         } else {
             setInfoSinglePayment();
