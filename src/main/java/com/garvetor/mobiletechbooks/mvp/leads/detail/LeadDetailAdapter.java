@@ -110,6 +110,7 @@ public class LeadDetailAdapter extends BaseRcvAdapter<LeadVehicle, IBaseRcvListe
       // Null or empty notes hide the description view.
       if (item.getInternalNotes() != null && !item.getInternalNotes().isEmpty()) {
         damageDesText.setText(item.getInternalNotes());
+        damageDesText.setVisibility(View.VISIBLE);
       } else {
         damageDesText.setVisibility(View.GONE);
       }
