@@ -23,6 +23,7 @@ public class LeadDetailContentPresenter extends BaseIPresenter<LeadDetailContent
 
   public void saveImagesToGallery(Context context, List<PhotoItem> photoItems) {
     getView().showLoading();
+    final boolean[] anyFailed = {false};
 
     addSubscription(
         Observable.from(photoItems)
@@ -30,7 +31,9 @@ public class LeadDetailContentPresenter extends BaseIPresenter<LeadDetailContent
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(aBoolean -> {
-
+                  if (!aBoolean) {
+                    anyFailed[0] = true;
+                  }
                 },
                 throwable -> {
                   getView().hideLoading();
@@ -38,7 +41,11 @@ public class LeadDetailContentPresenter extends BaseIPresenter<LeadDetailContent
                 },
                 () -> {
                   getView().hideLoading();
-                  getView().onSavedToGallery();
+                  if (anyFailed[0]) {
+                    getView().onSavedToGalleryFailed();
+                  } else {
+                    getView().onSavedToGallery();
+                  }
                 }));
   }
 
@@ -51,7 +58,11 @@ public class LeadDetailContentPresenter extends BaseIPresenter<LeadDetailContent
             .subscribeOn(Schedulers.io())
             .subscribe(aBoolean -> {
                   getView().hideLoading();
-                  getView().onSavedToGallery();
+                  if (aBoolean) {
+                    getView().onSavedToGallery();
+                  } else {
+                    getView().onSavedToGalleryFailed();
+                  }
                 },throwable -> {
                   getView().hideLoading();
                   getView().onSavedToGalleryFailed();
