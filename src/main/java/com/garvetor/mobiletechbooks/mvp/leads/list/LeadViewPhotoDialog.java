@@ -49,6 +49,9 @@ public class LeadViewPhotoDialog extends BaseDialogFragment {
 	
 	private PermissionRequest mPermissionRequest;
 
+	public LeadViewPhotoDialog() {
+	}
+
 	public LeadViewPhotoDialog(LeadVehicle mLeadVehicle, LeadDetailContentPresenter presenter) {
 		this.mLeadVehicle = mLeadVehicle;
 		this.mPresenter = presenter;
@@ -66,6 +69,11 @@ public class LeadViewPhotoDialog extends BaseDialogFragment {
 
 	@Override
 	protected void initData() {
+		// A dialog recreated by the system has no vehicle or presenter, so it closes.
+		if (mLeadVehicle == null || mPresenter == null) {
+			dismiss();
+			return;
+		}
 		// The null listener means the pages react to no item clicks.
 		leadViewPhotoPagerAdapter = new LeadViewPhotoPagerAdapter(getContext(), mLeadVehicle.getPhotos(), null);
 		photoPager.setAdapter(leadViewPhotoPagerAdapter);
