@@ -428,6 +428,7 @@ public class NewReminderFragment extends FragmentWithNavigationBar
     public void getRegardingVehicleSuccess(List<String> iVehicles) {
         // Appended after the placeholder, so index 0 stays "select vehicle".
         vehicles.addAll(iVehicles);
+        ((ArrayAdapter<?>) regardingVehicleEdt.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
