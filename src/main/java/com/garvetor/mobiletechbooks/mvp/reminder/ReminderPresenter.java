@@ -104,8 +104,11 @@ public class ReminderPresenter extends BaseIPresenter<ReminderModel, ReminderCon
             getModel().deleteReminder(id).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(isDeleted -> {
-                        getView().deleteReminderSuccess();
                         getView().hideLoading();
+                        if (Boolean.TRUE.equals(isDeleted))
+                            getView().deleteReminderSuccess();
+                        else
+                            getView().onRequestFail("Can not delete reminder");
                     }, throwable -> {
                         if (!isExpiredSession(throwable)) {
                             getView().hideLoading();
@@ -122,8 +125,11 @@ public class ReminderPresenter extends BaseIPresenter<ReminderModel, ReminderCon
                 .subscribeOn(Schedulers.io())
                 .subscribe(isDeleted -> {
                     // On success this reuses the single-delete callback.
-                    getView().deleteReminderSuccess();
                     getView().hideLoading();
+                    if (Boolean.TRUE.equals(isDeleted))
+                        getView().deleteReminderSuccess();
+                    else
+                        getView().onRequestFail("Can not delete reminder");
                 }, throwable -> {
                     if (!isExpiredSession(throwable)) {
                         getView().hideLoading();
