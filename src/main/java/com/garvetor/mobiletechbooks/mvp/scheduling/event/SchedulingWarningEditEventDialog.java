@@ -137,6 +137,9 @@ public class SchedulingWarningEditEventDialog extends BaseDialogFragment {
     }
 
     private void setTextMessage() {
+        if (mMessage == null) {
+            return;
+        }
         tvMessage.setText(HtmlCompat.fromHtml(mMessage, HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 }
