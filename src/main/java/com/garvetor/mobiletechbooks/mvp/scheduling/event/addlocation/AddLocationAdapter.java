@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.adapter.BaseRcvAdapter;
@@ -44,8 +45,9 @@ public class AddLocationAdapter extends BaseRcvAdapter<PredictionPlace, IBaseRcv
             // The position is read at click time, so it matches the list as it is then. If the
             // listener or the list is null, the click does nothing.
             itemView.setOnClickListener(view -> {
-                if (getListener() != null && AddLocationAdapter.this.getDataList() != null) {
-                    getListener().onItemClick(AddLocationAdapter.this.getDataList().get(getAdapterPosition()), getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && getListener() != null && AddLocationAdapter.this.getDataList() != null) {
+                    getListener().onItemClick(AddLocationAdapter.this.getDataList().get(position), position);
                 }
             });
         }
