@@ -142,10 +142,13 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
                             // Only a status of "OK", in any case, delivers the result to the view.
                             if (response.getStatus().equalsIgnoreCase("OK")) {
                                 getView().getDetailPlaceSuccess(response.getResult());
-                            } else if(response.getStatus().equals("ZERO_RESULTS")) {
+                            } else {
                                 getView().getDetailPlaceFail();
                             }
-                        }, Throwable::printStackTrace)
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            getView().getDetailPlaceFail();
+                        })
         );
     }
 }
