@@ -436,7 +436,9 @@ public class SchedulingAlertDetailFragment extends FragmentWithNavigationBar imp
 
     @Override
     public void createRemindersSuccess(SchedulingReminderItem schedulingReminderItem) {
-        mCrudReminder.done(schedulingReminderItem);
+        if (mCrudReminder != null) {
+            mCrudReminder.done(schedulingReminderItem);
+        }
         showToast(getString(R.string.scheduling_alert_detail_create_alert_success));
         super.onBack();
     }
