@@ -162,7 +162,9 @@ public class SchedulingSelectClientFragment extends FragmentWithNavigationBar
   @Override
   protected void onBack() {
     // Passes back the adapter's current choice, which is null if the user unchecked it.
-    mListener.accept(mAdapter.getClientSelected());
+    if (mListener != null) {
+      mListener.accept(mAdapter.getClientSelected());
+    }
     super.onBack();
   }
 
