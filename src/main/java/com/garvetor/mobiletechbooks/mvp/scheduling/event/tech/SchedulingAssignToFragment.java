@@ -127,7 +127,9 @@ public class SchedulingAssignToFragment extends FragmentWithNavigationBar implem
     @Override
     protected void onBack() {
         // Returns the selection, which may still be null if nothing was ever clicked.
-        mListener.accept(mTechsSelected);
+        if (mListener != null) {
+            mListener.accept(mTechsSelected);
+        }
         super.onBack();
 
     }
@@ -138,6 +140,7 @@ public class SchedulingAssignToFragment extends FragmentWithNavigationBar implem
     private void loadTechs(int offset) {
         if (offset == 0) {
             mNumberTimesLoadAPI = 0;
+            isLoadMore = false;
         } else {
             mNumberTimesLoadAPI++;
         }
@@ -183,7 +186,7 @@ public class SchedulingAssignToFragment extends FragmentWithNavigationBar implem
         mAdapter.setEnableLoadMore(techs != null && !techs.isEmpty());
         if (isLoadMore) {
             mAdapter.getDataList().addAll(techs);
-            // Reset only on success, so a failed load-more leaves the flag set for the next load.
+            // Reset on success; a first-page load also clears the flag after a failed load-more.
             isLoadMore = false;
         } else {
             mAdapter.setDataList(techs);
