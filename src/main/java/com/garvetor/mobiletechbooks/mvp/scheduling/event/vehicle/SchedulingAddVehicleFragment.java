@@ -233,7 +233,9 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
     protected void onBack() {
         // The edited vehicle is handed to the listener before leaving. The add button also goes
         // through this path.
-        mListener.accept(mVehicle);
+        if (mListener != null) {
+            mListener.accept(mVehicle);
+        }
         super.onBack();
     }
 
@@ -675,8 +677,9 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
             mVibrator.vibrate(500);
             Bundle bundle = data.getExtras();
             String text = Objects.requireNonNull(bundle).getString("scanned_code");
-            // Only the field is updated here; the vehicle's stock value is not.
+            // The stock is stored from the view's text, so the vehicle matches what is shown.
             tvStockCode.setText(text);
+            mVehicle.setStock(tvStockCode.getText().toString());
         }
     }
 
