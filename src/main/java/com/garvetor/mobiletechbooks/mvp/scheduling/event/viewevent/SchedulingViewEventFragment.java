@@ -518,11 +518,13 @@ public class SchedulingViewEventFragment extends FragmentWithNavigationBar imple
     }
 
     private void onClickClientEmail(Client client) {
+        if (client == null) return;
         startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO,
                 Uri.fromParts("mailto", client.getEmail(), null)), ""));
     }
 
     private void onClickClientPhone(Client client) {
+        if (client == null) return;
         final String number = client.getPhone();
         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
         startActivity(callIntent);
