@@ -113,7 +113,7 @@ public class SchedulingViewEventPresenter extends
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(workOrderDetail1 -> {
-                    if (workOrderDetail.getVehicle() != null &&workOrderDetail. getClient() != null) {
+                    if (workOrderDetail1.getVehicle() != null &&workOrderDetail1. getClient() != null) {
                         workOrderDetail1.getVehicle().setCurrency(workOrderDetail1.getClient().getCurrency());
                     }
                     getView().createWorkOrderSuccess(workOrderDetail1);
