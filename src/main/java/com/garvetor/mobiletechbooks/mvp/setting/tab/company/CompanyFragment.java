@@ -84,7 +84,7 @@ public class CompanyFragment extends BaseFragment implements SharedPreferences.O
                 break;
             case R.id.ivAddress:
                 if (getActivity() != null) {
-                    CommonUtil.openMap(getActivity(), 0, 0);
+                    CommonUtil.openMap(getActivity(), tvAddress.getText().toString());
                 }
                 break;
             case R.id.ivWebsite:
