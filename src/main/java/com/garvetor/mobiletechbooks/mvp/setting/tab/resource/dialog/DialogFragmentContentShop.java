@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.setting.tab.resource.dialog;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public class DialogFragmentContentShop extends BaseDialogFragment {
     private String urlItem;
 
     /**
-     * The fields are assigned straight onto the new instance, so all four must be set here before
+     * The fields are assigned onto the new instance and kept in its arguments, so all four must be set here before
      * the dialog is shown. initData reads each of them.
      */
     public static DialogFragmentContentShop newInstance(String note, int imgResourceId, String url,DialogContentStyle mDialogContentStyle) {
@@ -48,6 +49,12 @@ public class DialogFragmentContentShop extends BaseDialogFragment {
         dialogFragmentContentShop.imgResId = imgResourceId;
         dialogFragmentContentShop.urlItem = url;
         dialogFragmentContentShop.mStyle = mDialogContentStyle;
+        Bundle args = new Bundle();
+        args.putString("note", note);
+        args.putInt("img_res_id", imgResourceId);
+        args.putString("url", url);
+        args.putSerializable("style", mDialogContentStyle);
+        dialogFragmentContentShop.setArguments(args);
         return dialogFragmentContentShop;
     }
     @Override
@@ -57,6 +64,13 @@ public class DialogFragmentContentShop extends BaseDialogFragment {
 
     @Override
     protected void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mNote = args.getString("note");
+            imgResId = args.getInt("img_res_id");
+            urlItem = args.getString("url");
+            mStyle = (DialogContentStyle) args.getSerializable("style");
+        }
         tvItemShop.setText(mNote);
         // imgResId must name a drawable. requireNonNull throws if the fragment is not attached to
         // an activity.
