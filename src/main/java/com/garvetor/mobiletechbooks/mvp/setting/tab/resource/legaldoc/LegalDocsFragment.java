@@ -58,7 +58,8 @@ public class LegalDocsFragment extends BaseFragment implements LegalDocContract$
         mLegalDocsAdapter.setListLegalDocListener(this);
         rcvLegalDocs.setAdapter(mLegalDocsAdapter);
         // The request is made after mLegalDocsAdapter is created, because showListLegalDoc writes
-        // to it.
+        // to it. The view is attached again here because onDestroyView detaches it.
+        mLegalDocPresenter.onAttachView(this);
         mLegalDocPresenter.getLegalDoc(getActivity());
     }
 
