@@ -333,7 +333,11 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
                             uris.add(item);
                         }
                         CommonUtil.sendLocalEmailNotReport(context, uris, sendEmailRequest, null);
-                    }, throwable -> isExpiredSession(throwable));
+                    }, throwable -> {
+                        if (!isExpiredSession(throwable)) {
+                            getView().getFailSendEmail(getErrorMessage(throwable));
+                        }
+                    });
         } else {
             disposable = getModel().sendEmailStatement(statement.get_id(), sendEmailRequest, country)
                     .observeOn(AndroidSchedulers.mainThread())
