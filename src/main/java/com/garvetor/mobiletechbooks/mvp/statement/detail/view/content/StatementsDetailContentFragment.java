@@ -103,6 +103,7 @@ public class StatementsDetailContentFragment extends BaseFragment implements Sta
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         // The adapter and layout manager are created only when a client is present.
         if (mStatementClient != null) {
             mPresenter.initLocalData();
@@ -382,6 +383,8 @@ public class StatementsDetailContentFragment extends BaseFragment implements Sta
 
     @Override
     public void getFailUpdateClient(String message) {
+        dismissLoadingDialog();
+        showInformationDialog(getString(R.string.fail_title), message);
     }
 
     @Override
