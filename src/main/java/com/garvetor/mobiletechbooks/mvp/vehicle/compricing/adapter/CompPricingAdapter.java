@@ -119,6 +119,7 @@ public class CompPricingAdapter extends RecyclerView.Adapter {
             bodyHolder.tvPanelName.setText(comparePricing.getPanel());
             if (comparePricing.isHasOption()) {
                 bodyHolder.tvOptionName.setText(comparePricing.getEffectedPanel().getOptionName());
+                bodyHolder.swOption.setOnCheckedChangeListener(null);
                 bodyHolder.swOption.setChecked(comparePricing.getEffectedPanel().isChecked());
                 // The listener is set on every bind and reads the adapter position at click time,
                 // so a recycled switch reports the row it currently shows.
