@@ -83,6 +83,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements AmazonS3
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         // The callback runs only after mRoot has a measured size, which can be after the fragment
         // is detached.
         CommonUtil.waitForMeasure(mRoot, (v, w, h) -> {
@@ -199,9 +200,11 @@ public abstract class BasePhotoFragment extends BaseFragment implements AmazonS3
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Relies on a request having been sent first, because mPermissionRequest is set only in
-        // openCamera, openGallery and savePhoto.
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // mPermissionRequest is set only in openCamera, openGallery and savePhoto, so it is null
+        // when the fragment was recreated while a request was open; that result is dropped.
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
