@@ -220,6 +220,7 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
                             @Override
                             public void onViewDetail() {
                                 if (photoItem != null) {
+                                    isCustom = photoItem.isCustom();
                                     mSelectedPosition = position;
                                     Intent intent = ActivityUtils.buildIntentByActivityType(
                                             getActivity(), ActivityUtils.ActivityType.CAMERA);
