@@ -168,8 +168,11 @@ public class PhotoViewDialog extends BaseDialogFragment implements
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // requireNonNull throws NullPointerException if the fragment has no
-                        // activity when the bitmap arrives.
+                        // Nothing is shared if the fragment has no activity when the bitmap
+                        // arrives.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         File file = FileUtils.createCacheFile(Objects.requireNonNull(getActivity()), mPhotoItem.getUrl());
                         if (file != null && !file.exists()) {
                             try {
