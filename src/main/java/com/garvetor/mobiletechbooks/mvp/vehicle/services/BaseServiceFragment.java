@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -32,11 +34,11 @@ public abstract class BaseServiceFragment extends FragmentWithNavigationBar {
     };
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // Registered once per attach. The matching unregister is in onDestroyView.
-        LocalBroadcastManager.getInstance(context)
+        // Registered once per view. The matching unregister is in onDestroyView.
+        LocalBroadcastManager.getInstance(view.getContext())
                 .registerReceiver(mBroadcastReceiver, new IntentFilter("Vehicle_diagram_changed"));
     }
 
