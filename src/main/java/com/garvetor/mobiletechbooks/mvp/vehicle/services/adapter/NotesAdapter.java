@@ -212,6 +212,7 @@ public class NotesAdapter extends BaseRcvAdapter<Note, NotesAdapter.OnNoteListen
 
             this.actTitle.setOnClickListener(v -> {
                 this.chkNote.setChecked(!chkNote.isChecked());
+                item.setSelected(this.chkNote.isChecked());
                 if (getListener() != null) {
                     getListener().setActiveNote(getAdapterPosition());
                 }
@@ -240,7 +241,12 @@ public class NotesAdapter extends BaseRcvAdapter<Note, NotesAdapter.OnNoteListen
             Note note = gson.fromJson((String) view.getTag(), Note.class);
             // Gson returns null when the tag is null or empty, so there is nothing to update.
             if (note == null) return;
-            int number = !TextUtils.isEmpty(edtNum.getText().toString()) ? Integer.valueOf(edtNum.getText().toString()) : 0;
+            long number;
+            try {
+                number = !TextUtils.isEmpty(edtNum.getText().toString()) ? Long.valueOf(edtNum.getText().toString()) : 0;
+            } catch (NumberFormatException e) {
+                number = 0;
+            }
             String strValue = "";
             switch (view.getId()) {
                 case R.id.turn_down:
