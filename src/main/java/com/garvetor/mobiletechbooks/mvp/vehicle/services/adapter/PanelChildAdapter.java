@@ -86,9 +86,9 @@ public class PanelChildAdapter<T extends PanelItem> extends BaseRcvAdapter<T, IB
     }
 
     /**
-     * Holder for one row: name, currency-prefixed amount, quantity and an equals label. Visibility
-     * set to GONE by the single-argument bind is never set back there, so a recycled holder keeps
-     * those views hidden.
+     * Holder for one row: name, currency-prefixed amount, quantity and an equals label. Hail rows
+     * set the amount and equals visibility both ways in the single-argument bind; other visibility
+     * set to GONE there is never set back, so a recycled holder may keep those views hidden.
      */
     public static class PanelItemViewHolder<T extends PanelItem> extends BaseViewHolder<T, IBaseRcvListener<T>> {
         @BindView(R.id.tv_content)
@@ -127,6 +127,9 @@ public class PanelChildAdapter<T extends PanelItem> extends BaseRcvAdapter<T, IB
                 if (((HailList) item).isNote()) {
                     tvNumber.setVisibility(View.GONE);
                     labelEqual.setVisibility(View.GONE);
+                } else {
+                    tvNumber.setVisibility(View.VISIBLE);
+                    labelEqual.setVisibility(View.VISIBLE);
                 }
 
                 tvNumber.setTextWithPrefix(CommonUtil.double2Str(item.getEachAmount()));
@@ -184,6 +187,9 @@ public class PanelChildAdapter<T extends PanelItem> extends BaseRcvAdapter<T, IB
                     // hidden still receive values.
                     tvNumber.setTextWithPrefix(CommonUtil.double2Str(((PaintBodyPanelItem) item).getAmount()));
                     tvQuantity.setText("" + ((PaintBodyPanelItem) item).getHour());
+                    // Shown again here, since this holder may last have shown a note row.
+                    tvNumber.setVisibility(View.VISIBLE);
+                    labelEqual.setVisibility(View.VISIBLE);
                     paintBodyPanelItem = (PaintBodyPanelItem) item;
                     name = item.getName();
                     if (getContext().getString(R.string.paint_materials).equalsIgnoreCase(name) || getContext().getString(R.string.text_supplement_amount).equalsIgnoreCase(name)) {
