@@ -134,13 +134,15 @@ public class CaradasDetailMainCalibrationItemAdapter extends BaseRcvAdapter<Cara
                 sb.append(text);
 
                 // highlight the description
-                sb.setSpan(new ForegroundColorSpan(itemView.getResources().getColor(R.color.black, null)), text.indexOf(item.getDescription()),
-                        text.indexOf(item.getDescription()) + item.getDescription().length()+2,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (!TextUtils.isEmpty(item.getDescription())) {
+                    sb.setSpan(new ForegroundColorSpan(itemView.getResources().getColor(R.color.black, null)), text.indexOf(item.getDescription()),
+                            text.indexOf(item.getDescription()) + item.getDescription().length()+2,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                sb.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(item.getDescription()),
-                        text.indexOf(item.getDescription()) + item.getDescription().length()+2,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(item.getDescription()),
+                            text.indexOf(item.getDescription()) + item.getDescription().length()+2,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 desText.setText(sb);
             }else {
                 desText.setVisibility(View.GONE);
