@@ -51,6 +51,7 @@ public class CaradasDetailMainCalibrationListCheckBoxAdapter extends BaseRcvAdap
         @Override
         public void onBindData(CaradasSubItem item) {
             // The value must be a non-null Boolean, since it is unboxed here.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked((Boolean) item.getValue());
             checkBox.setText(item.getName());
             // Each check change writes the new state back to the item and passes the item and its
