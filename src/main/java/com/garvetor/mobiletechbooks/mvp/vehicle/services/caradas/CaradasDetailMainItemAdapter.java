@@ -143,9 +143,8 @@ public class CaradasDetailMainItemAdapter extends BaseRcvAdapter<CaradasChecklis
         @Override
         public void onBindData(CaradasChecklistItem item) {
             contentChecked.setText(item.getName());
-            // The cast requires the item value to be a non-null Boolean; any other value throws
-            // here.
-            contentChecked.setChecked((boolean) item.getValue());
+            // Only a Boolean true value shows as checked; a null value shows as unchecked.
+            contentChecked.setChecked(Boolean.TRUE.equals(item.getValue()));
 
             // These two named items keep a fixed state: N/A is hidden and the main box is disabled
             // and drawn without its icon. The else branch restores all three, since a recycled
