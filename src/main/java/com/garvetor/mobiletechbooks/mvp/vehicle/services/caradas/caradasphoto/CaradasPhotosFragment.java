@@ -74,8 +74,8 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
 
     /**
      * Maps the upload id returned by the presenter to the adapter position when the upload starts.
-     * Entries are removed on success or failure. Positions are not shifted when rows are inserted
-     * or removed.
+     * Entries are removed on success or failure. Positions are shifted when a row is removed, and
+     * the removed row's entry is dropped.
      */
     private HashMap<Integer, Integer> mUploadPosition = new HashMap<>();
 
@@ -193,6 +193,8 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
                                 List<PhotoItem> photoItems = caradasPhotosAdapter.getDataList();
                                 if (photoItems != null && !photoItems.isEmpty()) {
                                     photoItems.remove(position);
+                                    mUploadPosition.values().removeIf(value -> value == position);
+                                    mUploadPosition.replaceAll((key, value) -> value > position ? value - 1 : value);
                                 }
                                 caradasPhotosAdapter.notifyItemRemoved(position);
                             } else {
