@@ -92,9 +92,12 @@ public class CaradasDocumentCategoryAdapter extends BaseRcvWithCustomActionAdapt
                         CaradasFile caradasFile = caradasFiles.get(i);
                         vFileContainer.addView(initFileViews(data, caradasFile, getAdapterPosition()), i - 1);
                     }
-                    if (!data.isExpanded()) {
-                        vFileContainer.setExpanded(false);
-                        vFileContainer.toggle();
+                    vFileContainer.setExpanded(data.isExpanded());
+                    vFileContainer.toggle();
+                    if (data.isExpanded()) {
+                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
+                    } else {
+                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
                     }
                     vExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
