@@ -143,13 +143,14 @@ public class CaradasDocumentPresenter extends
     }
 
     /**
-     * Merges stored documents into the default list, which is changed in place and passed to the
-     * view. The view gets null when there is no default.
+     * Merges stored documents into the default list, which is changed in place when present and
+     * passed to the view. The view gets null when there is no default.
      */
     public void mappingDocument(){
         if(getModel().getCaradasDefault() != null){
             // Document default
-            final List<CaradasDocument> mapDocument = getModel().getCaradasDefault().getDocuments();
+            final List<CaradasDocument> defaultDocuments = getModel().getCaradasDefault().getDocuments();
+            final List<CaradasDocument> mapDocument = defaultDocuments != null ? defaultDocuments : new ArrayList<>();
             if(getModel().getCaradas() != null && getModel().getCaradas().getDocuments() != null){
                 // Document from storage
                 getModel().getCaradas().getDocuments().forEach(caradasDocument -> {
