@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -25,6 +26,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.AmazonS3;
 import com.garvetor.mobiletechbooks.base.BaseDialogFragment;
 import com.garvetor.mobiletechbooks.model.services.caradas.CaradasFile;
+import com.garvetor.mobiletechbooks.utils.ShareFileUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -256,7 +258,11 @@ public class PreviewDocumentDialog extends BaseDialogFragment implements Preview
   void onOpenFileWithOtherApps(View view) {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     // The tag holds the cached file path set in downloadDocumentDone.
-    intent.setDataAndType(Uri.parse((String) view.getTag()),"application/msword");
+    String fileURL = mDocumentFile.getFileURL();
+    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+      fileURL.substring(fileURL.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT));
+    intent.setDataAndType(ShareFileUtils.getUri(view.getContext(), new File((String) view.getTag())), mimeType);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     startActivity(Intent.createChooser(intent, getResources().getString(R.string.msg_open_with_other_applications)));
   }
 
