@@ -114,12 +114,10 @@ public class CaradasVehicleDocumentAdapter extends BaseRcvAdapter<CaradasDocumen
                         // the group and files 1 and 2 go to slots 0 and 1.
                         vFileContainer.addView(fileView, i - 1);
                     }
-                    // Runs the same setExpanded-then-toggle pair the arrow click uses, so a
-                    // collapsed document shows its extra files collapsed after rebinding.
-                    if (!viewModel.isExpanded()) {
-                        vFileContainer.setExpanded(false);
-                        vFileContainer.toggle();
-                    }
+                    // Runs the same setExpanded-then-toggle pair the arrow click uses, so the
+                    // extra files follow the document's expanded state after rebinding.
+                    vFileContainer.setExpanded(viewModel.isExpanded());
+                    vFileContainer.toggle();
                     vExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
                     vExpandCollapse.setVisibility(View.GONE);
