@@ -50,6 +50,8 @@ public class CaradasVehicleInforNoteAdapter extends BaseRcvAdapter<CaradasVehicl
         @BindView(R.id.edit_item_vehicle_infor_subitem_note_content)
         EditText contentEdit;
 
+        private TextWatcher noteWatcher;
+
         public CaradasVehicleInforNoteViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -58,6 +60,10 @@ public class CaradasVehicleInforNoteAdapter extends BaseRcvAdapter<CaradasVehicl
         @Override
         public void onBindData(@NonNull CaradasVehicleItem item) {
             titleText.setText(item.getName());
+            if (noteWatcher != null) {
+                contentEdit.removeTextChangedListener(noteWatcher);
+                noteWatcher = null;
+            }
             String value;
             // Items with a null or empty sub item list show only the title. No text or touch
             // listeners are attached to them.
@@ -71,7 +77,7 @@ public class CaradasVehicleInforNoteAdapter extends BaseRcvAdapter<CaradasVehicl
                 } else {
                     contentEdit.setText(value);
                 }
-                contentEdit.addTextChangedListener(new TextWatcher() {
+                noteWatcher = new TextWatcher() {
 
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -88,7 +94,8 @@ public class CaradasVehicleInforNoteAdapter extends BaseRcvAdapter<CaradasVehicl
                             getListener().onNoteChange(s.toString());
                         }
                     }
-                });
+                };
+                contentEdit.addTextChangedListener(noteWatcher);
                 // Only once the note is taller than three lines, parent scrolling is turned off
                 // while a touch is in progress and back on at ACTION_UP. This lets the field
                 // scroll its own text.
