@@ -128,11 +128,14 @@ public class DetailNoteAdapter extends NotesAdapter {
 
                 if (pieces.length > 1) {
                     String numString = pieces[0];
-                    // A count of "0" means nothing was chosen, so the value text and the remove
-                    // icon are not touched.
+                    // A count of "0" means nothing was chosen, so the value text shows the prompt
+                    // and the remove icon is hidden.
                     if (!numString.equalsIgnoreCase("0")) {
                         tvNoteValue.setText(numString);
                         ivRemove.setVisibility(View.VISIBLE);
+                    } else {
+                        tvNoteValue.setText(mChooseText);
+                        ivRemove.setVisibility(View.GONE);
                     }
                     tvNoteName.setText(pieces[1]);
                 }
