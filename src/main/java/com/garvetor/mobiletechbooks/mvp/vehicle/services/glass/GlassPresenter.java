@@ -259,6 +259,7 @@ public class GlassPresenter extends BaseIPresenter<ServiceModel, GlassContract.V
                         list.remove(position);
                     } else {
                         removeGlassPanelName(panelName, glass.getGlassPanels());
+                        list.clear();
                     }
                 }
                 panel.setAmount(panel.getAllRepairAmount());
