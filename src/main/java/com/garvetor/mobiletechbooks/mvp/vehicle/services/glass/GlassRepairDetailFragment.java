@@ -266,8 +266,8 @@ public class GlassRepairDetailFragment extends FragmentWithNavigationBar impleme
     @Override
     public void onMenuItemSelected(MenuItem menuItem) {
         super.onMenuItemSelected(menuItem);
-        // Clear all empties this panel's repairs but keeps the panel and its stored amount, so the
-        // glass total is unchanged. Only the tabs and the shown total are reset to 0.
+        // Clear all empties this panel's repairs but keeps the panel. Under GLASS_REPAIR pricing the
+        // panel amount and glass total are recomputed. Only the tabs and the shown total are reset to 0.
         if (menuItem.getMenuItemType() == MenuItem.MenuItemType.CLEAR_ALL) {
             showConfirmDialog(getString(R.string.confirm_clear), dialog -> {
                 if (dialog == EstimateDialog.TypeButtonDialog.OK) {
@@ -275,6 +275,10 @@ public class GlassRepairDetailFragment extends FragmentWithNavigationBar impleme
                     GlassPanel panel = glass.getGlassPanels(strPanel);
                     if (panel != null) {
                         panel.setGlassRepairs(new ArrayList<>());
+                        if (mPricingType == PricingType.GLASS_REPAIR) {
+                            panel.setAmount(panel.getAllRepairAmount());
+                            glass.setAmount(glass.getAllPanelAmount());
+                        }
                     }
                     mPreferManager.setServiceGlass(glass);
 
