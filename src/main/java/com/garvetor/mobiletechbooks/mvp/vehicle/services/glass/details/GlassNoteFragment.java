@@ -73,7 +73,8 @@ public class GlassNoteFragment extends BaseGlassRepairDeatailFragment {
                 if ((TextUtils.isEmpty(nameNoteInput)
                         || TextUtils.isEmpty(nameNoteDefault)
                         || !nameNoteInput.contains(nameNoteDefault)) &&
-                        (!nameNoteInput.contains(getString(R.string.note_3)) ||
+                        (TextUtils.isEmpty(nameNoteInput)
+                                || !nameNoteInput.contains(getString(R.string.note_3)) ||
                                 !nameNoteDefault.contains(getString(R.string.note_3)))) {
                     continue;
                 }
