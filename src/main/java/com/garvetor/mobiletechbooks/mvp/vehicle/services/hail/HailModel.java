@@ -137,7 +137,7 @@ public class HailModel extends BaseModel {
             return;
         }
         for (int i = 0; i < hailMatrixList.size(); i++) {
-            if (hailMatrixList.get(i).getName().equalsIgnoreCase(item.getName())) {
+            if (hailMatrixList.get(i).getName() != null && hailMatrixList.get(i).getName().equalsIgnoreCase(item.getName())) {
                 hailMatrixList.remove(i);
                 break;
             }
