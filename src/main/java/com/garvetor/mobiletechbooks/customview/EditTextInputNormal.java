@@ -46,10 +46,10 @@ public class EditTextInputNormal extends BaseInputView {
             this.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Example: width 400, both paddings 16 and an icon 48 wide give x > 320 as the
+                    // Example: width 400, paddingRight 16 and an icon 48 wide give x > 336 as the
                     // clear zone. The tap clears only while focused. Returning false lets the
                     // normal touch handling, such as cursor placement, still run.
-                    if (mClearIcon != null && event.getX() > getWidth() - getPaddingRight() - getPaddingLeft() - mClearIcon
+                    if (mClearIcon != null && event.getX() > getWidth() - getPaddingRight() - mClearIcon
                             .getIntrinsicWidth() && hasFocus())
                         setText("");
                     return false;
@@ -68,7 +68,7 @@ public class EditTextInputNormal extends BaseInputView {
             this.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (mClearIcon != null && event.getX() > getWidth() - getPaddingRight() - getPaddingLeft() - mClearIcon
+                    if (mClearIcon != null && event.getX() > getWidth() - getPaddingRight() - mClearIcon
                             .getIntrinsicWidth() && hasFocus())
                         setText("");
                     return false;
