@@ -81,9 +81,9 @@ public class InputViewWithClearIcon extends InputView {
 
 
     protected void handleTouchActionDown(float eventX) {
-        // Taps right of width minus both paddings minus icon width hit the icon. Example: width
-        // 400, paddings 16 and 16, icon 48 gives x > 320. Text is only cleared while focused.
-        if (getCompoundDrawables()[2] != null && eventX > (getWidth() - getPaddingRight() - getPaddingLeft() - getClearIcon().getIntrinsicWidth())) {
+        // Taps right of width minus paddingRight minus icon width hit the icon. Example: width
+        // 400, paddingRight 16, icon 48 gives x > 336. Text is only cleared while focused.
+        if (getCompoundDrawables()[2] != null && eventX > (getWidth() - getPaddingRight() - getClearIcon().getIntrinsicWidth())) {
             if (hasFocus()) setText("");
         }
     }
