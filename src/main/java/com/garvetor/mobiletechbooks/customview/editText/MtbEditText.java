@@ -156,11 +156,10 @@ public class MtbEditText extends EditText {
     private OnTouchListener onClearTouchListener = new OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // The hit area is x > width - paddingRight - paddingLeft - btnClearSize. Width 600,
-            // paddings 24 and size 60 give x > 492. It is checked on every touch action, including
-            // down.
+            // The hit area is x > width - paddingRight - btnClearSize. Width 600, paddingRight 24
+            // and size 60 give x > 516. It is checked on every touch action, including down.
             if (hasFocus() && !TextUtils.isEmpty(getText())) {
-                if (event.getX() > getWidth() - getPaddingRight() - getPaddingLeft() - btnClearSize) {
+                if (event.getX() > getWidth() - getPaddingRight() - btnClearSize) {
                     // Trigger clear icon
                     setText("");
 
