@@ -147,4 +147,26 @@ public class ReportTest {
         JsonObject sent = s.app.backend.store.all("emails").get(0);
         assertEquals(AppTestSupport.EMAIL, sent.get("toEmailAddress").getAsString());
     }
+
+    /** The services grid gives parts what they are sold for: a part sold for 100 that cost 60 is $100.00, not list, cost and profit added. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theGridsPartsAreWhatTheyAreSoldFor() {
+        s.seed("invoices", "{\"number\":1,\"total\":100,\"status\":false,\"dateCreated\":\"2020-03-10T12:00:00.000Z\",\"client\":"
+                + SalesTestSupport.client("c1", "Ann") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0},"
+                + "\"vehicles\":[{\"_id\":\"v1\",\"total\":100,\"assignedTo\":[],\"parts\":[{\"name\":\"Mirror\",\"clas\":\"OEM\",\"amount\":100,\"cost\":60}]}]}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+        pickRange(main, content, 8);
+        ((TabLayout) report.requireView().findViewById(R.id.tabReportSelector)).getTabAt(2).select();
+        ScreensTestSupport.enableClicks();
+        report.requireView().findViewById(R.id.btnAction).performClick();
+        RecyclerView grid = content.findViewById(R.id.rcv_service);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && SalesTestSupport.shows(ScreensTestSupport.layOut(grid), "PARTS")
+                && (SalesTestSupport.shows(grid, "$100.00") || SalesTestSupport.shows(grid, "$200.00")));
+        assertTrue(SalesTestSupport.shows(grid, "$100.00") && !SalesTestSupport.shows(grid, "$200.00"));
+    }
 }
