@@ -3,6 +3,9 @@ package com.garvetor.mobiletechbooks.mvp.scheduling.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Job 37: a new event from the calendar's add button, titled in its dialog and saved on the
@@ -94,6 +99,32 @@ public class EventsTest {
         start.add(Calendar.HOUR_OF_DAY, 1);
         screen.dateTimeViewEnd.setSelectedCalendar(start.getTime(), "", "");
         return screen;
+    }
+
+    /** A start in the other half of the day than now keeps its AM/PM when a finger turns its minutes (it took the current one). */
+    @Test
+    public void turningTheMinutesKeepsTheStartsHalfOfTheDay() {
+        app.signIn();
+        SchedulingEventFragment screen = newEventTomorrow();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 1);
+        start.set(Calendar.HOUR_OF_DAY, start.get(Calendar.AM_PM) == Calendar.AM ? 15 : 9);
+        start.set(Calendar.MINUTE, 0);
+        screen.dateTimeViewStart.setSelectedCalendar(start.getTime(), "", "");
+        screen.dateTimeViewStart.findViewById(R.id.tv_time).performClick();
+        ClientsApp.frame();
+        // The finger moves the minute wheel up by a row: 00 to 05.
+        View minutes = screen.dateTimeViewStart.findViewById(R.id.v_min);
+        int[] at = new int[2];
+        minutes.getLocationInWindow(at);
+        float x = at[0] + minutes.getWidth() / 2f, y = at[1] + minutes.getHeight() / 2f, row = minutes.getHeight() / 5f;
+        long down = SystemClock.uptimeMillis();
+        app.main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.main.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        app.main.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y - row, 0));
+        start.set(Calendar.MINUTE, 5);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:00", Locale.US).format(start.getTime()),
+                screen.dateTimeViewStart.getDateTimeSelected());
     }
 
     @Test
