@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +63,23 @@ public class CaradasTest {
                 && VehicleApp.prefs().getServiceCaradas().getAmount() == 200);
         assertTrue(VehicleApp.prefs().getServiceCaradas().isHasPackage());
         assertEquals(2, VehicleApp.prefs().getServiceCaradas().getServices().size() + VehicleApp.prefs().getServiceCaradas().getPackages().size());
+    }
+
+    /** An estimate vehicle's active package whose checklist has an item left unticked asks for the checklist (it read complete). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPackageWithAnUntickedChecklistItemAsksForTheChecklist() {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[]}}");
+        JsonObject estimate = s.estimate();
+        estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().add("carADAS", JsonParser.parseString("{packages:[{_id:'p1',"
+                + "name:'Front camera',amount:200,active:true,checklist:{items:[{name:'Aim',itemType:'checkbox',status:true,value:false}]}}],services:[]}"));
+        MainActivity main = (MainActivity) s.v.signIn();
+        EstimateDetailFragment sheet = SalesTestSupport.openEstimate(main, estimate);
+        CaradasFragment caradas = s.openFromEstimate(main, sheet, ServiceType.CARADAS, CaradasFragment.class);
+        RecyclerView packages = caradas.requireView().findViewById(R.id.rv_caradas_packages);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 1);
+        assertEquals(View.VISIBLE, packages.getChildAt(0).findViewById(R.id.tv_state_incomplete_checklist).getVisibility());
+        assertEquals(View.GONE, packages.getChildAt(0).findViewById(R.id.tv_state_checklist).getVisibility());
     }
 
     @Test
