@@ -24,6 +24,7 @@ import com.garvetor.mobiletechbooks.mvp.estimates.list.EstimateListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.signature.view.SignatureActivity;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stubs.backend.SessionRoutes;
 
 /** The shared layouts as the jobs tap them: dialog buttons, the list's option button, the detail's actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,24 @@ public class SharedScreensTest {
         cancel.performClick();
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && !dialog.isAdded());
         assertTrue(AppTestSupport.prefs().isLogin());
+    }
+
+    /** Job 4: OK on the logout question drops the company's reminder templates, so the next session doesn't offer them (they stayed). */
+    @Test
+    public void logoutDropsTheCompanysReminderTemplates() {
+        SessionRoutes.company(s.app.backend, s.app.backend.store.findBy("users", "email", AppTestSupport.EMAIL))
+                .add("reminderTemplate", JsonParser.parseString("[{name:'Ready',value:'Your car is ready'}]"));
+        MainActivity main = s.signIn();
+        assertEquals(1, AppTestSupport.prefs().getReminderTemplate().size());
+        main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.MAIN_MENU, MenuItem.MenuItemType.LOGOUT));
+        EstimateDialog dialog = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
+        ViewGroup buttons = dialog.requireView().findViewById(R.id.ll_button);
+        View ok = buttons.getChildAt(0);
+        assertEquals(EstimateDialog.TypeButtonDialog.OK, ok.getTag());
+        ok.performClick();
+        AppTestSupport.waitFor(() -> !AppTestSupport.prefs().isLogin());
+        assertTrue(AppTestSupport.prefs().getReminderTemplate().isEmpty());
     }
 
     /** Job 7: the option button shows where the screen builds a right menu (the estimate list, which it opens), not on Home, Clients or Leads. */
