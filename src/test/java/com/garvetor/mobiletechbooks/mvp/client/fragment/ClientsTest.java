@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -173,6 +174,51 @@ public class ClientsTest {
                 .findViewWithTag(EstimateDialog.TypeButtonDialog.OK).performClick();
         AppTestSupport.waitFor(() -> app.app.backend.store.all("clients").isEmpty() && shown(list) == 0);
         assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
+    }
+
+    /** Job 9: the client's only contact deleted in edit mode is gone from the record saved. */
+    @Test
+    public void deletingEveryContactClearsThemFromTheStoredClient() {
+        app.signIn();
+        JsonObject ann = app.add("clients", "{name:'Ann Lee',pricing:{},contacts:[{name:'Bob Lee',phone:'5550001111'}]}");
+        ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
+        AppTestSupport.waitFor(() -> shown(list) == 1);
+        list.onItemClick(list.clientAdapter.getDataList().get(0), 0);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
+        ClientDetailFragment detail = ClientsApp.find(app.main, ClientDetailFragment.class);
+        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.EDIT_CLIENT));
+
+        detail.mSwipeTabLayout.getMainTabLayout().getTabAt(2).select();
+        RecyclerView contacts = shown(() -> ClientsApp.find(app.main, ClientContactsFragment.class).mRcvContact);
+        // Bob's row, in edit mode: its delete button shows
+        View delete = shown(() -> contacts.findViewHolderForAdapterPosition(0) == null ? null
+                : contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete));
+        delete.performClick();
+        AppTestSupport.waitFor(() -> contacts.getAdapter().getItemCount() == 1);
+        SalesTestSupport.tap(app.main, app.main.findViewById(R.id.btnSave), 0.5f);
+        // saved: the record is back in view mode
+        AppTestSupport.waitFor(() -> detail.mFooter.getVisibility() == View.GONE);
+        assertEquals(0, ann.getAsJsonArray("contacts").size());
+    }
+
+    /** Job 8: closing the search with its close button shows the whole list again. */
+    @Test
+    public void closingTheSearchShowsEveryClientAgain() {
+        app.signIn();
+        app.add("clients", "{name:'Ann Lee',pricing:{}}");
+        app.add("clients", "{name:'Bob Ray',pricing:{}}");
+        ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
+        AppTestSupport.waitFor(() -> shown(list) == 2);
+        TabLayout tabs = shown(() -> (TabLayout) app.main.findViewById(R.id.tab_client));
+        SalesTestSupport.tap(app.main, tabs.getTabAt(3).view, 0.5f);
+        EditText search = shown(() -> (EditText) app.main.findViewById(R.id.edt_search_client));
+        search.setText("Ann");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor(() -> shown(list) == 1);
+
+        SalesTestSupport.tap(app.main, list.getActionButton(), 0.5f);
+        AppTestSupport.waitFor(() -> shown(list) == 2);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.garvetor.mobiletechbooks.mvp.invoices.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,10 +36,15 @@ public class InvoiceDetailTest {
 
     /** Ann Lee's open invoice of one vehicle worth total, opened from the list. */
     private InvoiceDetailFragment open(JsonObject[] invoice, double total) {
+        return open(invoice, total, SalesTestSupport.vehicle("v1", "Honda", total));
+    }
+
+    /** The same, with these vehicles (JSON objects, comma-separated). */
+    private InvoiceDetailFragment open(JsonObject[] invoice, double total, String vehicles) {
         invoice[0] = s.seed("invoices", "{\"number\":5,\"total\":" + total + ",\"client\":"
                 + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
                 + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
-                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", total) + "]}");
+                + ",\"vehicles\":[" + vehicles + "]}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
         MainActivity main = s.signIn();
         SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
@@ -94,5 +101,27 @@ public class InvoiceDetailTest {
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "8.2500% Tax rate: +$40.84"));
         assertEquals(535.84, invoice[0].get("total").getAsDouble(), 0.005);
         assertTrue(SalesTestSupport.shows(detail.getView(), "10.00% Discount: -$55.00"));
+    }
+
+    /** A vehicle ticked for removal, then Cancel: picking Remove again shows it ticked, as it is still the one removed. */
+    @Test
+    public void aVehicleTickedForRemovalShowsTickedWhenRemovalIsPickedAgain() {
+        InvoiceDetailFragment detail = open(new JsonObject[1], 200,
+                SalesTestSupport.vehicle("v1", "Honda", 100) + "," + SalesTestSupport.vehicle("v2", "Ford", 100));
+        MenuItem remove = new MenuItem(R.string.app_name, 0, MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.DELETE_VEHICLE);
+        detail.onMenuItemSelected(remove);
+        RecyclerView rows = detail.requireView().findViewById(R.id.rv_list_vehicle);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ScreensTestSupport.layOut(rows).getChildCount() == 2
+                && rows.getChildAt(0).findViewById(R.id.cbChooseVehicle).getVisibility() == View.VISIBLE);
+        rows.getChildAt(0).findViewById(R.id.cbChooseVehicle).performClick();
+
+        SalesTestSupport.tap(detail.requireActivity(), detail.requireActivity().findViewById(R.id.tv_selection_cancel), 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame()
+                && ScreensTestSupport.layOut(rows).getChildAt(0).findViewById(R.id.cbChooseVehicle).getVisibility() == View.GONE);
+        detail.onMenuItemSelected(remove);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame()
+                && ScreensTestSupport.layOut(rows).getChildAt(0).findViewById(R.id.cbChooseVehicle).getVisibility() == View.VISIBLE);
+        assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.cbChooseVehicle)).isChecked());
+        assertFalse(((CheckBox) rows.getChildAt(1).findViewById(R.id.cbChooseVehicle)).isChecked());
     }
 }
