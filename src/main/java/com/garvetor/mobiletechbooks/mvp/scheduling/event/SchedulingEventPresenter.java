@@ -132,9 +132,7 @@ public class SchedulingEventPresenter extends BaseIPresenter<SchedulingEventMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
-                    // The check is made on the request object, but the currency is copied from the
-                    // response's client into the response's vehicle.
-                    if (workOrderDetail.getVehicle() != null && workOrderDetail.getClient() != null){
+                    if (response.getVehicle() != null && response.getClient() != null){
                         // Cache currency value to Vehicle information.
                         response.getVehicle().setCurrency(response.getClient().getCurrency());
                     }
