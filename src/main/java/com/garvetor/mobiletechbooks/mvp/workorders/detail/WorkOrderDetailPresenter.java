@@ -243,7 +243,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                     onMapRRHoursAfterLoadDataFromService(response);
                     // The currency is copied from the client onto the vehicle of the order the
                     // server returned.
-                    if (workOrderDetail.getVehicle() != null && workOrderDetail.getClient() != null) {
+                    if (response.getVehicle() != null && response.getClient() != null) {
                         response.getVehicle().setCurrency(response.getClient().getCurrency());
                     }
                     getView().onCreateWorkOrderSuccess(response);
