@@ -172,6 +172,7 @@ public class SchedulingSelectClientFragment extends FragmentWithNavigationBar
     if (getActivity() != null) {
       KeyboardUtil.hideSoftInput(getActivity());
     }
+    isLoadMore = false;
     mPresenter.loadClients(clientTabView.getClientType(), mSearchText);
   }
 
