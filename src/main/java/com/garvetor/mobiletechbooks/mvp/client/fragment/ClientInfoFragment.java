@@ -401,8 +401,7 @@ public class ClientInfoFragment extends BaseClientInfoObserverFragment implement
                 CommonUtil.sendLocalEmail(getActivity(), new String[]{Objects.requireNonNull(mInputEmail.getText()).toString()}, null, null, null);
                 break;
             case R.id.btnMap:
-                // Opens the map with a 0.0, 0.0 coordinate pair. No address is passed.
-                CommonUtil.openMap(v.getContext(), 0.0d, 0.0d);
+                CommonUtil.openMap(v.getContext(), getString(R.string.address_estimate_detail, mInputAddress1.getText(), mInputCity.getText()));
                 break;
             default:
                 break;
