@@ -1,11 +1,18 @@
 package com.garvetor.mobiletechbooks.mvp.scheduling.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,23 +23,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.DayCalendarFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent.SchedulingViewEventFragment;
+import com.garvetor.mobiletechbooks.scanner.VinScannerActivity;
 import com.google.gson.JsonObject;
+import com.solvilio.mobile.barcode.sdk.ReaderDevice;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Job 37: a new event from the calendar's add button, titled in its dialog and saved on the
@@ -192,5 +209,66 @@ public class EventsTest {
         assertEquals("Camry", event.getAsJsonObject("workOrder").getAsJsonObject("vehicle").get("model").getAsString());
         assertEquals(1, app.app.backend.store.all("workOrders").size());
         assertTrue(app.app.backend.store.all("estimates").isEmpty());
+    }
+
+    /** A stock code read by the scanner on the vehicle screen is the vehicle's stock on the event. */
+    @Test
+    public void aScannedStockCodeGoesWithThePickedVehicle() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.signIn();
+        SchedulingEventFragment screen = newEventTomorrow();
+        screen.selectVehicleView.tvLabelContent.performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingAddVehicleFragment.class) != null
+                && ClientsApp.find(app.main, SchedulingAddVehicleFragment.class).getView() != null);
+        SchedulingAddVehicleFragment vehicle = ClientsApp.find(app.main, SchedulingAddVehicleFragment.class);
+        SalesTestSupport.tap(app.main, vehicle.getView().findViewById(R.id.tv_stock_scan), 0.5f);
+        Intent scan = shadowOf(app.main).getNextStartedActivityForResult().intent;
+        VinScannerActivity scanner = Robolectric.buildActivity(VinScannerActivity.class, scan).setup().get();
+        assertTrue(ReaderDevice.present("I-STOCK-000000000042"));
+        shadowOf(app.main).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        ClientsApp.frame();
+
+        vehicle.onPickVehicleInfo("2020", "Toyota", "Camry", null, "", false);
+        vehicle.getView().findViewById(R.id.btn_add).performClick();
+        waitClosed(SchedulingAddVehicleFragment.class);
+        assertEquals("I-STOCK-000000000042", ((TextView) screen.getView().findViewById(R.id.tv_stock_ro)).getText().toString());
+    }
+
+    /** An event without a client, opened from the day page: its blank phone and email lines do nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real line heights: the empty client lines can be tapped
+    public void theEmptyClientLinesOfAnEventWithoutClientOpenNothing() {
+        app.signIn();
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String from = utc.format(start.getTime());
+        start.add(Calendar.HOUR_OF_DAY, 1);
+        app.add("events", "{name:'Hail job',allDay:false,startTime:'" + from + "',endTime:'" + utc.format(start.getTime()) + "'}");
+        app.open(MenuItem.MenuItemType.SCHEDULING, CalendarFragment.class);
+        AppTestSupport.waitFor(() -> {
+            DayCalendarFragment day = ClientsApp.find(app.main, DayCalendarFragment.class);
+            ViewGroup events = day == null || day.getView() == null ? null : day.getView().findViewById(R.id.fl_event_container);
+            return events != null && events.getChildCount() == 1 && events.getChildAt(0).getWidth() > 0;
+        });
+        // The calendar's tutorial covers it on the first visit.
+        SalesTestSupport.tap(app.main, app.main.findViewById(R.id.btn_dont_show_again), 0.5f);
+        ViewGroup events = ClientsApp.find(app.main, DayCalendarFragment.class).getView().findViewById(R.id.fl_event_container);
+        SalesTestSupport.tap(app.main, events.getChildAt(0), 0.5f);
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingViewEventFragment.class) != null
+                && ClientsApp.find(app.main, SchedulingViewEventFragment.class).getView() != null);
+        android.view.View page = ClientsApp.find(app.main, SchedulingViewEventFragment.class).getView();
+        ClientsApp.frame();
+
+        for (int line : new int[]{R.id.tv_client_phone, R.id.tv_client_email}) {
+            assertTrue(page.findViewById(line).getHeight() > 0);
+            SalesTestSupport.tap(app.main, page.findViewById(line), 0.5f);
+        }
+        assertNull(shadowOf(app.main).getNextStartedActivity());
     }
 }
