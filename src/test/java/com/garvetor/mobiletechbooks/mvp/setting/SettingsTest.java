@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.LocaleList;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,11 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.language.LanguageManager;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.tutorial.TutorialActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +80,23 @@ public class SettingsTest {
         assertTrue(tutorial instanceof TutorialActivity);
         WebView web = tutorial.findViewById(R.id.wv_tutorial);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.tutorials.example/"));
+    }
+
+    /** The Company tab's address button opens the map at the shop's street. */
+    @Test
+    public void addressButtonOpensTheMapAtTheShopsStreet() {
+        JsonObject user = SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        JsonObject shop = new JsonObject();
+        shop.addProperty("street", "12 Elm St");
+        SessionRoutes.company(app.backend, user).add("shopAddress", shop);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SETTINGS);
+        assertEquals("12 Elm St", ((TextView) main.findViewById(R.id.tvAddress)).getText().toString());
+
+        SalesTestSupport.tap(main, main.findViewById(R.id.ivAddress), 0.5f);
+        Intent map = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().endsWith("12 Elm St"));
     }
 
     /** Spanish, once chosen, is what the app shows after a restart (the device's language being English). */
