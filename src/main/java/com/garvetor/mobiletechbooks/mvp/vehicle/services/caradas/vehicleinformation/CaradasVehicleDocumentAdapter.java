@@ -118,14 +118,18 @@ public class CaradasVehicleDocumentAdapter extends BaseRcvAdapter<CaradasDocumen
                     // extra files follow the document's expanded state after rebinding.
                     vFileContainer.setExpanded(viewModel.isExpanded());
                     vFileContainer.toggle();
+                    if (viewModel.isExpanded()) {
+                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
+                    } else {
+                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
+                    }
                     vExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
                     vExpandCollapse.setVisibility(View.GONE);
                 }
             }
 
-            // The flag lives on the model, so the expanded state survives recycling. The arrow
-            // icon is set only here, on click.
+            // The flag lives on the model, so the expanded state survives recycling.
             ivExpandCollapse.setOnClickListener(v -> {
                 viewModel.setExpanded(!viewModel.isExpanded());
                 vFileContainer.setExpanded(viewModel.isExpanded());
