@@ -807,7 +807,9 @@ public class PaymentDetailFragment extends
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (mPermissionRequest != null) {
+      mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
   }
 
   @Override
