@@ -207,6 +207,8 @@ public class LeadViewPhotoDialog extends BaseDialogFragment {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (mPermissionRequest != null) {
+			mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
 	}
 }
