@@ -459,7 +459,9 @@ public class AddLocationFragment extends FragmentWithNavigationBar implements Ad
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private boolean isGooglePlayServicesAvailable() {
