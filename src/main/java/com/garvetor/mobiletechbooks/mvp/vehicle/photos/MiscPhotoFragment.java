@@ -382,7 +382,9 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go to the most recent request. Each camera, gallery or save action replaces it.
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
