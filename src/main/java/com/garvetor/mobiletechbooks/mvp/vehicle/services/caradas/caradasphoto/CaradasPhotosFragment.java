@@ -573,7 +573,9 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Routes the answer to the most recent request sent from this fragment.
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
 
     }
 }
