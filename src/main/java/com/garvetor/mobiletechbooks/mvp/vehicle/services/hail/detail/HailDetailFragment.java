@@ -353,8 +353,10 @@ public class HailDetailFragment extends FragmentWithNavigationBar
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Permission results are expected only after openCamera has set mPermissionRequest.
-        mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results go to the request openCamera set; after a recreation there is none.
+        if (mPermissionRequest != null) {
+            mPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
