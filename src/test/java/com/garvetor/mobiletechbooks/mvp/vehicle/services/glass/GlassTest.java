@@ -18,13 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.camera.CameraActivity;
 import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.common.menu.PhotoMenuBottomSheet;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceActionsTest;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
@@ -214,6 +217,32 @@ public class GlassTest {
         assertEquals(summary, listTabSummary(glass));
         ScreensTestSupport.openTab(s.editor, glass.swpTab, 0);
         assertEquals(summary, windshieldSummary(glass));
+    }
+
+    /**
+     * Job 21, Clear all on a repair priced by repair: the windshield's one repair of 50, opened
+     * from its panel's repair list and cleared (confirmed), leaves the glass charging nothing (it
+     * kept the 50).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void clearAllOnARepairTakesItsPriceOffTheGlass() {
+        JsonObject estimate = s.estimate();
+        estimate.getAsJsonArray("vehicles").get(0).getAsJsonObject().add("glass", JsonParser.parseString("{glassPricing:2,amount:50,"
+                + "panels:[{name:'WS',amount:50,repairs:[{placement:2,damageType:'crack',amount:50}]}]}"));
+        MainActivity main = (MainActivity) s.v.signIn();
+        tapWindshield(s.openFromEstimate(main, SalesTestSupport.openEstimate(main, estimate), ServiceType.GLASS, GlassFragment.class));
+        GlassRepairFragment panel = SalesTestSupport.waitForFragment(s.editor, GlassRepairFragment.class);
+        RecyclerView repairs = panel.requireView().findViewById(R.id.rcvRepairList);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repairs.getChildCount() == 2);
+        SalesTestSupport.tap(s.editor, repairs.getChildAt(0).findViewById(R.id.tvEdit), 0.5f);
+        GlassRepairDetailFragment repair = SalesTestSupport.waitForFragment(s.editor, GlassRepairDetailFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && repair.getView() != null);
+        repair.onMenuItemSelected(new MenuItem(R.string.clear_all, R.drawable.ic_red_clear, MenuItem.MenuType.GLASS, MenuItem.MenuItemType.CLEAR_ALL));
+        InvoiceActionsTest.tap(s.editor, EstimateDialog.TypeButtonDialog.OK);
+
+        AppTestSupport.waitFor(() -> VehicleApp.prefs().getServiceGlass().getGlassPanels("WS").getGlassRepairs().isEmpty());
+        assertEquals(0, VehicleApp.prefs().getServiceGlass().getAmount(), 0.001);
     }
 
     /** The diagram's windshield tapped with a finger; the summary its repair list's first row reads. */
