@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
+import com.garvetor.mobiletechbooks.model.services.caradas.Caradas;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
@@ -20,9 +21,11 @@ import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -110,6 +113,30 @@ public class CaradasTest {
         // Done is enabled once typing stops (300 ms).
         ((EditText) custom.findViewById(R.id.edt_input)).setText("Alignment");
         AppTestSupport.waitFor(() -> custom.findViewById(R.id.btn_done).isEnabled());
+    }
+
+    /**
+     * The vehicle's stored documents show when the company's CarADAS module lists no document
+     * categories of its own (opening the documents crashed).
+     */
+    @Test
+    public void storedDocumentsShowWhenTheModuleListsNone() {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[]}}");
+        ServicesFragment services = s.openServices();
+        VehicleApp.prefs().setServiceCaradas(new Gson().fromJson(
+                "{documents:[{name:'Scan',files:[{fileURL:'/scan.pdf',note:'scan.pdf'}]}]}", Caradas.class));
+        services.onOpenService(ServiceType.CARADAS, null, false);
+        CaradasFragment caradas = SalesTestSupport.waitForFragment(s.editor, CaradasFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && caradas.getView() != null);
+        View documents = caradas.requireView().findViewById(R.id.tv_caradas_documents);
+        // The screen takes a tap 1.5 s after its last one (BaseFragment.canClick).
+        AppTestSupport.waitFor(() -> {
+            SalesTestSupport.tap(s.editor, documents, 0.5f);
+            return VehicleApp.find(s.editor, CaradasDocumentFragment.class) != null;
+        });
+        CaradasDocumentFragment screen = VehicleApp.find(s.editor, CaradasDocumentFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && screen.getView() != null && screen.getView().findViewById(R.id.tv_file_name) != null);
+        assertEquals("scan.pdf", ((TextView) screen.getView().findViewById(R.id.tv_file_name)).getText().toString());
     }
 
     /** A document's preview reads its Download button whole, the category's last word and all (it showed 'DOWNLOAD' with 'REPORT' cut). */
