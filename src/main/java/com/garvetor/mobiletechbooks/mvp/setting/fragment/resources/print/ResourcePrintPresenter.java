@@ -117,8 +117,10 @@ public class ResourcePrintPresenter extends BaseIPresenter<SettingModel, IResour
 
                 } catch (FileNotFoundException ee) {
                     // Nothing is written when a file can't be opened
+                    callback.onWriteFailed(ee.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onWriteFailed(e.getMessage());
                 } finally {
                     try {
                         if (input != null) {
