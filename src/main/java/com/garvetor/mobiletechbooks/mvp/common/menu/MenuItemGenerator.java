@@ -1214,7 +1214,7 @@ public class MenuItemGenerator {
 
     /**
      * Email and email history need permission 1 or more, excluding 4. Delete is hidden for 1 or
-     * lower, and print only for 4. For example, permission 3 sees email, delete and print.
+     * lower and for 4, and print only for 4. For example, permission 3 sees email, delete and print.
      */
     private static List<MenuItem> generateWorkOrderDetailMenuItem(int permission) {
         List<MenuItem> menuItems = new ArrayList<>();
@@ -1234,7 +1234,7 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.WORK_ORDER_DETAIL,
                 MenuItem.MenuItemType.PRINT);
 
-        deleteWO.setHidden(permission <= 1);
+        deleteWO.setHidden(permission <= 1 || permission == 4);
         printPreviewWO.setHidden(permission == 4);
 
         sendWO.setHidden(!(permission >= 1 && permission != 4));
