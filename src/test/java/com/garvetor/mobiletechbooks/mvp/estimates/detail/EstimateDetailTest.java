@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -104,6 +105,26 @@ public class EstimateDetailTest {
         assertEquals("ann@client.test", sent.get("toEmailAddress").getAsString());
     }
 
+    /** Job 13: a tax rate set in the right menu, not saved yet, is saved before the estimate is e-mailed. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void anUnsavedEditIsSavedBeforeTheEmail() {
+        EstimateDetailFragment detail = open(SalesTestSupport.client("c1", "Ann"));
+        JsonObject estimate = s.app.backend.store.all("estimates").get(0);
+        MenuItem tax = item(MenuItem.MenuItemType.TAX_RATE);
+        tax.setTaxRate(0.08);
+        detail.onMenuItemSelected(tax);
+
+        detail.onMenuItemSelected(item(MenuItem.MenuItemType.EMAIL));
+        SendEmailDialog dialog = SalesTestSupport.waitForFragment(detail.requireActivity(), SendEmailDialog.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null);
+        RecyclerView contacts = ScreensTestSupport.layOut((RecyclerView) dialog.requireView().findViewById(R.id.rcv_contact));
+        finger(dialog, contacts.getChildAt(0).findViewById(R.id.checkBoxEmail), 0);
+        finger(dialog, dialog.requireView().findViewById(R.id.btnSendMail), 0);
+        AppTestSupport.waitFor(() -> !s.app.backend.store.all("emails").isEmpty());
+        assertEquals(0.08, estimate.get("tax").getAsDouble(), 1e-9);
+    }
+
     /** Ann's estimate of one vehicle (her client record as given), opened from the list. */
     private EstimateDetailFragment open(String client) {
         return open(s.seed("estimates", "{\"number\":6,\"total\":120,\"client\":"
@@ -192,7 +213,7 @@ public class EstimateDetailTest {
     }
 
     /** A finger on the dialog's own window at the view's middle, moved dy pixels, lifted. */
-    private static void finger(DateTimeDialogFragment dialog, View view, float dy) {
+    private static void finger(DialogFragment dialog, View view, float dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
