@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +105,17 @@ public class EstimateDetailTest {
         JsonObject sent = s.app.backend.store.all("emails").get(0);
         assertEquals(estimate.get("_id").getAsString(), sent.get("estimatesId").getAsString());
         assertEquals("ann@client.test", sent.get("toEmailAddress").getAsString());
+    }
+
+    /** Job 12: the open estimate's right menu, from its option button, offers the discount. */
+    @Test
+    public void theRightMenuOffersTheDiscount() {
+        EstimateDetailFragment detail = open(SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = (MainActivity) detail.requireActivity();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.flRightMenu).getParent();
+        SalesTestSupport.tap(main, detail.requireView().findViewById(R.id.flOptionMenu), 0.5f);
+        ScreensTestSupport.drawnUntil(main, () -> drawer.isDrawerOpen(GravityCompat.END));
+        assertTrue(SalesTestSupport.shows(main.findViewById(R.id.flRightMenu), detail.getString(R.string.discount)));
     }
 
     /** Job 13: a tax rate set in the right menu, not saved yet, is saved before the estimate is e-mailed. */
