@@ -269,6 +269,8 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
                                                 // Removes by position. The only guard is against an
                                                 // empty list.
                                                 photoItemList.remove(position);
+                                                mUploadPosition.values().removeIf(value -> value == position);
+                                                mUploadPosition.replaceAll((key, value) -> value > position ? value - 1 : value);
                                             }
                                             mMiscPhotoAdapter.setDataList(photoItemList);
                                         }
@@ -467,8 +469,8 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
 
         if (mVehiclePresenter != null) {
             int uploadId = mVehiclePresenter.uploadImageToAWS(Objects.requireNonNull(getActivity()), getPrefixForPhotoKey(), mPreferManager.getUserId(), mUploadImage, this);
-            // The callbacks use this position, so any insert or removal before that position while
-            // the upload runs shifts which item they update.
+            // The callbacks use this position. Removing a custom row shifts the later positions
+            // here too.
             mUploadPosition.put(uploadId, mSelectedPosition);
 
         }
