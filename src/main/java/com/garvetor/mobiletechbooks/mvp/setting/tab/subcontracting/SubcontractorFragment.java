@@ -154,7 +154,7 @@ public class SubcontractorFragment extends BaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view is attached once per fragment instance and detached in onDestroyView.
+        // The view is attached here and again in initData, and detached in onDestroyView.
         mPresenter.onAttachView(this);
     }
 
@@ -164,6 +164,7 @@ public class SubcontractorFragment extends BaseFragment implements
      */
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         createTab();
 
         // The subcontractee adapter is built with 0 and the company adapter with 1.
