@@ -103,6 +103,7 @@ public class PaymentHistoryFragment
     @Override
     protected void initData() {
         super.initData();
+        mPresenter.onAttachView(this);
         mPaymentHistoryAdapter = new PaymentHistoryAdapter(null, this);
         // Set before any data arrives, so the first rows bound already use this unit.
         mPaymentHistoryAdapter.setCurrencyUnit(mPresenter.getCurrencyUnit());
