@@ -83,6 +83,7 @@ public class TechSelectFragment extends FragmentWithNavigationBar implements
     @Override
     protected void initData() {
         super.initData();
+        mAssignToPresenter.onAttachView(this);
 
         // The adapter starts with no data and no listener. Rows arrive only through setData in
         // requestGetListTechSuccess.
