@@ -147,6 +147,7 @@ public class PaintBodyFragment extends BaseServiceFragment implements IPricingTa
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         // Tab order is [visual, list, code] on phones and [list, code] on tablets, where the
         // visual fragment goes into content_visual instead. onFetchDataDone relies on this order
         // to find the list fragment.
