@@ -76,6 +76,7 @@ public class MiscFragment extends BaseServiceFragment implements MiscContract.Vi
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         rvMisc = requireView().findViewById(R.id.rv_misc);
         tvTotal = requireView().findViewById(R.id.tv_misc_total);
         requireView().findViewById(R.id.btn_add_custom_misc).setOnClickListener(v -> {
