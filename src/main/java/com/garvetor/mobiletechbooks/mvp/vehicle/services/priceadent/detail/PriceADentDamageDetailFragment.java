@@ -105,6 +105,7 @@ public class PriceADentDamageDetailFragment extends FragmentWithNavigationBar im
 
     @Override
     protected void initData() {
+        mPriceADentDamagePresenter.onAttachView(this);
         if (getTopNavigationController() != null) {
             getTopNavigationController().initRightMenuUI(MenuItem.MenuType.PRICE_A_DENT_PANEL);
         }
