@@ -129,6 +129,7 @@ public class TintFragment extends BaseServiceFragment implements TintContract.Vi
 
     @Override
     protected void initData() {
+        mTintPresenter.onAttachView(this);
         // Must run before getTintData is read below. requireNonNull throws if the fragment is not
         // attached to an activity.
         mTintPresenter.fetchData(Objects.requireNonNull(getActivity()));
