@@ -85,6 +85,7 @@ public class PpfFragment extends BaseServiceFragment implements PpfContract.View
 
     @Override
     protected void initData() {
+        mPpfPresenter.onAttachView(this);
         swpTab = requireView().findViewById(R.id.swpTab);
         if (getTopNavigationController() != null) {
             getTopNavigationController().initRightMenuUI(MenuItem.MenuType.PPF);
