@@ -92,6 +92,7 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
     @Override
     protected void initData() {
         super.initData();
+        mPresenter.onAttachView(this);
         mPresenter.getVehicleInformation();
     }
 
