@@ -75,6 +75,7 @@ public class InteriorFragment extends BaseServiceFragment implements InteriorCon
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         swpTab = requireView().findViewById(R.id.swpTab);
         if (getTopNavigationController() != null) {
             getTopNavigationController().initRightMenuUI(MenuItem.MenuType.INTERIOR);
