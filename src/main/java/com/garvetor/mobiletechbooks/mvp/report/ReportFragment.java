@@ -112,6 +112,7 @@ public class ReportFragment extends CollapseFragment implements ReportContract.V
     @Override
     public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mPresenter.onAttachView(this);
         mAppBarLayout = view.findViewById(R.id.abLayout);
         if (mNormalTopNavigationBar != null) {
             // The header is padded by the measured height of the top bar so its content starts
