@@ -66,6 +66,7 @@ public class PaintCodeFragment extends BaseFragment implements SharedPreferences
 
     @Override
     protected void initData() {
+        preferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         PaintVehicleResponse.PaintColor paintColor = preferManager.getVehicleInfo().getPaintInfo();
 
         // The color block shows only when the color has a name or a simple name; otherwise the
