@@ -71,6 +71,7 @@ public class InteriorPaintCodeFragment extends BaseFragment implements SharedPre
 
     @Override
     protected void initData() {
+        preferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         PaintVehicleResponse.PaintColor data = preferManager.getVehicleInfo().getInteriorColor();
         tvColorEmpty.setText(getString(R.string.interior_empty_color_content));
         // The colour block shows only when the name or the simple name is non-empty; otherwise
