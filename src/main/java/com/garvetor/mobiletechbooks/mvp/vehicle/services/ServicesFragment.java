@@ -106,6 +106,7 @@ public class ServicesFragment extends FragmentWithNavigationBar implements IPhon
   }
 
   @Override protected void initData() {
+    mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
     // The total view is optional and absent from some layouts. Until the list loads it shows the
     // currency unit followed by "0.00"; a "$" unit gives "$0.00".
     if (mServicesTotal != null) {
