@@ -126,6 +126,7 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
     @Override
     protected void initData() {
         super.initData();
+        mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         // Attach before initPhotoItem, which reports back through initPhotoItemSuccess on this
         // view.
         mPresenter.onAttachView(this);
