@@ -105,12 +105,6 @@ public class PartsFragment extends BaseServiceFragment implements PartContact.Vi
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        LocalBroadcastManager.getInstance(context).registerReceiver(mUpdatePartReceiver, new IntentFilter("update_part_ui"));
-    }
-
-    @Override
     protected void setUpNavigationTopBar(@NonNull NormalTopNavigationBar view) {
         super.setUpNavigationTopBar(view);
         view.setTopTitle(R.string.part);
@@ -143,6 +137,7 @@ public class PartsFragment extends BaseServiceFragment implements PartContact.Vi
 
     @Override
     protected void initData() {
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mUpdatePartReceiver, new IntentFilter("update_part_ui"));
         mPartPresenter.onAttachView(this);
         if (getTopNavigationController() != null) {
             getTopNavigationController().initRightMenuUI(MenuItem.MenuType.PARTS);
