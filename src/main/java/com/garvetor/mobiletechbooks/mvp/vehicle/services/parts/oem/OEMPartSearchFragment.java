@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,15 +117,6 @@ public class OEMPartSearchFragment extends OEMPartLocationFragment implements IP
     super.onDestroyView();
   }
 
-  @Override
-  public void onCreate(@Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    // The receiver is registered from onCreate for "update_part_ui" broadcasts. It reloads the
-    // list the adapter already holds.
-    LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUpdateStateListener,
-        new IntentFilter("update_part_ui"));
-  }
-
   public void setPartTypeProperties(IPartTypeProperties properties) {
     mPartTypeProperties = properties;
   }
@@ -139,6 +129,10 @@ public class OEMPartSearchFragment extends OEMPartLocationFragment implements IP
   @Override
   protected void initData() {
     super.initData();
+    // The receiver is registered with each view for "update_part_ui" broadcasts. It reloads the
+    // list the adapter already holds.
+    LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUpdateStateListener,
+        new IntentFilter("update_part_ui"));
     // This assumes arguments were set, as newInstance always does.
     mPanelName = getArguments().getString("key_panel_name");
     edtSearchInput.setTypeface(edtSearchInput.getTypeface(), Typeface.BOLD);
