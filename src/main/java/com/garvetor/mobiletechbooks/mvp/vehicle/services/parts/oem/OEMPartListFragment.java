@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,15 +75,6 @@ public class OEMPartListFragment extends OEMPartLocationFragment implements Part
         }
 
         @Override
-        public void onCreate(@Nullable Bundle savedInstanceState) {
-                super.onCreate(savedInstanceState);
-                // Any local "update_part_ui" broadcast reloads the list, always showing the first
-                // assembly's products.
-                LocalBroadcastManager.getInstance(getContext())
-                        .registerReceiver(mUpdateStateListener, new IntentFilter("update_part_ui"));
-        }
-
-        @Override
         protected int getContentLayoutRes() {
                 return R.layout.fragment_oem_part_list;
         }
@@ -116,6 +106,10 @@ public class OEMPartListFragment extends OEMPartLocationFragment implements Part
         protected void initData() {
                 // The base class starts the location checks before the list is set up.
                 super.initData();
+                // Any local "update_part_ui" broadcast reloads the list, always showing the first
+                // assembly's products.
+                LocalBroadcastManager.getInstance(getContext())
+                        .registerReceiver(mUpdateStateListener, new IntentFilter("update_part_ui"));
 
                 mPartPresenter.onAttachView(this);
                 mListDataView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
