@@ -26,16 +26,21 @@ import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.setting.SettingFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.fragment.resources.print.ResourcePrintActivity;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.dialog.DialogFragmentContentShop;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.dialog.DialogFragmentContentsShop;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -61,6 +66,20 @@ public class ResourcesTest {
         ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /**
+     * The device turned: the activity is made again, and the main screen shows home with the
+     * screen it had on the back stack. Returns the new activity.
+     */
+    private static FragmentActivity turn(FragmentActivity main) throws ReflectiveOperationException {
+        Field controller = ShadowActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        ActivityController<?> activity = (ActivityController<?>) controller.get(shadowOf(main));
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.configurationChange();
+        ShadowLooper.idleMainLooper();
+        return (FragmentActivity) activity.get();
     }
 
     private static void tap(FragmentActivity main, int list, int position, int child) {
@@ -144,6 +163,24 @@ public class ResourcesTest {
         assertEquals("https://parts.shop.example/pdr-tools", link.getDataString());
     }
 
+    /** A shop item's card open when the device turns is shown again, its link still opening. */
+    @Test
+    public void aShopItemOpenWhenTheDeviceTurnsStillOpensItsLink() throws Exception {
+        SessionRoutes.addUser(app.backend, AppTestSupport.EMAIL, AppTestSupport.PASSWORD, "Tech", "Test Shop", true);
+        FragmentActivity main = MainScreen.open(app, true);
+        MainScreen.pick(main, MenuItem.MenuItemType.SHOP);
+        tap(main, R.id.rcvShop, 0, 0);
+        tap(main, R.id.rcvContentShop, 0, 0);
+
+        FragmentActivity turned = turn(main);
+        turned.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        DialogFragmentContentShop item = AppTestSupport.find(turned, DialogFragmentContentShop.class);
+        item.requireDialog().findViewById(R.id.btnOpenUrl).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://parts.shop.example/pdr-tools", shadowOf(turned).getNextStartedActivity().getDataString());
+    }
+
     /** Settings, Resources, Shop, Glass: the glass items' card shows Learn more's word whole at phone size. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
@@ -179,5 +216,16 @@ public class ResourcesTest {
         assertEquals("Vehicle release form", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("https://storage.example/files/resources/legal/vehicle-release-form.pdf",
                 email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The legal documents open when the device turns are listed again on going back to them. */
+    @Test
+    public void legalDocumentsAreListedAgainAfterTheDeviceTurns() throws Exception {
+        FragmentActivity main = openResources();
+        tap(main, R.id.rcvResource, 6, 0);
+        FragmentActivity turned = turn(main);
+        turned.onBackPressed();
+        AppTestSupport.waitFor(() -> turned.findViewById(R.id.rcvLegalDocs) != null
+                && ((RecyclerView) turned.findViewById(R.id.rcvLegalDocs)).getAdapter().getItemCount() == 2);
     }
 }
