@@ -15,6 +15,8 @@ import com.garvetor.mobiletechbooks.model.PaintBodyPanelItem;
 import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBodyPanel;
 import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.adapter.NotesAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
@@ -26,6 +28,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.visual.PdrVisualFra
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentDamageList;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentNoteFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.detail.PriceADentSizeFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.list.RemoveAndInstallListFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -164,6 +167,32 @@ public class ServicesTest {
         assertEquals("Crease", ((TextView) types.getTabAt(1).getCustomView()).getText().toString());
         types.getTabAt(1).select();
         assertEquals(1, VehicleApp.find(editor, PriceADentDamageDetailFragment.class).getDent().getDentType());
+    }
+
+    /** A counted note of a dent ("Improve to 90%"), ticked by a tap on its words, is kept with the dent. */
+    @Test
+    public void priceADentCountedNoteTickedByItsWordsIsKept() {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Dents',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0},priceADentDefault:{data:[{name:'Normal',length:[{name:'1',value:1}],depth:[{name:'Shallow'}]}]}}").getAsJsonObject());
+        VehicleActivity editor = openHoodsNewDent();
+        PriceADentDamageDetailFragment dent = VehicleApp.find(editor, PriceADentDamageDetailFragment.class);
+        ScreensTestSupport.openTab(editor, dent.requireView().findViewById(R.id.price_a_dent_damage_tab), 3);
+        PriceADentNoteFragment notes = VehicleApp.find(editor, PriceADentNoteFragment.class);
+        RecyclerView rows = notes.requireView().findViewById(R.id.rcv_price_a_dent_note);
+        // The counted note, the list's last but one row, scrolled into sight.
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 2);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && countedNote(rows) != null);
+        SalesTestSupport.tap(editor, countedNote(rows), 0.5f);
+        assertEquals(1, notes.getSelectedNote().size());
+    }
+
+    /** The words of the counted note's row, when the row is laid out. */
+    private static android.view.View countedNote(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View words = rows.getChildAt(i).findViewById(R.id.act_title);
+            if (words != null) return words;
+        }
+        return null;
     }
 
     @Test
