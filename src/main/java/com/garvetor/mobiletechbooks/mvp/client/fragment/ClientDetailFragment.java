@@ -139,6 +139,7 @@ public class ClientDetailFragment extends FragmentWithNavigationBar
 
     @Override
     protected void initData() {
+        mClientPresenter.onAttachView(this);
         if (getArguments() != null) {
             // VIEW_DETAIL loads the client, and ADD loads company data. Either callback then
             // builds the tabs. For any other mode, no tabs are built here.
