@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -18,6 +20,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
@@ -151,6 +154,67 @@ public class PaymentTest {
             String failure = started(main, PaymentLandscapeActivity.class).getStringExtra("ext_offline_payment_error_message");
             String id = s.app.backend.store.all("payments").get(0).get("_id").getAsString();
             assertTrue(failure, failure.contains("payment_intents/pi_" + id + "/confirm"));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    /**
+     * A card payment with the company's tips on fails at Stripe; the failure screen is left with
+     * back and Pay tapped again: the tip picked the second time replaces the first, so the
+     * invoice's amount is asked again, not the amount with the first tip.
+     */
+    @Test
+    public void aTipPickedAgainAfterAFailedCardPaymentReplacesTheFirst() {
+        JsonObject invoice = s.seed("invoices", "{\"number\":10,\"total\":90,\"status\":false,\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
+        JsonObject company = s.app.backend.store.find("companies", s.companyId());
+        company.add("stripe", JsonParser.parseString("{userID:'acct_shop',feeCredit:0}"));
+        company.add("payments", JsonParser.parseString("{tips:{active:true}}"));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", s.app.backend.baseUrl().replaceAll(".*:|/", ""));
+        try {
+            MainActivity main = s.signIn();
+            ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
+                    PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
+            View pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class).requireView();
+            ((EditText) pay.findViewById(R.id.edtCardNumber)).setText("4242424242424242");
+            ((EditText) pay.findViewById(R.id.edtExpiredDate)).setText("1299");
+            ((EditText) pay.findViewById(R.id.edtCVC)).setText("123");
+            ((EditText) pay.findViewById(R.id.edtNameOnCard)).setText("Ann Lee");
+            ((EditText) pay.findViewById(R.id.edtPostalCode)).setText("94107");
+
+            for (int attempt = 1; attempt <= 2; attempt++) {
+                // The screen scrolled down to Pay, as a finger does, and Pay tapped.
+                View button = pay.findViewById(R.id.btnPayInvoice);
+                button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+                ScreensTestSupport.frame();
+                SalesTestSupport.tap(main, button, 0.5f);
+                // The tips screen: an amount of 10 typed, then Done.
+                Intent tips = started(main, PaymentLandscapeActivity.class);
+                Activity tipScreen = Robolectric.buildActivity(PaymentLandscapeActivity.class, tips).setup().get();
+                ViewGroup options = tipScreen.findViewById(R.id.ll_tips);
+                SalesTestSupport.tap(tipScreen, options.getChildAt(options.getChildCount() - 1), 0.5f);
+                ((EditText) tipScreen.findViewById(R.id.edt_tip_amount)).setText("10");
+                SalesTestSupport.tap(tipScreen, tipScreen.findViewById(R.id.btn_done), 0.5f);
+                shadowOf(main).receiveResult(tips, shadowOf(tipScreen).getResultCode(), shadowOf(tipScreen).getResultIntent());
+                int made = attempt;
+                AppTestSupport.waitFor(() -> s.app.backend.store.all("payments").size() == made);
+
+                // Stripe is out of reach: its relay hands back the failure, whose screen is left with back.
+                Intent relay = started(main, PaymentRelayActivity.class);
+                Activity relayed = Robolectric.buildActivity(PaymentRelayActivity.class, relay).setup().get();
+                shadowOf(main).receiveResult(relay, shadowOf(relayed).getResultCode(), shadowOf(relayed).getResultIntent());
+                shadowOf(main).receiveResult(started(main, PaymentLandscapeActivity.class), Activity.RESULT_CANCELED, null);
+            }
+
+            for (JsonObject payment : s.app.backend.store.all("payments")) {
+                assertEquals(90, payment.get("amount").getAsDouble(), 0.001);
+                assertEquals(10, payment.get("tipAmount").getAsDouble(), 0.001);
+            }
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
