@@ -18,6 +18,7 @@ import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +76,29 @@ public class InvoiceDetailTest {
             }
             return false;
         });
+    }
+
+    /**
+     * A limited (permission 3) user, who gets no Close on an open invoice, picks vehicles to remove
+     * from the right menu and cancels: the footer comes back still without Close.
+     */
+    @Test
+    public void limitedUserLeavingRemoveVehicleGetsNoClose() {
+        JsonObject user = s.app.backend.store.findBy("users", "email", AppTestSupport.EMAIL);
+        user.addProperty("admin", false);
+        user.add("permission", JsonParser.parseString("{\"value\":3}"));
+        InvoiceDetailFragment detail = open(new JsonObject[1], 200);
+        MainActivity main = (MainActivity) detail.requireActivity();
+        View close = detail.requireView().findViewById(R.id.close_invoice_btn);
+        assertEquals(View.GONE, close.getVisibility());
+
+        detail.onMenuItemSelected(new MenuItem(R.string.invoice_right_menu_remove_vehicle, 0,
+                MenuItem.MenuType.INVOICE_DETAIL, MenuItem.MenuItemType.DELETE_VEHICLE));
+        View cancel = detail.requireView().findViewById(R.id.tv_selection_cancel);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && cancel.isShown());
+        SalesTestSupport.tap(main, cancel, 0.5f);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && !cancel.isShown());
+        assertEquals(View.GONE, close.getVisibility());
     }
 
     /** The right menu's discount (10 %), tax rate (8.25 %) and tax on labor: the server's total takes them. */
