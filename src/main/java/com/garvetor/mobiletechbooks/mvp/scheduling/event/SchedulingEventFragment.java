@@ -192,6 +192,7 @@ public class SchedulingEventFragment extends BaseFragment
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         Date date = null;
         if (getArguments() != null) {
             // Only modes 1 and 2 create mSchedulingEvent. The date is read only in create mode,
