@@ -247,6 +247,7 @@ public class AddLocationFragment extends FragmentWithNavigationBar implements Ad
     @Override
     protected void initData() {
         super.initData();
+        mPresenter.onAttachView(this);
 
 
         // Location results arrive asynchronously on the main thread, so they land after both
