@@ -83,6 +83,7 @@ public class SchedulingAlertFragment extends FragmentWithNavigationBar
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         View view = getView();
         if (view == null) return;
         RecyclerView list = view.findViewById(R.id.rv_scheduling_alerts);
