@@ -117,6 +117,7 @@ public class SchedulingAlertDetailFragment extends FragmentWithNavigationBar imp
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         mClient = (Client) getArguments().getSerializable(KEY_CLIENT_SCHEDULING);
         mStartTimeEvent = getArguments().getString(KEY_START_TIME_EVENT);
         mTimeZone = getArguments().getString(KEY_TIME_ZONE);
