@@ -114,6 +114,7 @@ public class SchedulingSelectClientFragment extends FragmentWithNavigationBar
 
   @Override
   protected void initData() {
+    mPresenter.onAttachView(this);
     if (getArguments() != null) {
       mClientSelected = (Client) getArguments().getSerializable("ext_client_selected");
     }
