@@ -79,6 +79,7 @@ public class SchedulingServicesFragment extends FragmentWithNavigationBar implem
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         // The adapter has already toggled the item. This only resyncs the select-all label.
         mSchedulingServicesAdapter = new SchedulingServicesAdapter(new ArrayList<>(), (schedulingServiceModel, pos) -> {
             if (pos != RecyclerView.NO_POSITION) {
