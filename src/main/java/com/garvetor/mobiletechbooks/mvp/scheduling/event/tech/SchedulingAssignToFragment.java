@@ -96,6 +96,7 @@ public class SchedulingAssignToFragment extends FragmentWithNavigationBar implem
     protected void initData()
     {
         super.initData();
+        mPresenter.onAttachView(this);
         mAdapter = new SchedulingSelectTechAdapter(null, this);
         mAdapter.setEnableLoadMore(true);
         rcvTech.setAdapter(mAdapter);
