@@ -136,7 +136,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is attached in onCreate but detached in onDestroyView.
+        // The presenter is attached here and again in initData, and detached in onDestroyView.
         mPresenter.onAttachView(this);
         Objects.requireNonNull(getActivity());
         mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -166,6 +166,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
     @Override
     protected void initData() {
         super.initData();
+        mPresenter.onAttachView(this);
         addListener();
         setDataView();
     }
