@@ -203,6 +203,7 @@ public class SchedulingViewEventFragment extends FragmentWithNavigationBar imple
 
     @Override
     protected void initData() {
+        mPresenter.onAttachView(this);
         if (getArguments() != null) {
             // The key must match the one used in newInstance. If the argument is missing, the
             // event stays null and nothing is drawn.
