@@ -220,7 +220,7 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Attached here and detached in onDestroyView.
+        // Attached here and again in updateUI, and detached in onDestroyView.
         mInfoDetailPresenter.onAttachView(this);
         if (getArguments() != null) {
             vinCode = getArguments().getString(KEY_VIN_CODE);
@@ -236,6 +236,7 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
 
     @Override
     public void updateUI() {
+        mInfoDetailPresenter.onAttachView(this);
         // Listeners are attached before setDataView fills the views. The watchers then toggle the
         // select hints for the loaded values, and the seek bar listener repaints the fuel gauge.
         addListener();
