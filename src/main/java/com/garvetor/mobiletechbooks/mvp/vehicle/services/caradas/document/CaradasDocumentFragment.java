@@ -67,6 +67,7 @@ public class CaradasDocumentFragment extends FragmentWithNavigationBar implement
 
     @Override
     protected void initData() {
+        mCaradasDocumentPresenter.onAttachView(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(rcvCategory.getContext(),
                 RecyclerView.VERTICAL,
                 false);
