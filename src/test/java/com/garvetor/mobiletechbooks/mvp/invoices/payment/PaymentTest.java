@@ -128,23 +128,12 @@ public class PaymentTest {
      */
     @Test
     public void cardPaymentConfirmsThePaymentIntentWithStripe() {
-        JsonObject invoice = s.seed("invoices", "{\"number\":9,\"total\":90,\"status\":false,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
-                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
-                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
-        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{userID:'acct_shop',feeCredit:0}"));
+        JsonObject invoice = cardInvoice(9);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", s.app.backend.baseUrl().replaceAll(".*:|/", ""));
         try {
             MainActivity main = s.signIn();
-            ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
-                    PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
-            View pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class).requireView();
-            ((EditText) pay.findViewById(R.id.edtCardNumber)).setText("4242424242424242");
-            ((EditText) pay.findViewById(R.id.edtExpiredDate)).setText("1299");
-            ((EditText) pay.findViewById(R.id.edtCVC)).setText("123");
-            ((EditText) pay.findViewById(R.id.edtNameOnCard)).setText("Ann Lee");
-            ((EditText) pay.findViewById(R.id.edtPostalCode)).setText("94107");
+            View pay = openWithCard(main, invoice);
             pay.findViewById(R.id.btnPayInvoice).performClick();
 
             // The SDK hands its outcome back through its relay screen.
@@ -167,25 +156,13 @@ public class PaymentTest {
      */
     @Test
     public void aTipPickedAgainAfterAFailedCardPaymentReplacesTheFirst() {
-        JsonObject invoice = s.seed("invoices", "{\"number\":10,\"total\":90,\"status\":false,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
-                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
-                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
-        JsonObject company = s.app.backend.store.find("companies", s.companyId());
-        company.add("stripe", JsonParser.parseString("{userID:'acct_shop',feeCredit:0}"));
-        company.add("payments", JsonParser.parseString("{tips:{active:true}}"));
+        JsonObject invoice = cardInvoice(10);
+        s.app.backend.store.find("companies", s.companyId()).add("payments", JsonParser.parseString("{tips:{active:true}}"));
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", s.app.backend.baseUrl().replaceAll(".*:|/", ""));
         try {
             MainActivity main = s.signIn();
-            ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
-                    PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
-            View pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class).requireView();
-            ((EditText) pay.findViewById(R.id.edtCardNumber)).setText("4242424242424242");
-            ((EditText) pay.findViewById(R.id.edtExpiredDate)).setText("1299");
-            ((EditText) pay.findViewById(R.id.edtCVC)).setText("123");
-            ((EditText) pay.findViewById(R.id.edtNameOnCard)).setText("Ann Lee");
-            ((EditText) pay.findViewById(R.id.edtPostalCode)).setText("94107");
+            View pay = openWithCard(main, invoice);
 
             for (int attempt = 1; attempt <= 2; attempt++) {
                 // The screen scrolled down to Pay, as a finger does, and Pay tapped.
@@ -263,5 +240,28 @@ public class PaymentTest {
             assertEquals(invoice.get("total").getAsDouble(), payment.get("amount").getAsDouble(), 0.001);
             assertEquals("paid", invoice.getAsJsonObject("payment").get("paid").getAsString());
         }
+    }
+
+    /** An unpaid invoice of 90 of a company that takes cards through Stripe. */
+    private JsonObject cardInvoice(int number) {
+        JsonObject invoice = s.seed("invoices", "{\"number\":" + number + ",\"total\":90,\"status\":false,\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
+        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{userID:'acct_shop',feeCredit:0}"));
+        return invoice;
+    }
+
+    /** The invoice's payment screen, opened with a card's details typed in. */
+    private static View openWithCard(MainActivity main, JsonObject invoice) {
+        ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
+                PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
+        View pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class).requireView();
+        ((EditText) pay.findViewById(R.id.edtCardNumber)).setText("4242424242424242");
+        ((EditText) pay.findViewById(R.id.edtExpiredDate)).setText("1299");
+        ((EditText) pay.findViewById(R.id.edtCVC)).setText("123");
+        ((EditText) pay.findViewById(R.id.edtNameOnCard)).setText("Ann Lee");
+        ((EditText) pay.findViewById(R.id.edtPostalCode)).setText("94107");
+        return pay;
     }
 }
