@@ -82,7 +82,7 @@ public class SharedScreensTest {
         ViewGroup buttons = dialog.requireView().findViewById(R.id.ll_button);
         View ok = buttons.getChildAt(0);
         assertEquals(EstimateDialog.TypeButtonDialog.OK, ok.getTag());
-        ok.performClick();
+        ScreensTestSupport.tapOnTop(ok);
         AppTestSupport.waitFor(() -> !AppTestSupport.prefs().isLogin());
         assertTrue(AppTestSupport.prefs().getReminderTemplate().isEmpty());
     }

@@ -137,7 +137,7 @@ public class InvoiceDetailTest {
         RecyclerView rows = detail.requireView().findViewById(R.id.rv_list_vehicle);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ScreensTestSupport.layOut(rows).getChildCount() == 2
                 && rows.getChildAt(0).findViewById(R.id.cbChooseVehicle).getVisibility() == View.VISIBLE);
-        rows.getChildAt(0).findViewById(R.id.cbChooseVehicle).performClick();
+        SalesTestSupport.tap(detail.requireActivity(), rows.getChildAt(0).findViewById(R.id.cbChooseVehicle), 0.5f);
 
         SalesTestSupport.tap(detail.requireActivity(), detail.requireActivity().findViewById(R.id.tv_selection_cancel), 0.5f);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame()

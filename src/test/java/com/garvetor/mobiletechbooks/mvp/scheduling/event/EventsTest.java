@@ -128,7 +128,7 @@ public class EventsTest {
         start.set(Calendar.HOUR_OF_DAY, start.get(Calendar.AM_PM) == Calendar.AM ? 15 : 9);
         start.set(Calendar.MINUTE, 0);
         screen.dateTimeViewStart.setSelectedCalendar(start.getTime(), "", "");
-        screen.dateTimeViewStart.findViewById(R.id.tv_time).performClick();
+        SalesTestSupport.tap(app.main, screen.dateTimeViewStart.findViewById(R.id.tv_time), 0.5f);
         ClientsApp.frame();
         // The finger moves the minute wheel up by a row: 00 to 05.
         View minutes = screen.dateTimeViewStart.findViewById(R.id.v_min);
