@@ -137,10 +137,7 @@ public class ClientsTest {
                 + "contacts:[{name:'Bob Lee',phone:'5550001111'}]}");
         ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
         AppTestSupport.waitFor(() -> shown(list) == 1);
-        list.onItemClick(list.clientAdapter.getDataList().get(0), 0);
-        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
-        ClientDetailFragment detail = ClientsApp.find(app.main, ClientDetailFragment.class);
-        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.EDIT_CLIENT));
+        ClientDetailFragment detail = openToEdit(list);
 
         ((EditText) app.main.findViewById(R.id.edtInputPhone)).setText("5559876543");
         // Contacts tab: a new contact after Bob's.
@@ -183,17 +180,14 @@ public class ClientsTest {
         JsonObject ann = app.add("clients", "{name:'Ann Lee',pricing:{},contacts:[{name:'Bob Lee',phone:'5550001111'}]}");
         ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
         AppTestSupport.waitFor(() -> shown(list) == 1);
-        list.onItemClick(list.clientAdapter.getDataList().get(0), 0);
-        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
-        ClientDetailFragment detail = ClientsApp.find(app.main, ClientDetailFragment.class);
-        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.EDIT_CLIENT));
+        ClientDetailFragment detail = openToEdit(list);
 
-        detail.mSwipeTabLayout.getMainTabLayout().getTabAt(2).select();
+        ScreensTestSupport.openTab(app.main, detail.mSwipeTabLayout, 2);
         RecyclerView contacts = shown(() -> ClientsApp.find(app.main, ClientContactsFragment.class).mRcvContact);
         // Bob's row, in edit mode: its delete button shows
         View delete = shown(() -> contacts.findViewHolderForAdapterPosition(0) == null ? null
                 : contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete));
-        delete.performClick();
+        SalesTestSupport.tap(app.main, delete, 0.5f);
         AppTestSupport.waitFor(() -> contacts.getAdapter().getItemCount() == 1);
         SalesTestSupport.tap(app.main, app.main.findViewById(R.id.btnSave), 0.5f);
         // saved: the record is back in view mode
@@ -248,5 +242,14 @@ public class ClientsTest {
         Dialog again = ShadowDialog.getLatestDialog();
         ScreensTestSupport.tapOnTop(again.findViewById(R.id.btnCancel));
         assertFalse(again.isShowing());
+    }
+
+    /** The list's first client opened, and its record put in edit mode from the menu. */
+    private ClientDetailFragment openToEdit(ClientListFragment list) {
+        list.onItemClick(list.clientAdapter.getDataList().get(0), 0);
+        AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
+        ClientDetailFragment detail = ClientsApp.find(app.main, ClientDetailFragment.class);
+        app.main.onMenuItemSelected(new MenuItem(R.string.app_name, 0, MenuItem.MenuType.CLIENT_DETAIL, MenuItem.MenuItemType.EDIT_CLIENT));
+        return detail;
     }
 }
