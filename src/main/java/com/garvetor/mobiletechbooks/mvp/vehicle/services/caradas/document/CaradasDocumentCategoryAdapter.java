@@ -92,13 +92,7 @@ public class CaradasDocumentCategoryAdapter extends BaseRcvWithCustomActionAdapt
                         CaradasFile caradasFile = caradasFiles.get(i);
                         vFileContainer.addView(initFileViews(data, caradasFile, getAdapterPosition()), i - 1);
                     }
-                    vFileContainer.setExpanded(data.isExpanded());
-                    vFileContainer.toggle();
-                    if (data.isExpanded()) {
-                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
-                    } else {
-                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
-                    }
+                    showExpanded(data.isExpanded());
                     vExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
                     vExpandCollapse.setVisibility(View.GONE);
@@ -109,19 +103,24 @@ public class CaradasDocumentCategoryAdapter extends BaseRcvWithCustomActionAdapt
 
             ivExpandCollapse.setOnClickListener(v -> {
                 data.setExpanded(!data.isExpanded());
-                vFileContainer.setExpanded(data.isExpanded());
-                vFileContainer.toggle();
-                if (data.isExpanded()) {
-                    ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
-                } else {
-                    ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
-                }
+                showExpanded(data.isExpanded());
             });
             ivUpload.setOnClickListener(v -> {
                 if (getListener() != null) {
                     getListener().uploadFiles(data, getAdapterPosition());
                 }
             });
+        }
+
+        /** The extra files shown or hidden, and the arrow pointing up or down, as expanded says. */
+        private void showExpanded(boolean expanded) {
+            vFileContainer.setExpanded(expanded);
+            vFileContainer.toggle();
+            if (expanded) {
+                ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
+            } else {
+                ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
+            }
         }
 
         private View initFileViews(CaradasDocument caradasDocument, CaradasFile caradasFile, final int index) {

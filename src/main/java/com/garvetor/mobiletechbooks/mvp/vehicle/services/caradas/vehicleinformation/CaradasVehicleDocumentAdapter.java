@@ -116,13 +116,7 @@ public class CaradasVehicleDocumentAdapter extends BaseRcvAdapter<CaradasDocumen
                     }
                     // Runs the same setExpanded-then-toggle pair the arrow click uses, so the
                     // extra files follow the document's expanded state after rebinding.
-                    vFileContainer.setExpanded(viewModel.isExpanded());
-                    vFileContainer.toggle();
-                    if (viewModel.isExpanded()) {
-                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
-                    } else {
-                        ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
-                    }
+                    showExpanded(viewModel.isExpanded());
                     vExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
                     vExpandCollapse.setVisibility(View.GONE);
@@ -132,13 +126,7 @@ public class CaradasVehicleDocumentAdapter extends BaseRcvAdapter<CaradasDocumen
             // The flag lives on the model, so the expanded state survives recycling.
             ivExpandCollapse.setOnClickListener(v -> {
                 viewModel.setExpanded(!viewModel.isExpanded());
-                vFileContainer.setExpanded(viewModel.isExpanded());
-                vFileContainer.toggle();
-                if (viewModel.isExpanded()) {
-                    ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
-                } else {
-                    ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
-                }
+                showExpanded(viewModel.isExpanded());
             });
             // The position is read when clicked, not when bound.
             tvCategoryName.setOnClickListener(v -> {
@@ -146,6 +134,17 @@ public class CaradasVehicleDocumentAdapter extends BaseRcvAdapter<CaradasDocumen
                     getListener().uploadFiles(viewModel, getAdapterPosition());
                 }
             });
+        }
+
+        /** The extra files shown or hidden, and the arrow pointing up or down, as expanded says. */
+        private void showExpanded(boolean expanded) {
+            vFileContainer.setExpanded(expanded);
+            vFileContainer.toggle();
+            if (expanded) {
+                ivExpandCollapse.setImageResource(R.drawable.ic_arrow_up_blue_24dp);
+            } else {
+                ivExpandCollapse.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
+            }
         }
 
         /**
