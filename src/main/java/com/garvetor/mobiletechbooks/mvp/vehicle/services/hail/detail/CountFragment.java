@@ -84,8 +84,9 @@ public class CountFragment extends BaseFragment {
                     public void onAddCustomView() {
                         if (mAdapter.getDataList() != null) {
                             // New custom add-ons always go at the end of the list.
-                            mAdapter.getDataList().add(mAdapter.getDataList().size(), mPresenter.createCustomAddon());
-                            mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                            int insertPosition = mAdapter.getDataList().size();
+                            mAdapter.getDataList().add(insertPosition, mPresenter.createCustomAddon());
+                            mAdapter.notifyItemInserted(insertPosition);
                         }
                     }
 
