@@ -284,6 +284,7 @@ public class HailCountHolder extends BaseViewHolder<Object, AddOnDetailAdapter.O
 
         if (mHorizontalPickerAdapter.getDataList() != null) {
             mHorizontalPickerAdapter.getDataList().get(mPositionQuantity).setSelected(true);
+            mPositionQuantityLastSelected = mPositionQuantity;
         }
         rvDentCount.post(() -> {
             rvDentCount.smoothScrollToPosition(mPositionQuantity);
@@ -401,8 +402,6 @@ public class HailCountHolder extends BaseViewHolder<Object, AddOnDetailAdapter.O
             mHorizontalPickerAdapter.notifyItemChanged(mPositionQuantity, currentQuantityData);
             updateDent(currentQuantityData.getName());
 
-            // The previous position starts at -1, so the first selection refreshes only the new
-            // row.
             if (mPositionQuantityLastSelected >= 0 && mPositionQuantityLastSelected <= mHorizontalPickerAdapter.getDataList().size() - 1) {
                 mHorizontalPickerAdapter.notifyItemChanged(mPositionQuantityLastSelected, mHorizontalPickerAdapter.getDataList().get(mPositionQuantityLastSelected));
             }
