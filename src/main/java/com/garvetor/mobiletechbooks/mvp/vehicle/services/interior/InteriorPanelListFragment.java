@@ -138,8 +138,8 @@ public class InteriorPanelListFragment extends PanelListFragment<InteriorPanel, 
                     // The insert notification and the scroll are posted to the list's queue
                     // instead of running inside this callback.
                     rcvList.post(() -> {
-                        getAdapter().notifyItemInserted(getAdapter().getItemCount());
-                        rcvList.scrollToPosition(getAdapter().getItemCount());
+                        getAdapter().notifyItemInserted(getAdapter().getDataList().size() - 1);
+                        rcvList.scrollToPosition(getAdapter().getDataList().size() - 1);
                     });
                 }
             }
