@@ -404,6 +404,7 @@ public class NewDetailPackageFragment
       // The amount is reset to the flat default plus the factor amount, and
       // calculatePerFootItemAmount below recomputes it.
       detail.setAmount(detail.getFlatDefault()+detail.getConditionalFactorAmount());
+      detail.setBasePrice(detail.getFlatDefault());
 
       // set feet default
       detail.setFeet(detail.getDefaultFeet());
