@@ -55,18 +55,40 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
     }
 
     /**
-     * Every INPUT sub-item writes its current value into mFactors, but only the item built for the
-     * last INPUT one is returned. Returns null when there is no INPUT sub-item.
+     * Every INPUT sub-item writes its current value into mFactors under its own path, then the
+     * rebuilt item is returned. Returns null when there is no INPUT sub-item.
      */
     public FactorDetailItem calculatePriceDefaultValue(FactorDetailItem detailItem, int index, String name, String value) {
         FactorDetailItem result = null;
+        int firstInput = -1;
         for (int i = 0; i < detailItem.getSubItems().size(); i++) {
             FactorDetailItem subItem = detailItem.getSubItems().get(i);
             if (subItem.getType() == FactorDetailItem.FactorItemType.INPUT) {
-                result = setValueSelected(name, index, FactorDetailItem.FactorItemType.INPUT, subItem.getValue());
+                if (firstInput < 0) {
+                    firstInput = i;
+                }
+                try {
+                    updateHashMap(subItem.getValue(), getPathForSubItem(index, i, name));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
+        if (firstInput >= 0) {
+            result = setValueSelected(name, index, FactorDetailItem.FactorItemType.INPUT, detailItem.getSubItems().get(firstInput).getValue());
+        }
         return result;
+    }
+
+    private String getPathForSubItem(int subItem, int position, String name) {
+        if (mFactorDatas != null) {
+            for (FactorData item : mFactorDatas) {
+                if (item.getPath().equalsIgnoreCase(name)) {
+                    return item.getItems().get(subItem).getItems().get(position).getPath();
+                }
+            }
+        }
+        return "";
     }
 
     public FactorDetailItem onUnSelectFactorItem(String name, FactorDetailItem detailItem, int index) {
@@ -78,8 +100,9 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                 Map content = (Map) mFactors.get(name);
                 if (content != null) {
                     content.remove(detailItem.getPath());
-                    // Besides its items the factor keeps "hours", "amount" and possibly "_id"
-                    int minSize = content.containsKey("_id") ? 3 : 2;
+                    // Besides its items the factor may keep "hours", "amount" and "_id"
+                    int minSize = (content.containsKey("_id") ? 1 : 0) + (content.containsKey("hours") ? 1 : 0)
+                            + (content.containsKey("amount") ? 1 : 0);
                     // Drops the whole factor once only bookkeeping keys remain, so hasData in
                     // createConditionalFactors turns false for it.
                     if (content.keySet().size() <= minSize) {
