@@ -169,7 +169,7 @@ public class PaintBodyDetailFragment extends FragmentWithNavigationBar implement
             if (position == mDataList.size() - 1) {
                 mRepairTab.getAmountView().setVisibility(View.GONE);
             } else {
-                mRepairTab.getAmountView().setVisibility(View.VISIBLE);
+                mRepairTab.getAmountView().setVisibility(mPricingType == PricingType.PAINT_FLAT ? View.GONE : View.VISIBLE);
             }
         });
     }
