@@ -219,7 +219,7 @@ public class PaintBodyItemPresenter extends BaseIPresenter<ServiceModel, PaintBo
         for (PaintBodyPanelItem item : items) {
             String name = item.getName();
             if (context.getString(R.string.paint).equalsIgnoreCase(currItem.getName()))
-                isCheckOtherHours = paintHour != null && item.getHour() != paintHour;
+                isCheckOtherHours = paintHour != null;
             if (!isCheckOtherHours) break;
             // Clear coat, three stage and blend rows follow the paint hour by their percent unless
             // the user entered custom hours. For example, paint 2.0 h with clear coat at 0.4 gives
@@ -443,7 +443,7 @@ public class PaintBodyItemPresenter extends BaseIPresenter<ServiceModel, PaintBo
                     continue;
                 boolean isAdd = true;
                 for (PaintBodyPanelItem paintBodyPanelItem : startList) {
-                    if (oldItem.getName().equalsIgnoreCase(paintBodyPanelItem.getName()) && oldItem.getItemPanelType().equalsIgnoreCase(paintBodyPanelItem.getItemPanelType())) {
+                    if (oldItem.getName() != null && oldItem.getName().equalsIgnoreCase(paintBodyPanelItem.getName()) && oldItem.getItemPanelType().equalsIgnoreCase(paintBodyPanelItem.getItemPanelType())) {
                         paintBodyPanelItem.mapData(oldItem);
                         paintBodyPanelItem.setActive(true);
                         isAdd = false;
