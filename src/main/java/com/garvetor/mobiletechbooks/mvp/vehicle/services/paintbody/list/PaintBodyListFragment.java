@@ -195,7 +195,7 @@ public class PaintBodyListFragment extends BaseFragment implements IPricingTabLi
       paintBodyPanel.setType(PaintBodyPanel.PaintBodyPanelType.CUSTOM.toString());
       mAdapter.getDataList().add(paintBodyPanel);
       rvPanel.post(() -> {
-        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+        mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
         // Scrolls to the new last row once the insert notice has been posted.
         rvPanel.scrollToPosition(mAdapter.getItemCount() - 1);
       });
