@@ -165,6 +165,9 @@ public class PartPanelAdapter extends BaseRcvWithCustomActionAdapter<PartPanel, 
                     mAddPartView.setVisibility(View.VISIBLE);
                 }
                 mListPartView.setVisibility(View.VISIBLE);
+                mPanelNameView.setVisibility(View.VISIBLE);
+                mLine1.setVisibility(View.VISIBLE);
+                mLine2.setVisibility(View.VISIBLE);
                 // A new adapter is made on each bind, so the nested list always shows this panel's
                 // parts with the current flags.
                 PartAdapter adapter = new PartAdapter(item.getPartList(), this, mCurrencyUnit, isDeleteMode, mIsEstimateFlow);
