@@ -203,9 +203,9 @@ public class OEMPartOfferFragment extends PartBaseFragment implements PartContac
 
   @Override
   public void getPartOfferSuccess(List<PartOffer> mPartOffers) {
-    // The field keeps the presenter's list itself, not a copy, so the entry appended below also
-    // lands in that list.
-    mListPartOffers = mPartOffers;
+    // The field keeps the presenter's list itself when there is one, not a copy, so the entry
+    // appended below also lands in that list.
+    mListPartOffers = mPartOffers != null ? mPartOffers : new ArrayList<>();
     List<PartImage> listPartImage = new ArrayList<>();
     List<PartOfferImage> partOfferImages = new ArrayList<>();
     // Images come from the first offer's product when there are offers, and from the opened
