@@ -122,7 +122,7 @@ public class PartOrderTypeFragment extends BaseFragment implements PartContact.V
         // On CONTINUE the order is reset and redrawn.
         swOrderStatus.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (mPartOrder.isOrderStatus()) {
-                if (mPartOrder.isCheckoutInfoEmpty()) {
+                if (isChecked || mPartOrder.isCheckoutInfoEmpty()) {
                     updatePartOrderStatus(isChecked);
                 } else {
                     showContinueDialog(getString(R.string.notice_change_status_order), dialog -> {
@@ -131,6 +131,9 @@ public class PartOrderTypeFragment extends BaseFragment implements PartContact.V
                                 updatePartOrderStatus(isChecked);
                                 mPartOrder.reset(true);
                                 updateView();
+                                break;
+                            default:
+                                swOrderStatus.setChecked(true);
                                 break;
                         }
                     });
