@@ -3,6 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.pdr.list;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +93,13 @@ public class PdrListAdapter extends BaseRcvAdapter<PdrPanel, IPdrListListener> {
         @BindView(R.id.iv_delete)
         ImageView ivDelete;
 
+        private final KeyListener mNameKeyListener;
+        private TextWatcher mNameWatcher;
+
         PdrViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mNameKeyListener = acetName.getKeyListener();
             // The currency is applied once per holder, so it must be known when holders are
             // created.
             tvPrice.setPrefix(mCurrency);
@@ -107,6 +112,8 @@ public class PdrListAdapter extends BaseRcvAdapter<PdrPanel, IPdrListListener> {
             // Names of non-custom panels are read-only
             if (!item.isCustom()) {
                 acetName.setKeyListener(null);
+            } else {
+                acetName.setKeyListener(mNameKeyListener);
             }
 
             if (item.isCustom()) {
@@ -118,6 +125,7 @@ public class PdrListAdapter extends BaseRcvAdapter<PdrPanel, IPdrListListener> {
             acetName.setHint(R.string.hint_panel_name);
             cbPdr.setChecked(item.isSelected());
             tvPrice.setEnabled(item.isSelected());
+            acetName.removeTextChangedListener(mNameWatcher);
             acetName.setText(item.getFullName());
             cbPdr.setTag(item.getName());
 
@@ -148,7 +156,7 @@ public class PdrListAdapter extends BaseRcvAdapter<PdrPanel, IPdrListListener> {
             }
 
             // Set change name
-            acetName.addTextChangedListener(new TextWatcher() {
+            mNameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,7 +175,8 @@ public class PdrListAdapter extends BaseRcvAdapter<PdrPanel, IPdrListListener> {
                         item.setFullName(s.toString());
                     }
                 }
-            });
+            };
+            acetName.addTextChangedListener(mNameWatcher);
 
             // Set checkbox listener
             cbPdr.setOnClickListener(v -> {
