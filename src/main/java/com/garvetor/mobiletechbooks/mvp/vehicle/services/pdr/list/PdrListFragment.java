@@ -98,6 +98,9 @@ public class PdrListFragment extends BaseFragment implements IPdrListListener {
     tvAddCustom.setOnClickListener(v -> {
       // A blank custom row is added only when the last row already has a name, so at most one
       // unnamed custom row sits at the end.
+      if (mAdapter.getItemCount() == 0) {
+        return;
+      }
       String namePanel = mAdapter.getDataList().get(mAdapter.getItemCount() - 1).getName();
       if (!namePanel.isEmpty()) {
         PdrPanel panel = new PdrPanel("","");
