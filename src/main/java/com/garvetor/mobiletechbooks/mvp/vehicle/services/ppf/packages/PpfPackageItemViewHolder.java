@@ -68,6 +68,8 @@ public class PpfPackageItemViewHolder extends PpfBaseViewHolder<PpfPackage, PpfP
 
     private PpfPackageItemCheckedListener mPpfPackageItemCheckedListener;
 
+    private TextWatcher mDescriptionWatcher;
+
     public PpfPackageItemViewHolder(@NonNull View itemView, String currency, int vehicleType, PpfPackageItemCheckedListener ppfPackageItemCheckedListener, int totalItem) {
         super(itemView);
         mCurrency = currency;
@@ -104,10 +106,13 @@ public class PpfPackageItemViewHolder extends PpfBaseViewHolder<PpfPackage, PpfP
         });
 
 
+        if (mDescriptionWatcher != null) {
+            tvDescription.removeTextChangedListener(mDescriptionWatcher);
+        }
         tvDescription.setText(item.getDescription());
         linInches.setVisibility(View.GONE);
 
-        tvDescription.addTextChangedListener(new TextWatcher() {
+        mDescriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -125,7 +130,8 @@ public class PpfPackageItemViewHolder extends PpfBaseViewHolder<PpfPackage, PpfP
                     getListener().setDescription(getAdapterPosition(), editable.toString());
                 }
             }
-        });
+        };
+        tvDescription.addTextChangedListener(mDescriptionWatcher);
 
         // Compared against a localized string, ignoring case, so the inches selector appears only
         // when the name matches that text in the current locale.
