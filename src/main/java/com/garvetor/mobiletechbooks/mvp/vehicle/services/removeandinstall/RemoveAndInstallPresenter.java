@@ -229,13 +229,13 @@ public class RemoveAndInstallPresenter extends
                 && mRemoveInstallItems.get(currentPositionDeletePanel).isCustom()) {
             String currentItemPanel = mRemoveInstallItems.get(currentPositionDeletePanel).getPanelName();
             // after a removal the same index is checked again before moving on
-            for (int i = mRemoveInstallItems.size() - 1; i >= 0; ) {
+            for (int i = currentPositionDeletePanel + 1; i < mRemoveInstallItems.size(); ) {
                 if ((mRemoveInstallItems.get(i).getItemType() == RemoveInstallItem.ItemType.ITEM
                         || mRemoveInstallItems.get(i).getItemType() == RemoveInstallItem.ItemType.ADD_ITEM)
                         && currentItemPanel.equalsIgnoreCase(mRemoveInstallItems.get(i).getPanelName())) {
                     mRemoveInstallItems.remove(i);
                 } else {
-                    i--;
+                    break;
                 }
             }
             // A panel's rows always follow it, so removing them leaves the panel's own index
@@ -455,6 +455,7 @@ public class RemoveAndInstallPresenter extends
                             serverList = resultsResponse;
                             mapRateServerToLocal(resultsResponse, true);
                         }, e -> {
+                            mapRateServerToLocal(new ArrayList<>(), true);
                             // Expired-session errors are not reported through onFail.
                             if (!isExpiredSession(e)) {
                                 getView().onFail(getErrorMessage(e));
