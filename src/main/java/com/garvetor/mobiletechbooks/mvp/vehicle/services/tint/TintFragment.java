@@ -275,6 +275,7 @@ public class TintFragment extends BaseServiceFragment implements TintContract.Vi
         pricingType = PricingType.TINT_FLAT;
         swpTab.getSubTabLayout().updateTabSelection(pricingType.getCode());
         updatePricingUI();
+        mTintListFragment.setPricingType(pricingType);
     }
 
     private void clearAllData() {
