@@ -264,10 +264,11 @@ public class TintListAdapter extends BaseRcvAdapter<TintPanel, ITintListListener
                 });
 
                 // Losing focus reformats the text through double2Str, which keeps the displayed
-                // amount in the same format as a fresh bind. The item amount is not updated here.
+                // amount in the same format as a fresh bind. The item amount is updated here too.
                 edtItemAmount.setOnFocusChangeListener((v, hasFocus) -> {
                     double amount = CommonUtil.convertStringToDouble(edtItemAmount.getValueNotPrefix());
                     if (!hasFocus) {
+                        item.setAmount(amount);
                         edtItemAmount.setText(CommonUtil.double2Str(amount));
                         mFocusPosition = -1;
                     }
