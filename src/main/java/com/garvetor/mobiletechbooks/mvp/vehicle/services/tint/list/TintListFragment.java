@@ -141,7 +141,7 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
                     // The new panel goes just before the last row, so the last row stays last.
                     // With 5 rows it lands at index 4, and the old last row moves to index 5.
                     mAdapter.getDataList().add(mAdapter.getDataList().size() - 1, panel);
-                    mAdapter.notifyItemInserted(mAdapter.getDataList().size() - 1);
+                    mAdapter.notifyItemInserted(mAdapter.getDataList().size() - 2);
                     rvTint.smoothScrollToPosition(mAdapter.getDataList().size() - 1);
                 }
             }
@@ -151,11 +151,14 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
                 List<TintPanel> mData = mAdapter.getDataList();
                 int index = -1;
                 // The last row is never searched. A match needs the given panel to be a custom
-                // panel and a case-insensitive name match. If several rows match, the last one
-                // wins.
+                // panel and a case-insensitive name match. If several rows match, the row holding
+                // the given panel itself wins, otherwise the last one.
                 for (int i = 0; i < mData.size() - 1; i++) {
                     if (data.getType() == 4 && data.getName().equalsIgnoreCase(mData.get(i).getName())) {
                         index = i;
+                        if (mData.get(i) == data) {
+                            break;
+                        }
                     }
                 }
                 mData.remove(index);
