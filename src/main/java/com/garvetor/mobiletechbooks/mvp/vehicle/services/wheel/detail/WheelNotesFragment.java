@@ -314,6 +314,9 @@ public class WheelNotesFragment extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(mHollander.getTireBrand())) {
                 mRowTireBrand.setValue(mHollander.getTireBrand());
                 mRowTireBrand.showValue(true);
+            } else {
+                mRowTireBrand.setValue("");
+                mRowTireBrand.showValue(false);
             }
             mRowTireModel.setValue(mHollander.getTireModel());
             mRowTireSize.setValue(mHollander.getTireSize());
