@@ -193,11 +193,13 @@ public class WheelNotesInternalFragment extends BaseFragment implements View.OnC
 
             case R.id.turn_up:
                 // No upper bound is applied here.
+                mNumOfSpokes = TextUtils.isEmpty(mEdtSpokes.getText()) ? 0 : Integer.parseInt(mEdtSpokes.getText().toString());
                 mNumOfSpokes++;
                 mEdtSpokes.setText(String.valueOf(mNumOfSpokes));
                 break;
 
             case R.id.turn_down:
+                mNumOfSpokes = TextUtils.isEmpty(mEdtSpokes.getText()) ? 0 : Integer.parseInt(mEdtSpokes.getText().toString());
                 mNumOfSpokes--;
                 // Clamped at zero: from 0, a tap on turn_down gives -1, which is reset to 0.
                 if (mNumOfSpokes < 0)
@@ -339,7 +341,7 @@ public class WheelNotesInternalFragment extends BaseFragment implements View.OnC
 
         updateViewInternalNotes();
 
-        mTvCustom.setSelected(!TextUtils.isEmpty(mCustomInternalNoteContent));
+        mTvCustom.setChecked(!TextUtils.isEmpty(mCustomInternalNoteContent));
         mEdCustom.setText(mCustomInternalNoteContent);
 
     }
