@@ -62,7 +62,7 @@ public class PickerInteriorColorDialogFragment extends DaggerAppCompatDialogFrag
     public void setColorFromServer(List<Style.InteriorColors> colors) {
         if (colors != null) {
             Collections.sort(colors, (o1, o2) -> {
-                if (o1 == null || o2 == null || o1.getColorName() == null) {
+                if (o1 == null || o2 == null || o1.getColorName() == null || o2.getColorName() == null) {
                     return 0;
                 }
                 return o1.getColorName().compareToIgnoreCase(o2.getColorName());
@@ -83,8 +83,8 @@ public class PickerInteriorColorDialogFragment extends DaggerAppCompatDialogFrag
                 List<String> genericColorNames = colors.getGenericColorNames();
                 List<String> hexs             = colors.getHexs();
                 List<String> codes         = colors.getCodes();
-                // Entries without names or hexes add nothing.
-                if (genericColorNames == null || hexs == null) continue;
+                // Entries without names, hexes or codes add nothing.
+                if (genericColorNames == null || hexs == null || codes == null) continue;
                 // Duplicates are dropped but first-seen order is kept, so index i pairs a name,
                 // hex and code. For example, names [Tan, Tan] with one distinct hex and code give
                 // a single colour.
