@@ -87,9 +87,12 @@ public class PickerColorAdapter
             getListener().onSelectColor(item);
           }
         });
-        // Removes a swatch listener left by an earlier plain-colour bind, so tapping the icon of a
-        // custom entry does not select it.
+        // Removes the listeners left by an earlier plain-colour bind, so tapping the icon or row of
+        // a custom entry does not select it.
         cardColor.setOnClickListener(null);
+        layoutPickColor.setOnClickListener(null);
+        tvColor.setOnClickListener(null);
+        llParent.setOnClickListener(null);
       } else {
         // Resource 0 clears the question icon that a recycled custom holder may still show.
         cardColor.setImageResource(0);
