@@ -32,8 +32,8 @@ public class PickerDiagramDialogFragment extends DaggerAppCompatDialogFragment
     private DiagramItem mCurrentDiagram;
 
     /**
-     * pickerListener must be non-null, because a pick calls it without a check. mCurrentDiagram
-     * may be null, which leaves nothing selected.
+     * pickerListener receives the pick; after a recreation there is none, and the pick only
+     * closes the dialog. mCurrentDiagram may be null, which leaves nothing selected.
      */
     public static PickerDiagramDialogFragment newInstance(PickerDiagramListener pickerListener,
         DiagramItem mCurrentDiagram) {
@@ -102,7 +102,9 @@ public class PickerDiagramDialogFragment extends DaggerAppCompatDialogFragment
 
     @Override
     public void onItemDiagramClick(DiagramItem item) {
-        mPickerListener.onPickDiagram(item);
+        if (mPickerListener != null) {
+            mPickerListener.onPickDiagram(item);
+        }
         // The listener runs before dismiss, so it receives the item while the dialog is still
         // showing.
         dismiss();
