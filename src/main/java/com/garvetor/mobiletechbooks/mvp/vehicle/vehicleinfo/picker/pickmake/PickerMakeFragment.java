@@ -165,17 +165,17 @@ public class PickerMakeFragment extends BaseFragment implements OnClickListener 
         updateMake(null);
         Observable<List<PickData>> observable = apiManager.getMake(year).flatMap(makeResponse -> {
             List<String> data = makeResponse.getData().getMakes();
+            List<PickData> apiMakes = new ArrayList<>();
             if (data != null) {
-                mAllMakes.clear();
                 Collections.sort(data, new AlphabetSort());
                 for (int i = 0; i < data.size(); i++) {
-                    mAllMakes.add(new PickData(data.get(i)));
+                    apiMakes.add(new PickData(data.get(i)));
                 }
             }
             // Custom is appended after sorting, so it always stays last instead of sorting among
             // the names.
-            mAllMakes.add(new PickData(getString(R.string.custom), true));
-            return Observable.just(mAllMakes);
+            apiMakes.add(new PickData(getString(R.string.custom), true));
+            return Observable.just(apiMakes);
         });
         mSubscriptionLifecycleDelegate.addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(makes -> {
