@@ -180,27 +180,34 @@ public class PickerModelFragment extends BaseFragment implements OnClickListener
         // The API is used only off UK and only for a year above 1980. Everything else uses local
         // data.
         if (isFetchData && !CommonUtil.isUKVersion(getActivity())) {
-            // The mapping fills mModels itself, so the subscriber only refreshes the adapter.
+            // The mapping builds a new list, and the subscriber copies it into mModels on the main thread.
             Observable<ArrayList<PickData>> observable = apiManager.getModel(year, make).flatMap(modelResponse -> {
+                ArrayList<PickData> models = new ArrayList<>();
                 List<ModelInfo> newModels = modelResponse.getData().getModelInfoList();
                 if (newModels != null) {
                     for (ModelInfo modelInfo : newModels) {
                         PickData pickData = new PickData(modelInfo.getModel());
-                        mModels.add(pickData);
+                        models.add(pickData);
                     }
-                    sortPickData(mModels);
+                    sortPickData(models);
                 }
-                if (mModels != null && (mModels.size() == 0 || !mModels.get(mModels.size() - 1).isCustom())) {
-                    mModels.add(new PickData(getString(R.string.custom), true));
+                if (models.size() == 0 || !models.get(models.size() - 1).isCustom()) {
+                    models.add(new PickData(getString(R.string.custom), true));
                 }
-                return Observable.just(mModels);
+                return Observable.just(models);
             });
             mSubscriptionLifecycleDelegate.addSubscription(observable.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(makes -> updateModel(), throwable -> {
-                        // Only an expired session is handled. Other errors leave the list empty
-                        // with no message.
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(makes -> {
+                        mModels.clear();
+                        mModels.addAll(makes);
+                        updateModel();
+                    }, throwable -> {
+                        // An expired session is handled. Other errors fall back to the local models.
                         if (throwable instanceof ExpireException) {
                             handleExpiredSession(throwable.getMessage());
+                        } else {
+                            mModels.clear();
+                            getDefaultModel();
                         }
                     }));
         } else {
