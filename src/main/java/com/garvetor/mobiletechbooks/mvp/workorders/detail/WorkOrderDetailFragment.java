@@ -342,7 +342,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
 
     @Override
     public void onDestroy() {
-        // isAddInvoice is set just before the work order is handed to an invoice. In that case the
+        // isAddInvoice is set once the work order has gone to an invoice. In that case the
         // currency reset, the list reload, re-enabling the left menu and clearing the
         // current-screen key are all skipped, so the invoice screen that follows keeps that state.
         if (!isAddInvoice) {
@@ -477,6 +477,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
                     break;
 
                 case REQUEST_GET_LIST_INVOICE_OF_CLIENT:
+                    isAddInvoice = true;
                     mInvoiceId = data.getStringExtra("INVOICE_ID_KEY");
                     if (getActivity() instanceof MainActivity) {
                         ((MainActivity) getActivity()).updateLeftmenuSelectedInvoice(mInvoiceId);
@@ -596,6 +597,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
 
     @Override
     public void requestCreateInvoiceSuccess(String invoiceId) {
+        isAddInvoice = true;
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).updateLeftmenuSelectedInvoice(invoiceId);
         }
@@ -642,6 +644,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
 
     @Override
     public void onAddNewWorkOrderToInvoiceSuccess(String invoiceId) {
+        isAddInvoice = true;
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).reOpenInvoiceDetail(invoiceId);
         }
@@ -949,9 +952,6 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
             if (TextUtils.isEmpty(mWorkOrderDetail.getClient().get_id())) {
                 showDialogSelectClient();
             } else {
-                // The flag is set before the request, so the cleanup in onDestroy is skipped when
-                // this screen closes for the invoice.
-                isAddInvoice = true;
                 if (TextUtils.isEmpty(mInvoiceId)) {
                     mPresenter.requestGetListInvoiceByClient(mWorkOrderDetail);
                 } else {
@@ -1070,10 +1070,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
     }
 
     private void addToInvoice() {
-        // The flag is set before the request, so the cleanup in onDestroy is skipped when this
-        // screen closes for the invoice. Without a known invoice, the client's invoices are listed
-        // first.
-        isAddInvoice = true;
+        // Without a known invoice, the client's invoices are listed first.
         if (TextUtils.isEmpty(mInvoiceId)) {
             mPresenter.requestGetListInvoiceByClient(mWorkOrderDetail);
         } else {
