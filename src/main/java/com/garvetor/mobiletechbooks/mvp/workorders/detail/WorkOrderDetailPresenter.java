@@ -169,7 +169,10 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                     getView().hideLoading();
                     getView().onRequestWorkOrderSuccess(response);
                 }, throwable -> {
-                    isExpiredSession(throwable);
+                    if (!isExpiredSession(throwable)) {
+                        getView().hideLoading();
+                        getView().onRequestError(getErrorMessage(throwable));
+                    }
                     throwable.printStackTrace();
                 })
         );
@@ -447,7 +450,12 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                         getView().onCreateOrUpdateWorkOrderSuccess(response);
                         getView().hideLoading();
                     }
-                }, throwable -> isExpiredSession(throwable))
+                }, throwable -> {
+                    if (!isExpiredSession(throwable)) {
+                        getView().hideLoading();
+                        getView().onRequestError(getErrorMessage(throwable));
+                    }
+                })
         );
     }
 
@@ -489,6 +497,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
             // A new list is made for each local send, so no uris are left over from an earlier
             // send. The PDF is added first and the photos after it.
             mUriFileList = new ArrayList<>();
+            mLoopPhotoIndex = -1;
             // Old PDFs are removed before the download. The photo cache is cleared only later,
             // after the PDF has arrived.
             RetrofitUtils.deletePDFCacheFolder(getContext());
@@ -522,7 +531,10 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                         // list is complete here.
                         CommonUtil.sendLocalEmailNotReport(context, mUriFileList, sendEmailRequest, getModel().getCompanyFromLocal().getContacts());
                     }, throwable -> {
-                        isExpiredSession(throwable);
+                        if (!isExpiredSession(throwable)) {
+                            getView().hideLoading();
+                            getView().onFail(getErrorMessage(throwable));
+                        }
                         throwable.printStackTrace();
                     })
             );
@@ -535,7 +547,10 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                         getView().hideLoading();
                         getView().onSendEmailSuccess();
                     }, throwable -> {
-                        isExpiredSession(throwable);
+                        if (!isExpiredSession(throwable)) {
+                            getView().hideLoading();
+                            getView().onFail(getErrorMessage(throwable));
+                        }
                         throwable.printStackTrace();
                     })
             );
