@@ -128,6 +128,14 @@ public class VinScannerActivity extends BaseActivity implements ReaderDevice.OnC
   }
 
   @Override
+  protected void onDestroy() {
+    if (readerDevice != null) {
+      readerDevice.disconnect();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onAvailabilityChanged(ReaderDevice readerDevice) {
     if (readerDevice.getConnectionState() == ConnectionState.Disconnected) {
       readerDevice.disconnect();
