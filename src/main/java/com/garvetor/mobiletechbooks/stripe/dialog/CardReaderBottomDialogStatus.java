@@ -42,9 +42,9 @@ public class CardReaderBottomDialogStatus extends BottomSheetMenuDialog {
     private OnStripeReaderStatusDialog mOnStripeReaderStatusDialog;
 
     /**
-     * Private, so instances come only from Builder.build().
+     * Public and empty so the framework can recreate the dialog; callers use Builder.build().
      */
-    private CardReaderBottomDialogStatus() {
+    public CardReaderBottomDialogStatus() {
 
     }
 
@@ -157,6 +157,11 @@ public class CardReaderBottomDialogStatus extends BottomSheetMenuDialog {
         // The bound views are used only after super.onViewCreated. Values stored before the view
         // existed are pushed into them here.
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the framework: the payment it showed is gone, and no code would close it.
+            dismissAllowingStateLoss();
+            return;
+        }
         updateNotice(mNotice);
         updateStatus(mCardReaderStatus);
         updateAmount(mStrAmount);
