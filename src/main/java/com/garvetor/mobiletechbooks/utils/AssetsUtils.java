@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class AssetsUtils {
     /**
-     * Each byte maps to exactly one char under ISO-8859-1. A missing asset or invalid JSON returns
+     * The asset is decoded as UTF-8. A missing asset or invalid JSON returns
      * null after printing the stack trace.
      */
     public static JSONObject readJsonObjectFromFile(Context context, String fileName) {
@@ -23,7 +23,7 @@ public class AssetsUtils {
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(fileName);
-            Reader rd = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
+            Reader rd = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
 
             int b;
             while ((b = rd.read()) >= 0) {
@@ -57,7 +57,7 @@ public class AssetsUtils {
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(fileName);
-            Reader rd = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1));
+            Reader rd = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
 
             int b;
             while ((b = rd.read()) >= 0) {
