@@ -273,7 +273,7 @@ public class CommonUtil {
     }
 
     public static void openMap(Context context, String google) {
-        String mapText = String.format(Locale.ENGLISH, "google.navigation:q=" + google);
+        String mapText = "google.navigation:q=" + Uri.encode(google);
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mapText)));
     }
 
@@ -1025,6 +1025,7 @@ public class CommonUtil {
                     } else {
                         recaslPanelFullName = resources.getString(R.string.quarter_caps);
                     }
+                    panelName = recaslPanelFullName;
                     if (!isUKVersion && priceVersion == 2) {
                         if (panelShortName.equalsIgnoreCase("LQ")) {
                             panelName = resources.getString(R.string.lbs);
@@ -1032,7 +1033,6 @@ public class CommonUtil {
                             panelName = resources.getString(R.string.rbs);
                         }
                     }
-                    panelName = recaslPanelFullName;
                     break;
             }
         }

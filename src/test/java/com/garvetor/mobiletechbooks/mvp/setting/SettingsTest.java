@@ -96,7 +96,7 @@ public class SettingsTest {
         SalesTestSupport.tap(main, main.findViewById(R.id.ivAddress), 0.5f);
         Intent map = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertTrue(map.getDataString(), map.getDataString().endsWith("12 Elm St"));
+        assertTrue(map.getDataString(), map.getData().getSchemeSpecificPart().endsWith("12 Elm St"));
     }
 
     /** Spanish, once chosen, is what the app shows after a restart (the device's language being English). */
