@@ -44,8 +44,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
                     return null;
                 }
                 // For example, with dest "12.34", dotPos is 2 and dlen is 5, giving 2 decimals.
-                // With decimalDigits 2, any further input after the separator is dropped.
-                int decimalDigitsDest = dlen - (dotPos + 1);
+                // With decimalDigits 2 and nothing selected, any further input after the separator
+                // is dropped. Selected characters are replaced, so they are not counted.
+                int decimalDigitsDest = dlen - (dotPos + 1) - (dend - dstart);
                 if (decimalDigitsDest >= decimalDigits) {
                     return "";
                 }
