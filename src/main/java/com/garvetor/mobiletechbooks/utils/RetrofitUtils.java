@@ -162,7 +162,7 @@ public class RetrofitUtils {
                         // "photo.jpg", "photo1.jpg" and "photo2.jpg" sort to "photo2.jpg", so
                         // postFix becomes 3. A file "photo12.jpg" would yield "2".
                         String lastPostFix = lastImageName.substring(lastImageName.lastIndexOf(".jpg") - 1, lastImageName.lastIndexOf(".jpg"));
-                        if (TextUtils.isDigitsOnly(lastPostFix) || fileNames.length == 1) {
+                        if (TextUtils.isDigitsOnly(lastPostFix)) {
                             postFix = Integer.parseInt(lastPostFix) + 1;
                         }
                     }
