@@ -123,8 +123,8 @@ public class InteriorItemFragment extends PanelListFragment<InteriorItem, Vehicl
                     // Posted so the insert notification and scroll run after the delegate has
                     // added the row.
                     rcvList.post(() -> {
-                        getAdapter().notifyItemInserted(getAdapter().getItemCount());
-                        rcvList.scrollToPosition(getAdapter().getItemCount());
+                        getAdapter().notifyItemInserted(getAdapter().getDataList().size() - 1);
+                        rcvList.scrollToPosition(getAdapter().getDataList().size() - 1);
                     });
                 }
             }
