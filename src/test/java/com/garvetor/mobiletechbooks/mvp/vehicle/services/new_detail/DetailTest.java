@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.dialog.DetailPricingMethodDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.factor.DetailFactorItemListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.listall.ListALlFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,6 +109,33 @@ public class DetailTest {
         assertEquals(View.VISIBLE, editor.getView().findViewById(R.id.conditionalFactorGroup).getVisibility());
     }
 
+    /** Job 20: a factor item with two typed-in fields, turned on, takes each field's own default (1 hour, 20). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFactorItemTurnedOnTakesEachFieldsDefault() {
+        s.company("{detail:{packages:[{_id:'d1',name:'Full detail',amount:150,active:false}],services:[]}}");
+        s.v.app.backend.store.insert("factors", JsonParser.parseString("{name:'Wheels',path:'wheel',items:[{name:'Brake dust',"
+                + "path:'brakeDust',items:[{name:'Hours',type:'input',path:'wheel.brakeDust.hours',value:'1'},"
+                + "{name:'Amount',type:'input',path:'wheel.brakeDust.amount',value:'20'}]}]}").getAsJsonObject());
+        DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
+        RecyclerView packages = detail.getView().findViewById(R.id.rv_package);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 1
+                && detail.mPresenter.getListFactorData().size() == 1);
+        SalesTestSupport.tap(s.editor, packages.getChildAt(0), 0.5f);
+        View next = SalesTestSupport.waitForFragment(s.editor, NewDetailPackageFragment.class).requireView().findViewById(R.id.btnDone);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && next.isShown());
+        SalesTestSupport.tap(s.editor, next, 0.5f);
+        RecyclerView factors = SalesTestSupport.waitForFragment(s.editor, ConditionalFactorFragment.class).requireView().findViewById(R.id.rcvFactors);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && factors.getChildCount() == 1);
+        SalesTestSupport.tap(s.editor, factors.getChildAt(0), 0.5f);
+        LinearLayout items = SalesTestSupport.waitForFragment(s.editor, DetailFactorItemListFragment.class).requireView().findViewById(R.id.ll_factor_items);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && items.getChildCount() == 1 && items.getChildAt(0).findViewById(R.id.sw_active).isShown());
+
+        SalesTestSupport.tap(s.editor, items.getChildAt(0).findViewById(R.id.sw_active), 0.5f);
+
+        assertEquals("1.00 hours, $ 20.00", ((TextView) items.getChildAt(0).findViewById(R.id.tv_factor_statistic)).getText().toString());
+    }
+
     /**
      * Job 20: a new package's Pricing method sheet lists the four methods; a finger's tap on one
      * (handed to the sheet's own window) sets it.
@@ -132,6 +161,31 @@ public class DetailTest {
         ScreensTestSupport.tapOnTop(perFoot);
 
         assertEquals("Per foot", ((TextView) editor.requireView().findViewById(R.id.pricingMethodTv)).getText().toString());
+    }
+
+    /** Job 20: a per-foot package switched to flat fee is priced from the flat default, not the per-foot price. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPerFootPackageSwitchedToFlatFeeStartsFromTheFlatDefault() {
+        s.company("{detail:{packages:[{_id:'d1',name:'Trim',pricingMethod:2,feet:20,pricePerFoot:3,basePrice:60,amount:60,"
+                + "active:false}],services:[]}}");
+        DetailFragment detail = s.open(ServiceType.DETAIL, DetailFragment.class);
+        RecyclerView packages = detail.getView().findViewById(R.id.rv_package);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 1);
+        SalesTestSupport.tap(s.editor, packages.getChildAt(0), 0.5f);
+        NewDetailPackageFragment editor = SalesTestSupport.waitForFragment(s.editor, NewDetailPackageFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && editor.getView() != null);
+        TextView total = editor.requireView().findViewById(R.id.tvEditTotalAmount);
+        assertEquals("Total: $ 60.00", total.getText().toString());
+        SalesTestSupport.tap(s.editor, editor.requireView().findViewById(R.id.pricingMethodTv), 0.5f);
+        DetailPricingMethodDialog sheet = SalesTestSupport.waitForFragment(s.editor, DetailPricingMethodDialog.class);
+        RecyclerView methods = sheet.requireView().findViewById(R.id.rcv_items);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && methods.getChildCount() == 4);
+
+        ScreensTestSupport.tapOnTop(methods.getChildAt(0));
+
+        assertEquals("Flat fee", ((TextView) editor.requireView().findViewById(R.id.pricingMethodTv)).getText().toString());
+        assertEquals("Total: $ 0.00", total.getText().toString());
     }
 
     /**
