@@ -12,6 +12,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.model.PDR;
 import com.garvetor.mobiletechbooks.model.PaintBodyPanelItem;
+import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBody;
 import com.garvetor.mobiletechbooks.model.services.paintbody.PaintBodyPanel;
 import com.garvetor.mobiletechbooks.model.services.pdr.PdrPanel;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Job 16 (service menu and its plan gates), 17 (PDR, price-a-dent) and 18 (paint/body, remove & install). */
@@ -254,6 +257,50 @@ public class ServicesTest {
             if (clearCoat.equals(item.getName())) saved = item;
         }
         assertEquals(1.2, saved.getHour(), 0);
+    }
+
+    /** Job 18: a paint hour equal to the colour tint's preset 0.5 h still moves blend, the last paint row. */
+    @Test
+    public void paintLaborBlendFollowsAPaintHourEqualToTheTintsHour() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        RecyclerView rows = hoodLaborRows(editor);
+        String blend = editor.getString(R.string.blend);
+        AppTestSupport.waitFor(() -> laborRow(rows, blend) != null);
+
+        ((TextView) laborRow(rows, editor.getString(R.string.paint)).findViewById(R.id.edtHour)).setText("0.5");
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        // Blend adds 50% of the paint hours.
+        AppTestSupport.waitFor(() -> "0.3".equals(((TextView) laborRow(rows, blend).findViewById(R.id.edtHour)).getText().toString()));
+    }
+
+    /** Job 18: a hood saved with a custom body row that has no name opens again with its body rows. */
+    @Test
+    public void paintLaborPanelWithAnUnnamedCustomBodyRowOpens() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        PaintBody paint = VehicleApp.prefs().getServicePaint();
+        PaintBodyPanel hood = new PaintBodyPanel(editor.getString(R.string.hood), 0);
+        PaintBodyPanelItem unnamed = new PaintBodyPanelItem();
+        unnamed.setItemPanelType(PaintBodyPanelItem.ItemPanelType.LABOR_RATE_PAINT_BODY.getPanelType());
+        unnamed.setHour(1);
+        unnamed.setActive(true);
+        hood.setItems(new ArrayList<>(List.of(unnamed)));
+        paint.getPanels().add(hood);
+        VehicleApp.prefs().setServicePaint(paint);
+
+        RecyclerView rows = hoodLaborRows(editor);
+        AppTestSupport.waitFor(() -> laborRow(rows, "Repair") != null);
+    }
+
+    /** Opens paint/body's hood in the editor and returns its labor rows. */
+    private RecyclerView hoodLaborRows(VehicleActivity editor) {
+        services(editor).onOpenService(ServiceType.PAINT_BODY, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyFragment.class) != null);
+        VehicleApp.find(editor, PaintBodyFragment.class).onViewDetailServiceByPanelName(editor.getString(R.string.hood));
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyItemFragment.class) != null
+                && VehicleApp.find(editor, PaintBodyItemFragment.class).getView() != null);
+        return VehicleApp.find(editor, PaintBodyItemFragment.class).getView().findViewById(R.id.lv_item);
     }
 
     @Test
