@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -250,11 +251,38 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> "PO-1001".equals(((EditText) tab.findViewById(R.id.edt_order_number)).getText().toString()));
     }
 
+    @Test
+    public void anOrderedOemOrderStaysOrderedWhenItsUncheckIsCancelled() {
+        s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
+                + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
+        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        AppTestSupport.waitFor(() -> !VehicleApp.prefs().getPartOrders().isEmpty());
+        PartOffer offer = new com.google.gson.Gson().fromJson(s.v.app.backend.store.all("partOffers").get(0), PartOffer.class);
+        parts.mPartPresenter.savePart(parts.mPartPresenter.buildOEMPart(offer.getProduct(), "Hood", "OEM", "offer-1"), offer);
+        List<PartOrder> orders = VehicleApp.prefs().getPartOrders();
+        for (PartOrder order : orders) if ("OEM".equalsIgnoreCase(order.getClas())) order.setOrderStatus(true);
+        VehicleApp.prefs().setPartOrders(orders);
+        SalesTestSupport.tap(s.editor, parts.partShop, 0.5f);
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartOrderTypeFragment.class) != null
+                && VehicleApp.find(s.editor, PartOrderTypeFragment.class).getView() != null);
+        Switch ordered = VehicleApp.find(s.editor, PartOrderTypeFragment.class).requireView().findViewById(R.id.sw_order_status);
+        SalesTestSupport.tap(s.editor, ordered, 0.5f);
+        // Unticking an order with checkout info asks first; the user cancels, and the order stays ordered.
+        AppTestSupport.waitFor(() -> button(s.editor.getSupportFragmentManager(), EstimateDialog.TypeButtonDialog.CANCEL) != null);
+        ScreensTestSupport.tapOnTop(button(s.editor.getSupportFragmentManager(), EstimateDialog.TypeButtonDialog.CANCEL));
+        s.editor.onBackPressed();
+        assertTrue(parts.mPartPresenter.getPartOrderByType("OEM").isOrderStatus());
+    }
+
     /** The OK button of the information dialog on screen. */
     private static View button(FragmentManager fm) {
+        return button(fm, EstimateDialog.TypeButtonDialog.OK);
+    }
+
+    private static View button(FragmentManager fm, EstimateDialog.TypeButtonDialog type) {
         for (Fragment f : fm.getFragments()) {
-            View v = f instanceof EstimateDialog && f.getView() != null ? f.getView().findViewWithTag(EstimateDialog.TypeButtonDialog.OK) : null;
-            if (v == null) v = button(f.getChildFragmentManager());
+            View v = f instanceof EstimateDialog && f.getView() != null ? f.getView().findViewWithTag(type) : null;
+            if (v == null) v = button(f.getChildFragmentManager(), type);
             if (v != null) return v;
         }
         return null;
