@@ -505,6 +505,7 @@ public class RemoveAndInstallPresenter extends
                             getView().hideLoading();
 
                         }, e -> {
+                            getView().hideLoading();
                             if (!isExpiredSession(e)) {
                                 getView().onFail(getErrorMessage(e));
                             }
