@@ -222,11 +222,13 @@ public class WheelNotesFragment extends BaseFragment implements View.OnClickList
                 mNotes.get(5).setSelected(isNote);
                 break;
             case R.id.turn_up:
+                mTorqued = CommonUtil.parseStringToInt(mNote7.getText().toString());
                 ++mTorqued;
                 mNote7.setText(String.valueOf(mTorqued));
                 mChkTorquedTo.setChecked(mTorqued > 0);
                 break;
             case R.id.turn_down:
+                mTorqued = CommonUtil.parseStringToInt(mNote7.getText().toString());
                 // Clamped at zero, e.g. 0 becomes -1 and then 0 again. The field then shows "0"
                 // and the checkbox clears.
                 --mTorqued;
