@@ -23,6 +23,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelNotesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelNotesInternalFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.detail.WheelServicesFragment;
 
 import org.junit.After;
@@ -92,6 +93,30 @@ public class WheelsTest {
         SalesTestSupport.tap(s.editor, down, 0.5f);
         assertEquals("1", ((EditText) notes.findViewById(R.id.note_7)).getText().toString());
         assertTrue(((CheckBox) notes.findViewById(R.id.cb_torqued_to)).isChecked());
+    }
+
+    /** A count typed into a stepper's field (Torqued to, then the rim's spokes) steps on from the number typed. */
+    @Test
+    public void aTypedCountStepsOnFromTheNumberTyped() {
+        s.open(ServiceType.WHEELS, WheelsFragment.class);
+        RecyclerView diagram = VehicleApp.find(s.editor, WheelsVisualFragment.class).getView().findViewById(R.id.rcv_wheels_diagram);
+        AppTestSupport.waitFor(() -> diagram.getChildCount() > 0);
+        SalesTestSupport.tap(s.editor, diagram.getChildAt(0), 0.5f);
+        View notes = openNotes();
+        EditText torque = notes.findViewById(R.id.note_7);
+        SalesTestSupport.tap(s.editor, torque, 0.5f);
+        torque.setText("5");
+        SalesTestSupport.tap(s.editor, notes.findViewById(R.id.turn_up), 0.5f);
+        assertEquals("6", torque.getText().toString());
+
+        WheelDetailFragment detail = VehicleApp.find(s.editor, WheelDetailFragment.class);
+        ScreensTestSupport.openTab(s.editor, detail.requireView().findViewById(R.id.swpTab), 2);
+        View internal = SalesTestSupport.waitForFragment(s.editor, WheelNotesInternalFragment.class).requireView();
+        EditText spokes = internal.findViewById(R.id.num_of_spokes);
+        SalesTestSupport.tap(s.editor, spokes, 0.5f);
+        spokes.setText("5");
+        SalesTestSupport.tap(s.editor, internal.findViewById(R.id.turn_up), 0.5f);
+        assertEquals(6, detail.getWheelDetail().getRim().getRimSpoke());
     }
 
     private static Bitmap drawn(View view) {
