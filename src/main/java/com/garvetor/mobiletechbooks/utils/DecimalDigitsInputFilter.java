@@ -30,7 +30,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
             if (source.equals(".") || source.equals(",")) {
                 return "";
             }
-            if ((dlen - dotPos) > decimalDigits) {
+            if ((dlen - dotPos) - (dend - dstart) > decimalDigits) {
                 return "";
             }
             if ((source.equals(".") || source.equals(",")) && ((dlen - dend) > 2)) {
