@@ -50,6 +50,17 @@ public class InputChecksTest {
     }
 
     @Test
+    public void aDigitTypedOverSelectedDecimalsReplacesThem() {
+        EditTextInputAmount amount = new EditTextInputAmount(activity, null);
+        amount.setText("12.34");
+        amount.getText().replace(4, 5, "5");
+        assertEquals("12.35", amount.getText().toString());
+        amount.setText(".34");
+        amount.getText().replace(1, 3, "5");
+        assertEquals(".5", amount.getText().toString());
+    }
+
+    @Test
     public void aCardIsGivenOnlyWithAValidNumberAnUnexpiredDateAndACvc() {
         AppCardInputView card = new AppCardInputView(activity, null);
         EditText number = card.findViewById(R.id.edtCardNumber);
