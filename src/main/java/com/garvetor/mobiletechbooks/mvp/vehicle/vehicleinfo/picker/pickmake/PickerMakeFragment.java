@@ -181,10 +181,12 @@ public class PickerMakeFragment extends BaseFragment implements OnClickListener 
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(makes -> {
                     updateMake(makes);
                 }, throwable -> {
-                    // An expired session is handed to handleExpiredSession. Other errors are only
-                    // logged, and the list stays cleared.
+                    // An expired session is handed to handleExpiredSession. Other errors fall back
+                    // to the local makes.
                     if (throwable instanceof ExpireException) {
                         handleExpiredSession(throwable.getMessage());
+                    } else {
+                        updateMake(mAllMakes);
                     }
                     throwable.printStackTrace();
                 }));
