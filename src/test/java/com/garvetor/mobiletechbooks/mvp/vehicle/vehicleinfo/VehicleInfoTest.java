@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,9 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 /** Job 15: VIN scan and vehicle info (decode, duplicate VIN, manual entry, year/make/model pickers). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,25 @@ public class VehicleInfoTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A finger on the editor's row (scrolled into view first). */
+    private static void tapRow(VehicleActivity editor, int id) {
+        View row = editor.findViewById(id);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ScreensTestSupport.frame();
+        SalesTestSupport.tap(editor, row, 0.5f);
+    }
+
+    /** The device turned: the activity is made again. Returns the new activity. */
+    private static FragmentActivity turn(FragmentActivity activity) throws ReflectiveOperationException {
+        Field controller = ShadowActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        ActivityController<?> made = (ActivityController<?>) controller.get(shadowOf(activity));
+        RuntimeEnvironment.setQualifiers("+land");
+        made.configurationChange();
+        ShadowLooper.idleMainLooper();
+        return (FragmentActivity) made.get();
     }
 
     @Test
@@ -131,10 +156,7 @@ public class VehicleInfoTest {
     public void everyDiagramChoiceShowsInThePicker() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 0);
-        View diagram = editor.findViewById(R.id.tvDiagram);
-        diagram.requestRectangleOnScreen(new Rect(0, 0, diagram.getWidth(), diagram.getHeight()), true);
-        ScreensTestSupport.frame();
-        SalesTestSupport.tap(editor, diagram, 0.5f);
+        tapRow(editor, R.id.tvDiagram);
         PickerDiagramDialogFragment picker = SalesTestSupport.waitForFragment(editor, PickerDiagramDialogFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
         RecyclerView choices = picker.requireView().findViewById(R.id.rv_content);
@@ -142,5 +164,22 @@ public class VehicleInfoTest {
         int[] at = new int[2];
         choices.getChildAt(8).getLocationInWindow(at);
         assertTrue(at[1] + choices.getChildAt(8).getHeight() <= picker.requireDialog().getWindow().getDecorView().getHeight());
+    }
+
+    /** A diagram picked in the picker left open while the device turned closes the picker (it crashed the app). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDiagramPickedAfterTheDeviceTurnsClosesThePicker() throws Exception {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 0);
+        tapRow(editor, R.id.tvDiagram);
+        SalesTestSupport.waitForFragment(editor, PickerDiagramDialogFragment.class);
+        FragmentActivity turned = turn(editor);
+        PickerDiagramDialogFragment picker = SalesTestSupport.waitForFragment(turned, PickerDiagramDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        RecyclerView choices = picker.requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && choices.getChildCount() > 1);
+        ScreensTestSupport.tapOnTop(choices.getChildAt(1));
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(turned, PickerDiagramDialogFragment.class) == null);
     }
 }
