@@ -26,6 +26,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.VINInputDialog;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.PickerVehicleInfoDialogFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickcolor.PickerInteriorColorDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickdiagram.PickerDiagramDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.picker.pickmake.PickerMakeFragment;
 import com.garvetor.mobiletechbooks.scanner.VinScannerActivity;
@@ -181,5 +182,25 @@ public class VehicleInfoTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && choices.getChildCount() > 1);
         ScreensTestSupport.tapOnTop(choices.getChildAt(1));
         AppTestSupport.waitFor(() -> SalesTestSupport.find(turned, PickerDiagramDialogFragment.class) == null);
+    }
+
+    /**
+     * The decoded interior colours open in the picker when an entry lacks its name or its codes:
+     * the entry with both is listed (the picker crashed the app).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void interiorColoursWithoutNameOrCodesStillOpenThePicker() {
+        v.addAccord().add("interior_colors", VehicleApp.array("[{hex:['#3B2F2A'],generic_color_name:['Brown'],mfr_code:['BR']},"
+                + "{mfr_color_name:'Ivory',hex:['#F2E8D5'],generic_color_name:['Beige'],mfr_code:['IV']},"
+                + "{mfr_color_name:'Ebony',hex:['#101010'],generic_color_name:['Black']}]"));
+        v.signIn();
+        VehicleActivity editor = v.openEditor(VehicleApp.VIN, 0);
+        AppTestSupport.waitFor(() -> "Accord".equals(text(editor, R.id.tvModel)));
+        tapRow(editor, R.id.tv_select_interior_color);
+        PickerInteriorColorDialogFragment picker = SalesTestSupport.waitForFragment(editor, PickerInteriorColorDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        RecyclerView colours = picker.requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && SalesTestSupport.shows(colours, "Beige"));
     }
 }
