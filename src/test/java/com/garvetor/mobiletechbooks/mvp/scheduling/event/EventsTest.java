@@ -242,13 +242,14 @@ public class EventsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real line heights: the empty client lines can be tapped
     public void theEmptyClientLinesOfAnEventWithoutClientOpenNothing() {
         app.signIn();
+        // Half an hour from the top of this hour: the day page scrolls to the current time, leaving an
+        // hour and a half before it, and an event up to midnight keeps its width.
         Calendar start = Calendar.getInstance();
-        start.set(Calendar.HOUR_OF_DAY, 10);
         start.set(Calendar.MINUTE, 0);
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String from = utc.format(start.getTime());
-        start.add(Calendar.HOUR_OF_DAY, 1);
+        start.add(Calendar.MINUTE, 30);
         app.add("events", "{name:'Hail job',allDay:false,startTime:'" + from + "',endTime:'" + utc.format(start.getTime()) + "'}");
         app.open(MenuItem.MenuItemType.SCHEDULING, CalendarFragment.class);
         AppTestSupport.waitFor(() -> {
