@@ -205,12 +205,7 @@ public class PartsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: each order tab's word reads in full
     public void anOemOrderPlacedOnTheSellersPageShowsItsOrderNumber() throws Exception {
-        s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
-                + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
-        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
-        AppTestSupport.waitFor(() -> !VehicleApp.prefs().getPartOrders().isEmpty());
-        PartOffer offer = new com.google.gson.Gson().fromJson(s.v.app.backend.store.all("partOffers").get(0), PartOffer.class);
-        parts.mPartPresenter.savePart(parts.mPartPresenter.buildOEMPart(offer.getProduct(), "Hood", "OEM", "offer-1"), offer);
+        PartsFragment parts = openWithOemHood();
         parts.partShop.performClick();
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartOrderTypeFragment.class) != null
                 && VehicleApp.find(s.editor, PartOrderTypeFragment.class).getView() != null);
@@ -253,12 +248,7 @@ public class PartsTest {
 
     @Test
     public void anOrderedOemOrderStaysOrderedWhenItsUncheckIsCancelled() {
-        s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
-                + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
-        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
-        AppTestSupport.waitFor(() -> !VehicleApp.prefs().getPartOrders().isEmpty());
-        PartOffer offer = new com.google.gson.Gson().fromJson(s.v.app.backend.store.all("partOffers").get(0), PartOffer.class);
-        parts.mPartPresenter.savePart(parts.mPartPresenter.buildOEMPart(offer.getProduct(), "Hood", "OEM", "offer-1"), offer);
+        PartsFragment parts = openWithOemHood();
         List<PartOrder> orders = VehicleApp.prefs().getPartOrders();
         for (PartOrder order : orders) if ("OEM".equalsIgnoreCase(order.getClas())) order.setOrderStatus(true);
         VehicleApp.prefs().setPartOrders(orders);
@@ -272,6 +262,17 @@ public class PartsTest {
         ScreensTestSupport.tapOnTop(button(s.editor.getSupportFragmentManager(), EstimateDialog.TypeButtonDialog.CANCEL));
         s.editor.onBackPressed();
         assertTrue(parts.mPartPresenter.getPartOrderByType("OEM").isOrderStatus());
+    }
+
+    /** The Parts screen, with the seller's hood offer saved as an OEM part. */
+    private PartsFragment openWithOemHood() {
+        s.v.app.backend.store.insert("partOffers", JsonParser.parseString("{sku:'HD-1',token:'offer-1',price:45.5,"
+                + "product:{name:'Hood',mpn:'HD-1',msrp:60,price:45.5},seller:{name:'Dealer',identifier:'d1'}}").getAsJsonObject());
+        PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
+        AppTestSupport.waitFor(() -> !VehicleApp.prefs().getPartOrders().isEmpty());
+        PartOffer offer = new com.google.gson.Gson().fromJson(s.v.app.backend.store.all("partOffers").get(0), PartOffer.class);
+        parts.mPartPresenter.savePart(parts.mPartPresenter.buildOEMPart(offer.getProduct(), "Hood", "OEM", "offer-1"), offer);
+        return parts;
     }
 
     /** The OK button of the information dialog on screen. */
