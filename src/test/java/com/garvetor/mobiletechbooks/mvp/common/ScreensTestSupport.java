@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.common;
 
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -16,12 +17,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.customview.tabbar.SwipeTabLayout;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -59,6 +64,17 @@ public final class ScreensTestSupport {
     public static void openTab(Activity activity, SwipeTabLayout tabs, int index) {
         SalesTestSupport.tap(activity, tabs.getMainTabLayout().getTabAt(index).view, 0.5f);
         drawnUntil(activity, () -> tabs.mVPContainer.getScrollX() == index * tabs.mVPContainer.getWidth());
+    }
+
+    /** The device turned: the activity is made again. Returns the new activity. */
+    public static FragmentActivity turn(FragmentActivity activity) throws ReflectiveOperationException {
+        Field controller = ShadowActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        ActivityController<?> made = (ActivityController<?>) controller.get(shadowOf(activity));
+        RuntimeEnvironment.setQualifiers("+land");
+        made.configurationChange();
+        ShadowLooper.idleMainLooper();
+        return (FragmentActivity) made.get();
     }
 
     /** A finger's tap at the view's middle, handed to the top window (a dialog's own, where one shows). */

@@ -40,14 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 /** Job 15: VIN scan and vehicle info (decode, duplicate VIN, manual entry, year/make/model pickers). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,17 +65,6 @@ public class VehicleInfoTest {
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         ScreensTestSupport.frame();
         SalesTestSupport.tap(editor, row, 0.5f);
-    }
-
-    /** The device turned: the activity is made again. Returns the new activity. */
-    private static FragmentActivity turn(FragmentActivity activity) throws ReflectiveOperationException {
-        Field controller = ShadowActivity.class.getDeclaredField("controller");
-        controller.setAccessible(true);
-        ActivityController<?> made = (ActivityController<?>) controller.get(shadowOf(activity));
-        RuntimeEnvironment.setQualifiers("+land");
-        made.configurationChange();
-        ShadowLooper.idleMainLooper();
-        return (FragmentActivity) made.get();
     }
 
     @Test
@@ -175,7 +160,7 @@ public class VehicleInfoTest {
         VehicleActivity editor = v.openEditor(null, 0);
         tapRow(editor, R.id.tvDiagram);
         SalesTestSupport.waitForFragment(editor, PickerDiagramDialogFragment.class);
-        FragmentActivity turned = turn(editor);
+        FragmentActivity turned = ScreensTestSupport.turn(editor);
         PickerDiagramDialogFragment picker = SalesTestSupport.waitForFragment(turned, PickerDiagramDialogFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
         RecyclerView choices = picker.requireView().findViewById(R.id.rv_content);

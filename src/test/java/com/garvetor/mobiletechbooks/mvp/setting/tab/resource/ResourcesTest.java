@@ -33,14 +33,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -66,20 +62,6 @@ public class ResourcesTest {
         ((ViewPager) main.findViewById(R.id.vpSetting)).setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
         return main;
-    }
-
-    /**
-     * The device turned: the activity is made again, and the main screen shows home with the
-     * screen it had on the back stack. Returns the new activity.
-     */
-    private static FragmentActivity turn(FragmentActivity main) throws ReflectiveOperationException {
-        Field controller = ShadowActivity.class.getDeclaredField("controller");
-        controller.setAccessible(true);
-        ActivityController<?> activity = (ActivityController<?>) controller.get(shadowOf(main));
-        RuntimeEnvironment.setQualifiers("+land");
-        activity.configurationChange();
-        ShadowLooper.idleMainLooper();
-        return (FragmentActivity) activity.get();
     }
 
     private static void tap(FragmentActivity main, int list, int position, int child) {
@@ -172,7 +154,7 @@ public class ResourcesTest {
         tap(main, R.id.rcvShop, 0, 0);
         tap(main, R.id.rcvContentShop, 0, 0);
 
-        FragmentActivity turned = turn(main);
+        FragmentActivity turned = ScreensTestSupport.turn(main);
         turned.onBackPressed();
         ShadowLooper.idleMainLooper();
         DialogFragmentContentShop item = AppTestSupport.find(turned, DialogFragmentContentShop.class);
@@ -223,7 +205,7 @@ public class ResourcesTest {
     public void legalDocumentsAreListedAgainAfterTheDeviceTurns() throws Exception {
         FragmentActivity main = openResources();
         tap(main, R.id.rcvResource, 6, 0);
-        FragmentActivity turned = turn(main);
+        FragmentActivity turned = ScreensTestSupport.turn(main);
         turned.onBackPressed();
         AppTestSupport.waitFor(() -> turned.findViewById(R.id.rcvLegalDocs) != null
                 && ((RecyclerView) turned.findViewById(R.id.rcvLegalDocs)).getAdapter().getItemCount() == 2);
