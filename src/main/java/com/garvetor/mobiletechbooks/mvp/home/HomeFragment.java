@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Home screen with four create shortcuts (client, estimate, work order, invoice), enabled
  * according to the stored permission level and work-order rules.
  */
-public class HomeFragment extends FragmentWithNavigationBar implements HomeContract$View {
+public class HomeFragment extends FragmentWithNavigationBar implements HomeContract.View {
 
     @Inject
     HomePresenter mPresenter;

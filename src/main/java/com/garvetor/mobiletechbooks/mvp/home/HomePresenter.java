@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * Handles the home screen's network calls through UserModel. Work runs on the io scheduler, and
  * results are delivered on the main thread.
  */
-public class HomePresenter extends BaseIPresenter<UserModel, HomeContract$View> implements HomeContract$Presenter {
+public class HomePresenter extends BaseIPresenter<UserModel, HomeContract.View> implements HomeContract.Presenter {
 
     @Inject
     public HomePresenter(UserModel model) {
@@ -73,9 +73,9 @@ public class HomePresenter extends BaseIPresenter<UserModel, HomeContract$View> 
     }
 
     @Override
-    public HomeContract$View createDummyView() {
+    public HomeContract.View createDummyView() {
         // Every method does nothing.
-        return new HomeContract$View() {
+        return new HomeContract.View() {
             @Override
             public void getSubscriptionSuccess(int trialEnd) {
 

@@ -122,7 +122,7 @@ public abstract class MainModule {
     //*****************************************************************Main********************************************************
 
     @Binds
-    abstract HomeContract$Presenter provideHomePresenter(HomePresenter presenter);
+    abstract HomeContract.Presenter provideHomePresenter(HomePresenter presenter);
 
     //*****************************************************************Main********************************************************
 
