@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Shows checklist items as checkable rows. Done either leaves the screen or, while editing with
  * unchecked items, shows a warning dialog. Results go back through IAllCheckListChecked.
  */
-public class CheckListFragment extends FragmentWithNavigationBar implements IPhoneServiceView, IServiceProperties, ISlideMenuListener, CheckListContract$View {
+public class CheckListFragment extends FragmentWithNavigationBar implements IPhoneServiceView, IServiceProperties, ISlideMenuListener, CheckListContract.View {
     /**
      * Receives the list, whether Done caused the exit, and the state given at creation.
      */

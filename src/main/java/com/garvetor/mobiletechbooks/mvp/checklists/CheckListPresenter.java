@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Presenter of the checklist screen. The list travels in the fragment's arguments and goes back
  * through its callback, so nothing is requested here.
  */
-public class CheckListPresenter extends BaseIPresenter<CheckListModel, CheckListContract$View> implements CheckListContract$Presenter {
+public class CheckListPresenter extends BaseIPresenter<CheckListModel, CheckListContract.View> implements CheckListContract.Presenter {
 
     @Inject
     public CheckListPresenter(CheckListModel model) {
@@ -16,8 +16,8 @@ public class CheckListPresenter extends BaseIPresenter<CheckListModel, CheckList
     }
 
     @Override
-    public CheckListContract$View createDummyView() {
-        return new CheckListContract$View() {
+    public CheckListContract.View createDummyView() {
+        return new CheckListContract.View() {
             @Override
             public void hideLoading() {
             }

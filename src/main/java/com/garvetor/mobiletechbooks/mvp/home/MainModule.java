@@ -1,6 +1,6 @@
 package com.garvetor.mobiletechbooks.mvp.home;
 
-import com.garvetor.mobiletechbooks.mvp.checklists.CheckListContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.checklists.CheckListContract;
 import com.garvetor.mobiletechbooks.mvp.checklists.CheckListPresenter;
 import com.garvetor.mobiletechbooks.mvp.client.ClientContract;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
@@ -271,7 +271,7 @@ public abstract class MainModule {
     //*****************************************************************Check Lists********************************************************
 
     @Binds
-    abstract CheckListContract$Presenter provideCheckListPresenter(CheckListPresenter presenter);
+    abstract CheckListContract.Presenter provideCheckListPresenter(CheckListPresenter presenter);
 
     //*****************************************************************Check Lists********************************************************
 
