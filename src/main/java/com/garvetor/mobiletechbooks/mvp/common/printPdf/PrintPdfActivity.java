@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Screen that downloads one PDF picked by the PDF_TYPE_KEY extra, shows it in PDFView and passes
  * the cached file to the system print service. Choosing a language downloads it again.
  */
-public class PrintPdfActivity extends BaseActivity implements PrintPdfContract$View, View.OnClickListener, OnRenderListener {
+public class PrintPdfActivity extends BaseActivity implements PrintPdfContract.View, View.OnClickListener, OnRenderListener {
     @Inject
     PrintPdfPresenter mPresenter;
 

@@ -13,7 +13,7 @@ import dagger.android.ContributesAndroidInjector;
 @Module
 public abstract class PrintPdfModule {
     @Binds
-    abstract PrintPdfContract$Presenter providePhoneEstimatePrintPresenter(PrintPdfPresenter presenter);
+    abstract PrintPdfContract.Presenter providePhoneEstimatePrintPresenter(PrintPdfPresenter presenter);
 
     @ContributesAndroidInjector
     abstract EstimateDialog provideEstimateDialog();

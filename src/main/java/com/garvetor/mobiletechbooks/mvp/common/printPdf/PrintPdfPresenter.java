@@ -17,15 +17,15 @@ import rx.schedulers.Schedulers;
  * Maps pdfType to a title and a model download. Work runs on the io scheduler and results arrive
  * on the main thread.
  */
-public class PrintPdfPresenter extends BaseIPresenter<PrintPdfModel, PrintPdfContract$View> implements PrintPdfContract$Presenter {
+public class PrintPdfPresenter extends BaseIPresenter<PrintPdfModel, PrintPdfContract.View> implements PrintPdfContract.Presenter {
     @Inject
     PrintPdfPresenter(PrintPdfModel model) {
         super(model);
     }
 
     @Override
-    public PrintPdfContract$View createDummyView() {
-        return new PrintPdfContract$View() {
+    public PrintPdfContract.View createDummyView() {
+        return new PrintPdfContract.View() {
 
             @Override
             public void requestError(String errorRequest) {
