@@ -5,7 +5,7 @@ import com.garvetor.mobiletechbooks.mvp.checklists.CheckListPresenter;
 import com.garvetor.mobiletechbooks.mvp.client.ClientContract;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
-import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignContract;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract$Presenter;
@@ -254,11 +254,11 @@ public abstract class MainModule {
     abstract EmailHistoryContract$Presenter provideEmailHistoryPresenter(EmailHistoryPresenter presenter);
 
     /**
-     * AssignContract$Presenter comes from a package shared by work orders and invoices. Every
+     * AssignContract.Presenter comes from a package shared by work orders and invoices. Every
      * screen injecting it gets the same implementation type through this single binding.
      */
     @Binds
-    abstract AssignContract$Presenter provideAssignPresenter(AssignPresenter presenter);
+    abstract AssignContract.Presenter provideAssignPresenter(AssignPresenter presenter);
 
     /**
      * Client lookup is grouped with work orders here but is a standalone contract that any screen

@@ -24,9 +24,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Loads a client's invoices or work orders, and sends create-invoice or add-work-order requests.
- * Results go back to AssignContract$View.
+ * Results go back to AssignContract.View.
  */
-public class AssignPresenter extends BaseIPresenter<InvoiceDetailModel, AssignContract$View> implements AssignContract$Presenter {
+public class AssignPresenter extends BaseIPresenter<InvoiceDetailModel, AssignContract.View> implements AssignContract.Presenter {
 
     @Inject
     public AssignPresenter(InvoiceDetailModel model) {
@@ -34,9 +34,9 @@ public class AssignPresenter extends BaseIPresenter<InvoiceDetailModel, AssignCo
     }
 
     @Override
-    public AssignContract$View createDummyView() {
+    public AssignContract.View createDummyView() {
         // Every callback here is a no-op, so calls to this view have no effect.
-        return new AssignContract$View() {
+        return new AssignContract.View() {
 
             @Override
             public void showLoading() {

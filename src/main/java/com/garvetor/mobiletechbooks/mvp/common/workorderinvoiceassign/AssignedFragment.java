@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * creates a new one. When false, it shows the client's work orders for an invoice.
  * KEY_CREATE_INVOICE picks the mode.
  */
-public class AssignedFragment extends BaseFragment implements AssignContract$View, IAssignWOIV {
+public class AssignedFragment extends BaseFragment implements AssignContract.View, IAssignWOIV {
 
     private static final String KEY_CREATE_INVOICE = "KEY_CREATE_INVOICE";
     private static final String KEY_CLIENT_ID = "KEY_CLIENT_ID";
