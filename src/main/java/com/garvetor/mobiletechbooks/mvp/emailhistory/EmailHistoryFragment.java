@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Lists the emails sent for one invoice, estimate or work order, loading further pages as the user
  * scrolls.
  */
-public class EmailHistoryFragment extends FragmentWithNavigationBar implements EmailHistoryContract$View,
+public class EmailHistoryFragment extends FragmentWithNavigationBar implements EmailHistoryContract.View,
         ILoadMoreListener<EmailHistory> {
 
     @Inject

@@ -12,8 +12,8 @@ import rx.schedulers.Schedulers;
 /**
  * Loads email-history pages and passes them to the view.
  */
-public class EmailHistoryPresenter extends BaseIPresenter<EmailHistoryModel, EmailHistoryContract$View>
-        implements EmailHistoryContract$Presenter {
+public class EmailHistoryPresenter extends BaseIPresenter<EmailHistoryModel, EmailHistoryContract.View>
+        implements EmailHistoryContract.Presenter {
 
     @Inject
     protected EmailHistoryPresenter(EmailHistoryModel mModel) {
@@ -21,9 +21,9 @@ public class EmailHistoryPresenter extends BaseIPresenter<EmailHistoryModel, Ema
     }
 
     @Override
-    public EmailHistoryContract$View createDummyView() {
+    public EmailHistoryContract.View createDummyView() {
         // A view whose methods all do nothing, so any callback that reaches it has no effect.
-        return new EmailHistoryContract$View() {
+        return new EmailHistoryContract.View() {
             @Override
             public void showEmailHistory(List<EmailHistory> data) {
 

@@ -8,7 +8,7 @@ import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignContract;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignPresenter;
 import com.garvetor.mobiletechbooks.mvp.common.workorderinvoiceassign.AssignedFragment;
-import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryPresenter;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimateContract;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimatePresenter;
@@ -251,7 +251,7 @@ public abstract class MainModule {
     abstract InvoiceDetailContract.Presenter provideInvoiceDetailPresenter(InvoiceDetailPresenter presenter);
 
     @Binds
-    abstract EmailHistoryContract$Presenter provideEmailHistoryPresenter(EmailHistoryPresenter presenter);
+    abstract EmailHistoryContract.Presenter provideEmailHistoryPresenter(EmailHistoryPresenter presenter);
 
     /**
      * AssignContract.Presenter comes from a package shared by work orders and invoices. Every
