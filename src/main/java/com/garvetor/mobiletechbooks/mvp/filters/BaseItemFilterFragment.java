@@ -25,7 +25,7 @@ import java.util.List;
  * Shared filter list screen. Subclasses supply the presenter and the filter type. A checked "all"
  * box stands for "no filter applied".
  */
-public abstract class BaseItemFilterFragment<E extends BaseEntity> extends BaseFragment implements FilterContract$View<E>, ILoadMoreListener<E> {
+public abstract class BaseItemFilterFragment<E extends BaseEntity> extends BaseFragment implements FilterContract.View<E>, ILoadMoreListener<E> {
 
     @BindView(R.id.swp_refresh_data)
     public SwipeRefreshLayout swipeRefreshLayout;

@@ -14,7 +14,7 @@ import java.util.List;
  * Selection bookkeeping shared by filter list presenters. mTotalItem is the number of items and
  * mDynamicNumberItem the number selected; select-all holds when the two are equal.
  */
-public abstract class FilterPresenter<E extends BaseEntity> extends BaseIPresenter<FilterModel, FilterContract$View<E>> implements IPresenter {
+public abstract class FilterPresenter<E extends BaseEntity> extends BaseIPresenter<FilterModel, FilterContract.View<E>> implements IPresenter {
 
     protected int mTotalItem = 0;
     protected int mDynamicNumberItem = 0;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.DateRange;
-import com.garvetor.mobiletechbooks.mvp.filters.FilterContract$View;
+import com.garvetor.mobiletechbooks.mvp.filters.FilterContract;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterModel;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterPresenter;
 import com.garvetor.mobiletechbooks.utils.DateUtils;
@@ -35,7 +35,7 @@ public class FilterDatePresenter extends FilterPresenter<DateRange> implements F
     }
 
     @Override
-    public FilterContract$View<DateRange> createDummyView() {
+    public FilterContract.View<DateRange> createDummyView() {
         return new FilterDateContract$View() {
             @Override
             public void loadDataDone(List<DateRange> listData) {

@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.filters.filterclient;
 
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.MenuItem;
-import com.garvetor.mobiletechbooks.mvp.filters.FilterContract$View;
+import com.garvetor.mobiletechbooks.mvp.filters.FilterContract;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterModel;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterPresenter;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterType;
@@ -29,8 +29,8 @@ public class FilterClientPresenter extends FilterPresenter<Client> {
     }
 
     @Override
-    public FilterContract$View<Client> createDummyView() {
-        return new FilterContract$View<Client>() {
+    public FilterContract.View<Client> createDummyView() {
+        return new FilterContract.View<Client>() {
             @Override
             public void loadDataDone(List<Client> listData) {
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.mvp.filters.Currency;
-import com.garvetor.mobiletechbooks.mvp.filters.FilterContract$View;
+import com.garvetor.mobiletechbooks.mvp.filters.FilterContract;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterModel;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterPresenter;
 
@@ -27,8 +27,8 @@ public class FilterCurrencyPresenter extends FilterPresenter<Currency> {
     }
 
     @Override
-    public FilterContract$View<Currency> createDummyView() {
-        return new FilterContract$View<Currency>() {
+    public FilterContract.View<Currency> createDummyView() {
+        return new FilterContract.View<Currency>() {
             @Override
             public void loadDataDone(List<Currency> listData) {
             }

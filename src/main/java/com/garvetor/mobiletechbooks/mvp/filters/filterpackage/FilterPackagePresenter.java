@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.base.IPresenter;
-import com.garvetor.mobiletechbooks.mvp.filters.FilterContract$View;
+import com.garvetor.mobiletechbooks.mvp.filters.FilterContract;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterModel;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterPresenter;
 
@@ -30,7 +30,7 @@ public class FilterPackagePresenter extends FilterPresenter<PackageDto> implemen
     }
 
     @Override
-    public FilterContract$View<PackageDto> createDummyView() {
+    public FilterContract.View<PackageDto> createDummyView() {
         return null;
     }
 

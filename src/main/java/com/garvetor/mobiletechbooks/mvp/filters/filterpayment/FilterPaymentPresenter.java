@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.base.IPresenter;
-import com.garvetor.mobiletechbooks.mvp.filters.FilterContract$View;
+import com.garvetor.mobiletechbooks.mvp.filters.FilterContract;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterModel;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterPresenter;
 import com.garvetor.mobiletechbooks.mvp.filters.PaymentDto;
@@ -31,9 +31,9 @@ public class FilterPaymentPresenter extends FilterPresenter<PaymentDto> implemen
     }
 
     @Override
-    public FilterContract$View<PaymentDto> createDummyView() {
+    public FilterContract.View<PaymentDto> createDummyView() {
         // Placeholder view in which every callback does nothing and ignores its arguments.
-        return new FilterContract$View<PaymentDto>() {
+        return new FilterContract.View<PaymentDto>() {
             @Override
             public void handleExpiredSession(String message) {
 
