@@ -12,7 +12,7 @@ import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryContract;
 import com.garvetor.mobiletechbooks.mvp.emailhistory.EmailHistoryPresenter;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimateContract;
 import com.garvetor.mobiletechbooks.mvp.estimates.EstimatePresenter;
-import com.garvetor.mobiletechbooks.mvp.filters.date.FilterDateContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.filters.date.FilterDateContract;
 import com.garvetor.mobiletechbooks.mvp.filters.date.FilterDatePresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.InvoiceListPresenter;
 import com.garvetor.mobiletechbooks.mvp.invoices.contract.InvoiceContract;
@@ -210,7 +210,7 @@ public abstract class MainModule {
      * comments only group bindings for reading and have no effect on Dagger.
      */
     @Binds
-    abstract FilterDateContract$Presenter provideFilterDatePresenter(FilterDatePresenter presenter);
+    abstract FilterDateContract.Presenter provideFilterDatePresenter(FilterDatePresenter presenter);
 
     /**
      * Removing a binding here breaks the build for every class that injects

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Date filter page: one date range at most is chosen. The custom row opens the day picker and
  * is chosen once both days are picked.
  */
-public class FilterDateFragment extends BaseItemFilterFragment<DateRange> implements FilterDateContract$View {
+public class FilterDateFragment extends BaseItemFilterFragment<DateRange> implements FilterDateContract.View {
     @Inject
     FilterDatePresenter mFilterDatePresenter;
 

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Start and end are "yyyy-MM-dd HH:mm:ss" (what the list request sends on); one row at most is
  * selected.
  */
-public class FilterDatePresenter extends FilterPresenter<DateRange> implements FilterDateContract$Presenter {
+public class FilterDatePresenter extends FilterPresenter<DateRange> implements FilterDateContract.Presenter {
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     @Inject
@@ -36,7 +36,7 @@ public class FilterDatePresenter extends FilterPresenter<DateRange> implements F
 
     @Override
     public FilterContract.View<DateRange> createDummyView() {
-        return new FilterDateContract$View() {
+        return new FilterDateContract.View() {
             @Override
             public void loadDataDone(List<DateRange> listData) {
             }
