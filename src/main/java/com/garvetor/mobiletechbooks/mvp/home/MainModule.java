@@ -35,7 +35,7 @@ import com.garvetor.mobiletechbooks.mvp.leads.detail.header.LeadDetailHeaderPres
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListContract;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadViewPhotoDialog;
-import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentContract;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListContentPresenter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderContract;
 import com.garvetor.mobiletechbooks.mvp.leads.list.header.LeadListHeaderPresenter;
@@ -136,7 +136,7 @@ public abstract class MainModule {
      * binding for the same interface fails the Dagger build as a duplicate binding.
      */
     @Binds
-    abstract LeadListContentContract$Presenter provideLeadListContentPresenter(LeadListContentPresenter presenter);
+    abstract LeadListContentContract.Presenter provideLeadListContentPresenter(LeadListContentPresenter presenter);
 
     /**
      * The parameter type must be assignable to the return type, and Dagger must be able to build

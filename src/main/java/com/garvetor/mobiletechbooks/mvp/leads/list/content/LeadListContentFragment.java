@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class LeadListContentFragment extends BaseContentListESTWOIVFragment<LeadItem, LeadListContentContract$Presenter, LeadFilterParam> implements LeadListContentContract$View {
+public class LeadListContentFragment extends BaseContentListESTWOIVFragment<LeadItem, LeadListContentContract.Presenter, LeadFilterParam> implements LeadListContentContract.View {
     @Inject
     LeadListContentPresenter mPresenter;
     @Inject
@@ -98,7 +98,7 @@ public class LeadListContentFragment extends BaseContentListESTWOIVFragment<Lead
     }
 
     @Override
-    protected LeadListContentContract$Presenter getPresenter() {
+    protected LeadListContentContract.Presenter getPresenter() {
         return this.mPresenter;
     }
 

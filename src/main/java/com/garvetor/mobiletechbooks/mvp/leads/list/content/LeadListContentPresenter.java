@@ -19,8 +19,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, LeadListContentContract$View, LeadListContentModel>
-        implements LeadListContentContract$Presenter {
+public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, LeadListContentContract.View, LeadListContentModel>
+        implements LeadListContentContract.Presenter {
 
     @Inject
     public LeadListContentPresenter(LeadListContentModel model) {
@@ -68,8 +68,8 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
      * Returns a view whose methods all do nothing, so calls that reach it have no effect.
      */
     @Override
-    public LeadListContentContract$View createDummyView() {
-        return new LeadListContentContract$View() {
+    public LeadListContentContract.View createDummyView() {
+        return new LeadListContentContract.View() {
             @Override
             public void getSuccessDetailClient(Client client) {
 
