@@ -59,7 +59,7 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertCo
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailPresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesPresenter;
@@ -203,7 +203,7 @@ public abstract class MainModule {
     abstract SchedulingViewEventContract.Presenter provideSchedulingViewEventPresenter(SchedulingViewEventPresenter presenter);
 
     @Binds
-    abstract SchedulingSelectClientContract$Presenter provideSchedulingSelectClientPresenter(SchedulingSelectClientPresenter presenter);
+    abstract SchedulingSelectClientContract.Presenter provideSchedulingSelectClientPresenter(SchedulingSelectClientPresenter presenter);
 
     /**
      * FilterDatePresenter comes from a filters package but is listed with scheduling. The banner

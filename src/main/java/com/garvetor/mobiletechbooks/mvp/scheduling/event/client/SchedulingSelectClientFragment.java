@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Screen for picking one client. The final choice goes to the Consumer when leaving.
  */
 public class SchedulingSelectClientFragment extends FragmentWithNavigationBar
-    implements SchedulingSelectClientContract$View, ILoadMoreListener<Client> {
+    implements SchedulingSelectClientContract.View, ILoadMoreListener<Client> {
 
   /**
    * Matched in onActivityResult to reload the list after a client is created.

@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers;
  * Runs client queries and forwards the results to the fragment on the main thread.
  */
 public class SchedulingSelectClientPresenter
-    extends BaseIPresenter<SchedulingSelectClientModel, SchedulingSelectClientContract$View>
-    implements SchedulingSelectClientContract$Presenter {
+    extends BaseIPresenter<SchedulingSelectClientModel, SchedulingSelectClientContract.View>
+    implements SchedulingSelectClientContract.Presenter {
 
   @Inject
   public SchedulingSelectClientPresenter(SchedulingSelectClientModel model) {
@@ -26,8 +26,8 @@ public class SchedulingSelectClientPresenter
   }
 
   @Override
-  public SchedulingSelectClientContract$View createDummyView() {
-    return new SchedulingSelectClientContract$View() {
+  public SchedulingSelectClientContract.View createDummyView() {
+    return new SchedulingSelectClientContract.View() {
       @Override
       public void handleExpiredSession(String s) {
 
