@@ -61,7 +61,7 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.Scheduling
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientPresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToPresenter;
@@ -197,7 +197,7 @@ public abstract class MainModule {
     abstract SchedulingAddVehicleContract.Presenter provideSchedulingAddVehiclePresenter(SchedulingAddVehiclePresenter presenter);
 
     @Binds
-    abstract SchedulingServicesContract$Presenter provideSchedulingServicesPresenter(SchedulingServicesPresenter presenter);
+    abstract SchedulingServicesContract.Presenter provideSchedulingServicesPresenter(SchedulingServicesPresenter presenter);
 
     @Binds
     abstract SchedulingViewEventContract.Presenter provideSchedulingViewEventPresenter(SchedulingViewEventPresenter presenter);

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Lets the user pick services. The chosen server names go back through the listener when the
  * screen is left.
  */
-public class SchedulingServicesFragment extends FragmentWithNavigationBar implements SchedulingServicesContract$View {
+public class SchedulingServicesFragment extends FragmentWithNavigationBar implements SchedulingServicesContract.View {
     private final static String KEY_CLIENT = "key_client";
     private final static String KEY_SERVICES = "key_services";
     private boolean isSelectAll;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SchedulingServicesPresenter extends BaseIPresenter<SchedulingServicesModel, SchedulingServicesContract$View> implements SchedulingServicesContract$Presenter {
+public class SchedulingServicesPresenter extends BaseIPresenter<SchedulingServicesModel, SchedulingServicesContract.View> implements SchedulingServicesContract.Presenter {
 
     @Inject
     public SchedulingServicesPresenter(SchedulingServicesModel iModel) {
@@ -22,8 +22,8 @@ public class SchedulingServicesPresenter extends BaseIPresenter<SchedulingServic
      * Every method is empty, so calls made on this view are dropped.
      */
     @Override
-    public SchedulingServicesContract$View createDummyView() {
-        return new SchedulingServicesContract$View() {
+    public SchedulingServicesContract.View createDummyView() {
+        return new SchedulingServicesContract.View() {
             @Override
             public void initListServiceDone(List<SchedulingServiceModel> tempList) {
 
@@ -48,9 +48,9 @@ public class SchedulingServicesPresenter extends BaseIPresenter<SchedulingServic
     public void initServiceList(@NonNull Context context, List<String> serviceList) {
         if (serviceList == null) {
             // Not selected any services yet
-            ((SchedulingServicesContract$View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context));
+            ((SchedulingServicesContract.View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context));
         } else {
-            ((SchedulingServicesContract$View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context, serviceList));
+            ((SchedulingServicesContract.View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context, serviceList));
         }
 
     }
