@@ -63,7 +63,7 @@ import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelect
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.services.SchedulingServicesPresenter;
-import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToPresenter;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleContract;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehiclePresenter;
@@ -188,7 +188,7 @@ public abstract class MainModule {
     abstract SchedulingAlertContract.Presenter provideSchedulingAlertPresenter(SchedulingAlertPresenter presenter);
 
     @Binds
-    abstract SchedulingAssignToContract$Presenter provideSchedulingAssignToPresenter(SchedulingAssignToPresenter presenter);
+    abstract SchedulingAssignToContract.Presenter provideSchedulingAssignToPresenter(SchedulingAssignToPresenter presenter);
 
     @Binds
     abstract SchedulingAlertDetailContract.Presenter provideSchedulingAlertDetailPresenter(SchedulingAlertDetailPresenter presenter);

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Lists techs in pages of 20 and keeps the running selection. The selection is handed to the
  * listener when leaving the screen.
  */
-public class SchedulingAssignToFragment extends FragmentWithNavigationBar implements SchedulingAssignToContract$View, ILoadMoreListener<AssignUser>
+public class SchedulingAssignToFragment extends FragmentWithNavigationBar implements SchedulingAssignToContract.View, ILoadMoreListener<AssignUser>
 {
     @Inject
     SchedulingAssignToPresenter mPresenter;

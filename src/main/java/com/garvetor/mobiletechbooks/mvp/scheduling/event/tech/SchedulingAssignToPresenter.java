@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * Builds each page of techs off the main thread and delivers it to the view on the main thread.
  */
-public class SchedulingAssignToPresenter extends BaseIPresenter<SchedulingAssignToModel, SchedulingAssignToContract$View> implements SchedulingAssignToContract$Presenter
+public class SchedulingAssignToPresenter extends BaseIPresenter<SchedulingAssignToModel, SchedulingAssignToContract.View> implements SchedulingAssignToContract.Presenter
 {
     @Inject
     public SchedulingAssignToPresenter(SchedulingAssignToModel model)
@@ -29,10 +29,10 @@ public class SchedulingAssignToPresenter extends BaseIPresenter<SchedulingAssign
     }
 
     @Override
-    public SchedulingAssignToContract$View createDummyView()
+    public SchedulingAssignToContract.View createDummyView()
     {
         // Every callback is empty, so calls made on this view have no effect.
-        return new SchedulingAssignToContract$View()
+        return new SchedulingAssignToContract.View()
         {
             @Override
             public void showLoading() {
