@@ -9,7 +9,7 @@ import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.dialog.ItemShopCont
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.glass.GlassFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.glass.dialog.DialogFragmentContentGlass;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.jobopening.JobOpeningFragment;
-import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.legaldoc.LegalDocContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.legaldoc.LegalDocContract;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.legaldoc.LegalDocPresenter;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.legaldoc.LegalDocsFragment;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.resource.oem_position.OemPositionFragment;
@@ -36,7 +36,7 @@ public abstract class ResourcesModule {
      * Wherever the contract is injected, Dagger supplies a LegalDocPresenter.
      */
     @Binds
-    abstract LegalDocContract$Presenter provideLegalDocPresenter(LegalDocPresenter presenter);
+    abstract LegalDocContract.Presenter provideLegalDocPresenter(LegalDocPresenter presenter);
 
     @ContributesAndroidInjector
     abstract DialogFragmentContentGlass provideDialogFragmentContentGlass();

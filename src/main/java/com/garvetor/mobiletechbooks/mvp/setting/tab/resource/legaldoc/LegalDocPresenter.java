@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class LegalDocPresenter extends BaseIPresenter<SettingModel, LegalDocContract$View> implements LegalDocContract$Presenter {
+public class LegalDocPresenter extends BaseIPresenter<SettingModel, LegalDocContract.View> implements LegalDocContract.Presenter {
 
     @Inject
     public LegalDocPresenter(SettingModel settingModel) {
@@ -21,9 +21,9 @@ public class LegalDocPresenter extends BaseIPresenter<SettingModel, LegalDocCont
     }
 
     @Override
-    public LegalDocContract$View createDummyView() {
+    public LegalDocContract.View createDummyView() {
         // View implementation whose methods all do nothing.
-        return new LegalDocContract$View() {
+        return new LegalDocContract.View() {
             @Override
             public void showListLegalDoc(List<ResourceCategory> resourceCategoryList) {
 

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Lists legal documents. Each row can be printed or emailed after the user confirms.
  */
-public class LegalDocsFragment extends BaseFragment implements LegalDocContract$View, LegalDocsAdapter.OnLegalDocListener {
+public class LegalDocsFragment extends BaseFragment implements LegalDocContract.View, LegalDocsAdapter.OnLegalDocListener {
 
     @BindView(R.id.rcvLegalDocs)
     RecyclerView rcvLegalDocs;
