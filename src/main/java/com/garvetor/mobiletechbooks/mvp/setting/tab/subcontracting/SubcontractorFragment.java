@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * switch actions. The screen only renders what the presenter reports.
  */
 public class SubcontractorFragment extends BaseFragment implements
-        SubcontractorContract$View, View.OnClickListener {
+        SubcontractorContract.View, View.OnClickListener {
 
     /**
      * The arguments bundle is empty; this fragment reads no arguments.

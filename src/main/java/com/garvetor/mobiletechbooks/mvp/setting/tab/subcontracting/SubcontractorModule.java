@@ -9,5 +9,5 @@ public abstract class SubcontractorModule {
      * Requests for the contract Presenter are served by SubcontractorPresenter.
      */
     @Binds
-    abstract SubcontractorContract$Presenter providerSubcontractorPresenter(SubcontractorPresenter presenter);
+    abstract SubcontractorContract.Presenter providerSubcontractorPresenter(SubcontractorPresenter presenter);
 }

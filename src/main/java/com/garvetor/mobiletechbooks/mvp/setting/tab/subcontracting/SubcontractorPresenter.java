@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
  * Presenter for the subcontracting settings tab. It keeps the subcontractee list and the
  * subcontract list, and reloads them in place from the model.
  */
-public class SubcontractorPresenter extends BaseIPresenter<SettingModel, SubcontractorContract$View>
-        implements SubcontractorContract$Presenter {
+public class SubcontractorPresenter extends BaseIPresenter<SettingModel, SubcontractorContract.View>
+        implements SubcontractorContract.Presenter {
 
     /**
      * Created lazily by the getters and never replaced. clear() and addAll() keep the same
@@ -42,8 +42,8 @@ public class SubcontractorPresenter extends BaseIPresenter<SettingModel, Subcont
      * Every callback is a no-op.
      */
     @Override
-    public SubcontractorContract$View createDummyView() {
-        return new SubcontractorContract$View() {
+    public SubcontractorContract.View createDummyView() {
+        return new SubcontractorContract.View() {
             @Override
             public void addSubcontractorSuccess() {
 
