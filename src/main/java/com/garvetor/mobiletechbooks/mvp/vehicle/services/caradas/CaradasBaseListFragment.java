@@ -58,7 +58,7 @@ public abstract class CaradasBaseListFragment extends BaseFragment {
 
     protected abstract void initChildView();
 
-    protected abstract CaradasBaseListContract$BaseESTWOIVPresenter getPresenter();
+    protected abstract CaradasBaseListContract.BaseESTWOIVPresenter getPresenter();
 
     protected abstract void goOnDetail(CaradasService caradasService);
 }

@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage
 
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.services.caradas.CaradasService;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract$BaseESTWOIVPresenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListFragment;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class CaradasPackageListFragment extends CaradasBaseListFragment {
     }
 
     @Override
-    protected CaradasBaseListContract$BaseESTWOIVPresenter getPresenter() {
+    protected CaradasBaseListContract.BaseESTWOIVPresenter getPresenter() {
         return mPresenter;
     }
 

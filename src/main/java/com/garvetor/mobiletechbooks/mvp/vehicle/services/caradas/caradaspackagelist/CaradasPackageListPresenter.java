@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage
 
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.base.BaseModel;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract$BaseESTWOIVPresenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListModel;
 
 import javax.inject.Inject;
@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * Presenter for the package list. It is also the base list presenter that CaradasBaseListFragment
  * drives through getPresenter.
  */
-public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageListModel, CaradasPackageListContract.View> implements CaradasPackageListContract.Presenter, CaradasBaseListContract$BaseESTWOIVPresenter<CaradasServiceListModel> {
+public class CaradasPackageListPresenter extends BaseIPresenter<CaradasPackageListModel, CaradasPackageListContract.View> implements CaradasPackageListContract.Presenter, CaradasBaseListContract.BaseESTWOIVPresenter<CaradasServiceListModel> {
 
     @Inject
     public CaradasPackageListPresenter(CaradasPackageListModel model) {

@@ -3,7 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist;
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.base.BaseModel;
 import com.garvetor.mobiletechbooks.base.IView;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract$BaseESTWOIVPresenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.CaradasBaseListContract;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * to the list screen.
  */
 public class CaradasServiceListPresenter extends BaseIPresenter<CaradasServiceListModel, IView<CaradasServiceListContract$Presenter>>
-        implements CaradasServiceListContract$Presenter, CaradasBaseListContract$BaseESTWOIVPresenter<CaradasServiceListModel> {
+        implements CaradasServiceListContract$Presenter, CaradasBaseListContract.BaseESTWOIVPresenter<CaradasServiceListModel> {
 
     @Inject
     public CaradasServiceListPresenter(CaradasServiceListModel model) {
