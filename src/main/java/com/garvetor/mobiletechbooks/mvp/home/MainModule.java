@@ -87,7 +87,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.Carada
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServiceContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServicePresenter;
@@ -314,7 +314,7 @@ public abstract class MainModule {
     abstract CaradasServiceContract$Presenter provideCaradasServicePresenter(CaradasServicePresenter presenter);
 
     @Binds
-    abstract CaradasPackageDetailContract$Presenter provideCaradasPackageDetailPresenter(CaradasPackageDetailPresenter presenter);
+    abstract CaradasPackageDetailContract.Presenter provideCaradasPackageDetailPresenter(CaradasPackageDetailPresenter presenter);
 
     /**
      * The vehicle information step has its own contract, so it can be injected without the service

@@ -7,10 +7,10 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.model.CaradasMo
 import javax.inject.Inject;
 
 /**
- * Presenter bound to CaradasPackageDetailContract$Presenter in MainModule, over the vehicle's CarADAS data.
+ * Presenter bound to CaradasPackageDetailContract.Presenter in MainModule, over the vehicle's CarADAS data.
  */
-public class CaradasPackageDetailPresenter extends BaseIPresenter<CaradasModel, IView<CaradasPackageDetailContract$Presenter>>
-        implements CaradasPackageDetailContract$Presenter {
+public class CaradasPackageDetailPresenter extends BaseIPresenter<CaradasModel, IView<CaradasPackageDetailContract.Presenter>>
+        implements CaradasPackageDetailContract.Presenter {
 
     @Inject
     public CaradasPackageDetailPresenter(CaradasModel model) {
@@ -18,7 +18,7 @@ public class CaradasPackageDetailPresenter extends BaseIPresenter<CaradasModel, 
     }
 
     @Override
-    public IView<CaradasPackageDetailContract$Presenter> createDummyView() {
+    public IView<CaradasPackageDetailContract.Presenter> createDummyView() {
         return null;
     }
 }
