@@ -89,7 +89,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.previe
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServiceContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServiceContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListPresenter;
@@ -311,7 +311,7 @@ public abstract class MainModule {
     abstract CaradasServiceListContract$Presenter provideCaradasServiceListPresenter(CaradasServiceListPresenter presenter);
 
     @Binds
-    abstract CaradasServiceContract$Presenter provideCaradasServicePresenter(CaradasServicePresenter presenter);
+    abstract CaradasServiceContract.Presenter provideCaradasServicePresenter(CaradasServicePresenter presenter);
 
     @Binds
     abstract CaradasPackageDetailContract.Presenter provideCaradasPackageDetailPresenter(CaradasPackageDetailPresenter presenter);

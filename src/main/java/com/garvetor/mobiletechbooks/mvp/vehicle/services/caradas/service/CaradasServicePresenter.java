@@ -7,10 +7,10 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.model.CaradasMo
 import javax.inject.Inject;
 
 /**
- * Presenter bound to CaradasServiceContract$Presenter in MainModule, over the vehicle's CarADAS data.
+ * Presenter bound to CaradasServiceContract.Presenter in MainModule, over the vehicle's CarADAS data.
  */
-public class CaradasServicePresenter extends BaseIPresenter<CaradasModel, IView<CaradasServiceContract$Presenter>>
-        implements CaradasServiceContract$Presenter {
+public class CaradasServicePresenter extends BaseIPresenter<CaradasModel, IView<CaradasServiceContract.Presenter>>
+        implements CaradasServiceContract.Presenter {
 
     @Inject
     public CaradasServicePresenter(CaradasModel model) {
@@ -18,7 +18,7 @@ public class CaradasServicePresenter extends BaseIPresenter<CaradasModel, IView<
     }
 
     @Override
-    public IView<CaradasServiceContract$Presenter> createDummyView() {
+    public IView<CaradasServiceContract.Presenter> createDummyView() {
         return null;
     }
 }
