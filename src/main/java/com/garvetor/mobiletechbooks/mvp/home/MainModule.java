@@ -91,7 +91,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.C
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.packagedetail.CaradasPackageDetailPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServiceContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.service.CaradasServicePresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationPresenter;
@@ -308,7 +308,7 @@ public abstract class MainModule {
     abstract PackageCaradasContract.Presenter providePackageCaradasPresenter(PackageCaradasPresenter presenter);
 
     @Binds
-    abstract CaradasServiceListContract$Presenter provideCaradasServiceListPresenter(CaradasServiceListPresenter presenter);
+    abstract CaradasServiceListContract.Presenter provideCaradasServiceListPresenter(CaradasServiceListPresenter presenter);
 
     @Binds
     abstract CaradasServiceContract.Presenter provideCaradasServicePresenter(CaradasServicePresenter presenter);

@@ -11,8 +11,8 @@ import javax.inject.Inject;
  * Presenter of a CarADAS service list; like the package list presenter it only hands its model
  * to the list screen.
  */
-public class CaradasServiceListPresenter extends BaseIPresenter<CaradasServiceListModel, IView<CaradasServiceListContract$Presenter>>
-        implements CaradasServiceListContract$Presenter, CaradasBaseListContract.BaseESTWOIVPresenter<CaradasServiceListModel> {
+public class CaradasServiceListPresenter extends BaseIPresenter<CaradasServiceListModel, IView<CaradasServiceListContract.Presenter>>
+        implements CaradasServiceListContract.Presenter, CaradasBaseListContract.BaseESTWOIVPresenter<CaradasServiceListModel> {
 
     @Inject
     public CaradasServiceListPresenter(CaradasServiceListModel model) {
@@ -20,7 +20,7 @@ public class CaradasServiceListPresenter extends BaseIPresenter<CaradasServiceLi
     }
 
     @Override
-    public IView<CaradasServiceListContract$Presenter> createDummyView() {
+    public IView<CaradasServiceListContract.Presenter> createDummyView() {
         return null;
     }
 
