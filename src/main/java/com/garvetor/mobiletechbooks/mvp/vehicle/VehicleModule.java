@@ -8,7 +8,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.compricing.CompPricingPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.IServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicePresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.cp.CPPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.glass.GlassPresenter;
@@ -228,7 +228,7 @@ public abstract class VehicleModule {
     abstract PartContact.Presenter providePartPresenter(PartPresenter partPresenter);
 
     @Binds
-    abstract CPContract$Presenter provideCPPresenter(CPPresenter cpPresenter);
+    abstract CPContract.Presenter provideCPPresenter(CPPresenter cpPresenter);
 
     /**
      * IPaintPresenter and IServicePresenter are plain interfaces rather than Contract$Presenter

@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * Abstract base for the comparative-pricing screen. It loads prices for the stored vehicle, picks
  * the row that matches the panel from the arguments, and shows that row's cost.
  */
-public abstract class BaseCPFragment extends BaseFragment implements CPContract$View, View.OnClickListener {
+public abstract class BaseCPFragment extends BaseFragment implements CPContract.View, View.OnClickListener {
 
     @BindView(R.id.ctContent)
     protected View mContentView;

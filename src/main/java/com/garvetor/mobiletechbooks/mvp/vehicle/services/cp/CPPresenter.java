@@ -24,8 +24,8 @@ import javax.inject.Inject;
  * Loads comparative pricing for a vehicle and holds the rules for option hours, panel-name
  * grouping and flag checks.
  */
-public class CPPresenter extends BaseIPresenter<ServiceModel, CPContract$View>
-        implements CPContract$Presenter {
+public class CPPresenter extends BaseIPresenter<ServiceModel, CPContract.View>
+        implements CPContract.Presenter {
 
     @Inject
     public CPPresenter(ApiManager apiManager, PreferManager preferManager) {
@@ -83,8 +83,8 @@ public class CPPresenter extends BaseIPresenter<ServiceModel, CPContract$View>
     }
 
     @Override
-    public CPContract$View createDummyView() {
-        return new CPContract$View() {
+    public CPContract.View createDummyView() {
+        return new CPContract.View() {
 
             @Override
             public void showLoading() {
