@@ -95,7 +95,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.Car
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.servicelist.CaradasServiceListPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationPresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServiceContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServiceContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServicePresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNoteContract$Presenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNotePresenter;
@@ -292,7 +292,7 @@ public abstract class MainModule {
     //*****************************************************************Vehicle Services********************************************************
 
     @Binds
-    abstract PackageServiceContract$Presenter providePackageServicePresenter(PackageServicePresenter presenter);
+    abstract PackageServiceContract.Presenter providePackageServicePresenter(PackageServicePresenter presenter);
 
     /**
      * Package notes have their own contract, separate from the package service list binding above.

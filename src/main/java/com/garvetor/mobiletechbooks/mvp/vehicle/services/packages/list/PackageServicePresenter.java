@@ -14,8 +14,8 @@ import javax.inject.Inject;
  * The vehicle's package: its stored copy, or on first use a copy of the client's package. Its
  * services are marked complete one by one; the package is stored on every change.
  */
-public class PackageServicePresenter extends BaseIPresenter<PackageServiceModel, IView<PackageServiceContract$Presenter>>
-        implements PackageServiceContract$Presenter {
+public class PackageServicePresenter extends BaseIPresenter<PackageServiceModel, IView<PackageServiceContract.Presenter>>
+        implements PackageServiceContract.Presenter {
     private PackageClient mPackage;
 
     @Inject
@@ -24,7 +24,7 @@ public class PackageServicePresenter extends BaseIPresenter<PackageServiceModel,
     }
 
     @Override
-    public IView<PackageServiceContract$Presenter> createDummyView() {
+    public IView<PackageServiceContract.Presenter> createDummyView() {
         return null;
     }
 
