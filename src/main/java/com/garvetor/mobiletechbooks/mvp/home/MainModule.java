@@ -97,7 +97,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformat
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationPresenter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServiceContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageServicePresenter;
-import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNoteContract$Presenter;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNoteContract;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.note.PackageNotePresenter;
 import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderContract;
 import com.garvetor.mobiletechbooks.mvp.workorders.WorkOrderPresenter;
@@ -298,7 +298,7 @@ public abstract class MainModule {
      * Package notes have their own contract, separate from the package service list binding above.
      */
     @Binds
-    abstract PackageNoteContract$Presenter providePackageNotePresenter(PackageNotePresenter presenter);
+    abstract PackageNoteContract.Presenter providePackageNotePresenter(PackageNotePresenter presenter);
 
     /**
      * PackageCaradasPresenter is bound to the package contract; the class name and the contract

@@ -7,10 +7,10 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.packages.list.PackageSe
 import javax.inject.Inject;
 
 /**
- * Presenter bound to PackageNoteContract$Presenter in MainModule, over the vehicle's package.
+ * Presenter bound to PackageNoteContract.Presenter in MainModule, over the vehicle's package.
  */
-public class PackageNotePresenter extends BaseIPresenter<PackageServiceModel, IView<PackageNoteContract$Presenter>>
-        implements PackageNoteContract$Presenter {
+public class PackageNotePresenter extends BaseIPresenter<PackageServiceModel, IView<PackageNoteContract.Presenter>>
+        implements PackageNoteContract.Presenter {
 
     @Inject
     public PackageNotePresenter(PackageServiceModel model) {
@@ -18,7 +18,7 @@ public class PackageNotePresenter extends BaseIPresenter<PackageServiceModel, IV
     }
 
     @Override
-    public IView<PackageNoteContract$Presenter> createDummyView() {
+    public IView<PackageNoteContract.Presenter> createDummyView() {
         return null;
     }
 }
