@@ -1,12 +1,11 @@
 package com.garvetor.mobiletechbooks.stripe;
 
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
-import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract$Presenter;
-import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract$View;
+import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract;
 
 import javax.inject.Inject;
 
-public class StripePresenter extends BaseIPresenter<StripeModel, StripeContract$View> implements StripeContract$Presenter {
+public class StripePresenter extends BaseIPresenter<StripeModel, StripeContract.View> implements StripeContract.Presenter {
 
     @Inject
     public StripePresenter(StripeModel stripeModel) {
@@ -14,8 +13,8 @@ public class StripePresenter extends BaseIPresenter<StripeModel, StripeContract$
     }
 
     @Override
-    public StripeContract$View createDummyView() {
-        return new StripeContract$View() {
+    public StripeContract.View createDummyView() {
+        return new StripeContract.View() {
             @Override
             public void handleExpiredSession(String message) {
 

@@ -111,7 +111,7 @@ import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListHeaderFragment;
 import com.garvetor.mobiletechbooks.stripe.StripePresenter;
 import com.garvetor.mobiletechbooks.stripe.StripeReaderFragment;
-import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract$Presenter;
+import com.garvetor.mobiletechbooks.stripe.callBack.StripeContract;
 
 import dagger.Binds;
 import dagger.Module;
@@ -278,7 +278,7 @@ public abstract class MainModule {
     //*****************************************************************Payments********************************************************
 
     @Binds
-    abstract StripeContract$Presenter provideStripePresenter(StripePresenter presenter);
+    abstract StripeContract.Presenter provideStripePresenter(StripePresenter presenter);
 
     /**
      * The payment presenter is bound separately from the Stripe presenter above. A screen that
