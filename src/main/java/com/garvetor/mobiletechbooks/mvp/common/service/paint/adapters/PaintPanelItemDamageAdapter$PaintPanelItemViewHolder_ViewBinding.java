@@ -16,10 +16,10 @@ import com.garvetor.mobiletechbooks.R;
  * bound layout.
  */
 public class PaintPanelItemDamageAdapter$PaintPanelItemViewHolder_ViewBinding implements Unbinder {
-    private PaintPanelItemDamageAdapter$PaintPanelItemViewHolder target;
+    private PaintPanelItemDamageAdapter.PaintPanelItemViewHolder target;
 
     @UiThread
-    public PaintPanelItemDamageAdapter$PaintPanelItemViewHolder_ViewBinding(PaintPanelItemDamageAdapter$PaintPanelItemViewHolder target, View source) {
+    public PaintPanelItemDamageAdapter$PaintPanelItemViewHolder_ViewBinding(PaintPanelItemDamageAdapter.PaintPanelItemViewHolder target, View source) {
         this.target = target;
 
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tvItemName, "field 'tvName'", TextView.class);
@@ -31,7 +31,7 @@ public class PaintPanelItemDamageAdapter$PaintPanelItemViewHolder_ViewBinding im
     @CallSuper
     @Override
     public void unbind() {
-        PaintPanelItemDamageAdapter$PaintPanelItemViewHolder target = this.target;
+        PaintPanelItemDamageAdapter.PaintPanelItemViewHolder target = this.target;
         // A second unbind call fails here instead of clearing again. The target is dropped before
         // its fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
