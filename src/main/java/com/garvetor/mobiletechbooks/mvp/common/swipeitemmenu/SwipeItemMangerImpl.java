@@ -15,18 +15,18 @@ public class SwipeItemMangerImpl {
     private final SwipeAdapterInterface mSwipeAdapter;
     private final Set<Integer> mOpenPositions = new HashSet<>();
     private final Set<SwipeLayout> mShownLayouts = new HashSet<>();
-    private Attributes$Mode mMode = Attributes$Mode.Single;
+    private Attributes.Mode mMode = Attributes.Mode.Single;
     private int mOpenPosition = INVALID_POSITION;
 
     public SwipeItemMangerImpl(SwipeAdapterInterface swipeAdapter) {
         this.mSwipeAdapter = swipeAdapter;
     }
 
-    public Attributes$Mode getMode() {
+    public Attributes.Mode getMode() {
         return mMode;
     }
 
-    public void setMode(Attributes$Mode mode) {
+    public void setMode(Attributes.Mode mode) {
         this.mMode = mode;
         mOpenPositions.clear();
         mShownLayouts.clear();
@@ -55,7 +55,7 @@ public class SwipeItemMangerImpl {
     }
 
     public boolean isOpen(int position) {
-        return mMode == Attributes$Mode.Multiple ? mOpenPositions.contains(position) : mOpenPosition == position;
+        return mMode == Attributes.Mode.Multiple ? mOpenPositions.contains(position) : mOpenPosition == position;
     }
 
     public void closeAllItems() {
@@ -81,7 +81,7 @@ public class SwipeItemMangerImpl {
 
         @Override
         public void onOpen(SwipeLayout layout) {
-            if (mMode == Attributes$Mode.Multiple) {
+            if (mMode == Attributes.Mode.Multiple) {
                 mOpenPositions.add(position);
             } else {
                 mOpenPosition = position;
@@ -91,7 +91,7 @@ public class SwipeItemMangerImpl {
 
         @Override
         public void onClose(SwipeLayout layout) {
-            if (mMode == Attributes$Mode.Multiple) {
+            if (mMode == Attributes.Mode.Multiple) {
                 mOpenPositions.remove(position);
             } else if (mOpenPosition == position) {
                 mOpenPosition = INVALID_POSITION;

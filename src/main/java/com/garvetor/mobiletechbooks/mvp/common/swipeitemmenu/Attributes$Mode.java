@@ -1,6 +1,0 @@
-package com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu;
-
-public enum Attributes$Mode {
-    Single,
-    Multiple
-}
