@@ -19,10 +19,10 @@ import com.garvetor.mobiletechbooks.R;
  * Binds the vehicle row's views; unlike the fragment's binding, every lookup here is required.
  */
 public class EstimateDetailListAdapter$VehicleViewHolder_ViewBinding implements Unbinder {
-    private EstimateDetailListAdapter$VehicleViewHolder target;
+    private EstimateDetailListAdapter.VehicleViewHolder target;
 
     @UiThread
-    public EstimateDetailListAdapter$VehicleViewHolder_ViewBinding(EstimateDetailListAdapter$VehicleViewHolder target, View source) {
+    public EstimateDetailListAdapter$VehicleViewHolder_ViewBinding(EstimateDetailListAdapter.VehicleViewHolder target, View source) {
         this.target = target;
 
         // A missing id or a view of another type throws IllegalStateException naming the field, so
@@ -53,7 +53,7 @@ public class EstimateDetailListAdapter$VehicleViewHolder_ViewBinding implements 
     @Override
     @CallSuper
     public void unbind() {
-        EstimateDetailListAdapter$VehicleViewHolder target = this.target;
+        EstimateDetailListAdapter.VehicleViewHolder target = this.target;
         // Unbinding twice throws rather than being ignored.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
