@@ -18,10 +18,10 @@ import com.garvetor.mobiletechbooks.R;
  * of another type, and names the field in its message.
  */
 public class EstimateDetailAdapter$BodyHolder_ViewBinding implements Unbinder {
-    private EstimateDetailAdapter$BodyHolder target;
+    private EstimateDetailAdapter.BodyHolder target;
 
     @UiThread
-    public EstimateDetailAdapter$BodyHolder_ViewBinding(EstimateDetailAdapter$BodyHolder target, View source) {
+    public EstimateDetailAdapter$BodyHolder_ViewBinding(EstimateDetailAdapter.BodyHolder target, View source) {
         this.target = target;
 
         target.rlMainLayout = Utils.findRequiredViewAsType(source, R.id.ln_main_layout, "field 'rlMainLayout'", LinearLayout.class);
@@ -40,7 +40,7 @@ public class EstimateDetailAdapter$BodyHolder_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        EstimateDetailAdapter$BodyHolder target = this.target;
+        EstimateDetailAdapter.BodyHolder target = this.target;
         // unbind may run only once; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The target reference is cleared first. Then every view field is nulled, so the holder
