@@ -15,10 +15,10 @@ import com.garvetor.mobiletechbooks.R;
  * Fills the holder's field from the item view and clears it on unbind.
  */
 public class PopupCurrencyAdapter$ViewHolderCurrency_ViewBinding implements Unbinder {
-  private PopupCurrencyAdapter$ViewHolderCurrency target;
+  private PopupCurrencyAdapter.ViewHolderCurrency target;
 
   @UiThread
-  public PopupCurrencyAdapter$ViewHolderCurrency_ViewBinding(PopupCurrencyAdapter$ViewHolderCurrency target, View source) {
+  public PopupCurrencyAdapter$ViewHolderCurrency_ViewBinding(PopupCurrencyAdapter.ViewHolderCurrency target, View source) {
     this.target = target;
 
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_retail_matrix, "field 'tvName'", TextView.class);
@@ -27,7 +27,7 @@ public class PopupCurrencyAdapter$ViewHolderCurrency_ViewBinding implements Unbi
   @Override
   @CallSuper
   public void unbind() {
-    PopupCurrencyAdapter$ViewHolderCurrency target = this.target;
+    PopupCurrencyAdapter.ViewHolderCurrency target = this.target;
     // target is cleared before the field, so unbind works once and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
