@@ -231,7 +231,7 @@ public abstract class VehicleModule {
     abstract CPContract.Presenter provideCPPresenter(CPPresenter cpPresenter);
 
     /**
-     * IPaintPresenter and IServicePresenter are plain interfaces rather than Contract$Presenter
+     * IPaintPresenter and IServicePresenter are plain interfaces rather than Contract.Presenter
      * types, but they bind the same way.
      */
     @Binds
