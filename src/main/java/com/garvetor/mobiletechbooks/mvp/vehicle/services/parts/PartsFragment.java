@@ -351,7 +351,7 @@ public class PartsFragment extends BaseServiceFragment implements PartContact.Vi
     public void onViewDetailServiceByPanelName(String panelName) {
         // The panel is looked up by name in the full panel list for this vehicle type, not in
         // mPartPanels.
-        List partPanels = (List) VehicleUtils.getPanelListByService(getActivity(), mPartPresenter.getVehicleType(),
+        List partPanels = VehicleUtils.getPanelListByService(getActivity(), mPartPresenter.getVehicleType(),
                 ServiceType.PARTS);
         PartPanel partPanel = mPartPresenter.getPartPanelByName(panelName, partPanels);
         onViewDetailService(partPanel);

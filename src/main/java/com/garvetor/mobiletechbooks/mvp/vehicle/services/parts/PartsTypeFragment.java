@@ -100,7 +100,7 @@ public class PartsTypeFragment extends PartBaseFragment implements IBaseRcvListe
     // The presenter is attached before anything calls into it. The default panel list is loaded
     // once here and reused for every non-OEM pick.
     mPartPresenter.onAttachView(this);
-    mListPartPanelDefault = (List) VehicleUtils.getPanelListByService(getActivity(),
+    mListPartPanelDefault = VehicleUtils.getPanelListByService(getActivity(),
         mPartPresenter.getVehicleType(), ServiceType.PARTS);
   }
 

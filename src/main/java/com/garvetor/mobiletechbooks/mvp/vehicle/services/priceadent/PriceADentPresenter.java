@@ -70,8 +70,8 @@ public class PriceADentPresenter extends BaseIPresenter<PriceADentModel, PriceAD
     }
 
     public List<DentPanel> getDefaultDentPanel(@NonNull Context context) {
-        // Unchecked cast; the list's elements are taken to be DentPanel.
-        return (List) VehicleUtils.getPanelListByService(context,
+        // Unchecked conversion; the list's elements are taken to be DentPanel.
+        return VehicleUtils.getPanelListByService(context,
                 getModel().getVehicleType(), ServiceType.PRICE_A_DENT);
     }
 

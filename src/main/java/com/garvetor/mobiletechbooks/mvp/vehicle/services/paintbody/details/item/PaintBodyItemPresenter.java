@@ -618,7 +618,7 @@ public class PaintBodyItemPresenter extends BaseIPresenter<ServiceModel, PaintBo
         mPricingType = codeType;
         // Default panels supply side and pTimesName lookups and must be loaded before either build
         // path runs.
-        mDefaultPanel = (List) VehicleUtils.getPanelListByService(context, mPreferManager.getVehicleType(), ServiceType.PAINT_BODY);
+        mDefaultPanel = VehicleUtils.getPanelListByService(context, mPreferManager.getVehicleType(), ServiceType.PAINT_BODY);
 
         PaintBody paint = mPreferManager.getServicePaint();
         // Rates and saved panels are read from this object by every later call. Calls before
