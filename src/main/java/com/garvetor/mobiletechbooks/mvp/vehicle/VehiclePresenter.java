@@ -270,9 +270,9 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
                 .subscribe(data -> {
                     mMapUrlWithPanelNameData = data;
 
-                    ((VehicleContract.View) getView()).loadDataDone(mMapUrlWithPanelNameData, isValidate);
+                    getView().loadDataDone(mMapUrlWithPanelNameData, isValidate);
                 }, throwable -> {
-                    ((VehicleContract.View) getView()).onLoadMakeModelSuccess(new HashMap<>());
+                    getView().onLoadMakeModelSuccess(new HashMap<>());
                 }));
     }
 

@@ -134,7 +134,7 @@ public class CompPricingPresenter extends BaseIPresenter<ServiceModel, CompPrici
    * unchecked.
    */
   public void onOptionCheckedChanged(int adapterPosition, boolean isChecked) {
-    ComparePricing comparePricingItem = (ComparePricing) getComparePricingList().get(adapterPosition);
+    ComparePricing comparePricingItem = getComparePricingList().get(adapterPosition);
     List<String> checkedPanels = comparePricingItem.getEffectedPanel().getEffectedPanels();
     for (String checkedPanel : checkedPanels) {
       List<ComparePricing> comparePricingList = getComparePricingList();

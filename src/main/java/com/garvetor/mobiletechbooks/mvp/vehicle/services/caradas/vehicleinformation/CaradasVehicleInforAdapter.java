@@ -16,7 +16,6 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.adapter.BaseRcvAdapter;
 import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.base.adapter.IBaseRcvListener;
-import com.garvetor.mobiletechbooks.model.services.caradas.CaradasSubItem;
 import com.garvetor.mobiletechbooks.model.services.caradas.CaradasVehicleItem;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class CaradasVehicleInforAdapter extends BaseRcvAdapter<CaradasVehicleIte
         // Only the first sub-item decides, so a mixed list is rendered entirely as its first
         // entry's kind. The compare ignores case, and any other value, null included, gives
         // RADIO_ITEM.
-        String subItemType = ((CaradasSubItem) item.getSubItems().get(0)).getItemType();
+        String subItemType = item.getSubItems().get(0).getItemType();
         if ("checkbox".equalsIgnoreCase(subItemType)) {
             return CHECKBOX_ITEM;
         }
