@@ -571,7 +571,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
         // Reuses the existing body fragment when there is one, so it is not recreated.
         if (mBody == null)
             return InvoiceDetailContentFragment.newInstance();
-        return (InvoiceDetailContentFragment) mBody;
+        return mBody;
     }
 
     @Override
@@ -784,16 +784,16 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
                                         // With yes, the last contact in the request is added to
                                         // the client's contacts before sending.
                                         client.getContacts().add(sendEmailRequest.getContact().get(sendEmailRequest.getContact().size() - 1));
-                                        mPresenter.requestSendEmail(getActivity(), true, (InvoiceDetail) detail, sendEmailRequest, clientEmail);
+                                        mPresenter.requestSendEmail(getActivity(), true, detail, sendEmailRequest, clientEmail);
                                     }
                                     break;
                                 case NO:
-                                    mPresenter.requestSendEmail(getActivity(), false, (InvoiceDetail) detail, sendEmailRequest, clientEmail);
+                                    mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, clientEmail);
                                     break;
                             }
                         });
                     } else {
-                        mPresenter.requestSendEmail(getActivity(), false, (InvoiceDetail) detail, sendEmailRequest, clientEmail);
+                        mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, clientEmail);
                     }
 
                 }

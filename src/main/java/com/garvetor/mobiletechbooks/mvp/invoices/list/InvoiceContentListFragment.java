@@ -235,9 +235,9 @@ public class InvoiceContentListFragment
 
     @Override
     public void onResetFilter() {
-        // The cast relies on this screen's filter param being an InvoiceFilterParam. Techs and
+        // This relies on the screen's filter param being an InvoiceFilterParam. Techs and
         // payments are cleared before the base reset runs.
-        InvoiceFilterParam filterParam = (InvoiceFilterParam) getSearchListRequest().getFilterParam();
+        InvoiceFilterParam filterParam = getSearchListRequest().getFilterParam();
         filterParam.setTechs(null);
         filterParam.setPayment(null);
         super.onResetFilter();
