@@ -23,7 +23,6 @@ import com.garvetor.mobiletechbooks.model.EstimateDetail;
 import com.garvetor.mobiletechbooks.model.ExportHistory;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
-import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.common.ESTWOIVModel;
 import com.garvetor.mobiletechbooks.utils.RetrofitUtils;
 import com.garvetor.mobiletechbooks.utils.VehicleUtils;
@@ -361,7 +360,7 @@ public class EstimateDetailModel extends ESTWOIVModel {
                     // Assumes every order is a PartOrder. After a removal, i steps back so the
                     // item shifted into slot i is checked. For example, with [empty, empty, full],
                     // removing index 0 returns i to 0, where the second empty is then removed.
-                    if (((PartOrder) v.getOrders().get(i)).isEmpty()) {
+                    if (v.getOrders().get(i).isEmpty()) {
                         v.getOrders().remove(i);
                         i--;
                     }

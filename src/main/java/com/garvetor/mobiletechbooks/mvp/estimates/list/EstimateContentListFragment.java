@@ -113,7 +113,7 @@ public class EstimateContentListFragment extends
   public void onResetFilter() {
     // Assumes the request holds an EstimateFilterParam. These fields are cleared before the base
     // reset runs.
-    EstimateFilterParam estimateFilterParam = (EstimateFilterParam) getSearchListRequest()
+    EstimateFilterParam estimateFilterParam = getSearchListRequest()
         .getFilterParam();
     estimateFilterParam.setCreatedBy(null);
     estimateFilterParam.setTechs(null);

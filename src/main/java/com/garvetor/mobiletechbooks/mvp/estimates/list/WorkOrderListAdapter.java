@@ -31,7 +31,6 @@ import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.model.BaseESTWOIV;
 import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.model.packages.PackageClient;
-import com.garvetor.mobiletechbooks.model.packages.PackageService;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeItemMangerImpl;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeLayout;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
@@ -292,7 +291,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
                     // added. The index counts nameless services too, so a nameless one among the
                     // first four still uses up a slot.
                     for (int index = 0; index < packageClient.getServices().size(); index++) {
-                        String packageName = ((PackageService) packageClient.getServices().get(index)).getName();
+                        String packageName = packageClient.getServices().get(index).getName();
                         if (!TextUtils.isEmpty(packageName)) {
                             ImageView imageView = new ImageView(itemView.getContext());
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getContext().getResources().getDimensionPixelOffset(R.dimen.normal_24dp),
@@ -301,7 +300,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
                                     getContext().getResources().getDimensionPixelOffset(R.dimen.mini),
                                     getContext().getResources().getDimensionPixelOffset(R.dimen.mini),
                                     getContext().getResources().getDimensionPixelOffset(R.dimen.mini));
-                            CommonUtil.setPackageService(packageName, imageView, ((PackageService) packageClient.getServices().get(index)).isComplete());
+                            CommonUtil.setPackageService(packageName, imageView, packageClient.getServices().get(index).isComplete());
                             imageView.setLayoutParams(lp);
                             if (index < 4) {
                                 clientPackageGroup1.addView(imageView);
