@@ -46,7 +46,7 @@ public abstract class FilterPresenter<E extends BaseEntity> extends BaseIPresent
      */
     public List<String> getSelectedItemIdsList(@NonNull List<E> items) {
         List<String> ids = new ArrayList<>();
-        List<String> cacheSelectedIds = ((FilterModel) getModel()).getFilterClient();
+        List<String> cacheSelectedIds = getModel().getFilterClient();
         for (BaseEntity entity : items) {
             if (entity.isSelected())
                 ids.add(entity.get_id());

@@ -47,7 +47,7 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
         }
         // Items are fetched on the io scheduler and delivered on the main thread. In RxJava,
         // subscribeOn applies wherever it sits in the chain.
-        addSubscription(((LeadListContentModel)getModel()).getLeads(skip)
+        addSubscription(getModel().getLeads(skip)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {

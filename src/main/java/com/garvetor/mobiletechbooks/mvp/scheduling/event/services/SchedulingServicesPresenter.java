@@ -48,9 +48,9 @@ public class SchedulingServicesPresenter extends BaseIPresenter<SchedulingServic
     public void initServiceList(@NonNull Context context, List<String> serviceList) {
         if (serviceList == null) {
             // Not selected any services yet
-            ((SchedulingServicesContract.View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context));
+            getView().initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context));
         } else {
-            ((SchedulingServicesContract.View) getView()).initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context, serviceList));
+            getView().initListServiceDone(SchedulingServiceModel.createNewSchedulingServices(context, serviceList));
         }
 
     }
