@@ -18,7 +18,6 @@ import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.base.adapter.ILoadMoreListener;
 import com.garvetor.mobiletechbooks.base.adapter.LoadMoreRcvAdapter;
 import com.garvetor.mobiletechbooks.model.Client;
-import com.garvetor.mobiletechbooks.model.packages.PackageService;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 
 import java.util.List;
@@ -91,7 +90,7 @@ public class ClientAdapter extends LoadMoreRcvAdapter<Client, ILoadMoreListener<
                 // group stays visible but empty.
                 if(item.getPackageClient() != null && item.getPackageClient().isActive() && item.getPackageClient().getServices() != null && !item.getPackageClient().getServices().isEmpty()){
                     for (int i = 0; i < item.getPackageClient().getServices().size(); i++) {
-                        String packageClientLabel = ((PackageService) item.getPackageClient().getServices().get(i)).getName();
+                        String packageClientLabel = item.getPackageClient().getServices().get(i).getName();
                         if(!TextUtils.isEmpty(packageClientLabel)){
                             ImageView imageView = new ImageView(itemView.getContext());
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getContext().getResources().getDimensionPixelOffset(R.dimen.normal_24dp), getContext().getResources().getDimensionPixelOffset(R.dimen.normal_24dp));

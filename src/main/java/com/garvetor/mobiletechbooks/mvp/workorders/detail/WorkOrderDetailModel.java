@@ -68,7 +68,7 @@ public class WorkOrderDetailModel extends WorkOrderModel {
                 .flatMap(baseResponse -> {
                     // Expects at least one detail in the create response; an empty list throws
                     // IndexOutOfBoundsException, which surfaces as a stream error.
-                    WorkOrderDetail workOrderDetail1 = (WorkOrderDetail) baseResponse.getWorkOrderDetails().get(0);
+                    WorkOrderDetail workOrderDetail1 = baseResponse.getWorkOrderDetails().get(0);
                     workOrderDetail1.setClient(workOrderDetail.getClient());
                     return Observable.just(workOrderDetail1);
                 });
