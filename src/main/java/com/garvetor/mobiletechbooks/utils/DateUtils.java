@@ -1051,7 +1051,7 @@ public class DateUtils {
     public static Date convertTimeStampToDate(int timeStamp) {
         // Multiplying by 1000L widens to long before the product, so large second counts do not
         // wrap in int arithmetic.
-        Timestamp ts = new Timestamp((long) (timeStamp * 1000L));
+        Timestamp ts = new Timestamp(timeStamp * 1000L);
 
         // Formatting and parsing both use UTC, so the round trip keeps the same instant.
         String dateStr = convertDateToString(new Date(ts.getTime()));

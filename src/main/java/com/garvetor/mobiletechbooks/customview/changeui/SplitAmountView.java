@@ -101,7 +101,7 @@ public class SplitAmountView extends LinearLayout {
             return 0;
         } else  if(value == (double) 1/3){
             return 1;
-        } else  if(value == (double) 0.5){
+        } else  if(value == 0.5){
             return 2;
         }
         return -1;

@@ -39,7 +39,7 @@ public class CustomSlider extends LinearLayoutCompat {
     // Computing them earlier would stack every indicator at the left edge.
     CommonUtil.waitForMeasure(seekBar, (view, width, height) -> {
       final int width2 = (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
-      final int widthOffset = (int) seekBar.getThumbOffset();
+      final int widthOffset = seekBar.getThumbOffset();
       Drawable thumb = seekBar.getThumb();
       for (int i = 0; i < vRootIndicatorLine.getChildCount(); i++) {
         final View image = vRootIndicatorLine.getChildAt(i);

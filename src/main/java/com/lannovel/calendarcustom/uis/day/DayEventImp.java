@@ -304,7 +304,7 @@ public class DayEventImp {
             horizontalScrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    horizontalScrollView.smoothScrollTo((int) Math.round(xPos - ((int) mItemWidth * 1.5)), 0);
+                    horizontalScrollView.smoothScrollTo((int) Math.round(xPos - (mItemWidth * 1.5)), 0);
                 }
             });
             return true;
