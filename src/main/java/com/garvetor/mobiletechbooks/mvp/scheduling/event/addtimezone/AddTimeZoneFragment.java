@@ -90,8 +90,7 @@ public class AddTimeZoneFragment extends FragmentWithNavigationBar {
         }.getType();
         // The TypeToken keeps the generic element type, so Gson builds TimeZoneModel objects
         // rather than maps.
-        ArrayList<TimeZoneModel> jArray = gson.fromJson(jsonArray.toString(), type);
-        return jArray;
+        return gson.fromJson(jsonArray.toString(), type);
     }
 
     private void searchTimezone(String query) {
