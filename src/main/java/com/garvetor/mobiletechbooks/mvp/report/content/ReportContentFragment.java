@@ -591,7 +591,7 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
         mLlReportChart.postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (Report obj : mReportList) {
+                for (Report report : mReportList) {
                     // Each column is 200 px wide with an 80 px bar. The bottom label uses the same
                     // width so labels line up under their bars.
                     android.widget.LinearLayout.LayoutParams param = new android.widget.LinearLayout.LayoutParams(200, android.widget.LinearLayout.LayoutParams.MATCH_PARENT);
@@ -605,7 +605,7 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
                     // Bar height is scaled to five axis-label heights. For example, a label 40 px
                     // high gives maxHeight 200, and a total of 600 against a max of 1200 gives a
                     // 100 px bar.
-                    int currentHeight = (int) ((obj.total * maxHeight) / maxValueReport);
+                    int currentHeight = (int) ((report.total * maxHeight) / maxValueReport);
                     View view = new View(getContext());
                     view.setLayoutParams(new ViewGroup.LayoutParams(80, currentHeight));
                     view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_blue));
@@ -629,7 +629,7 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
                         e.printStackTrace();
                     }
 
-                    tvBottom.setText(DateUtils.showDateToReport(DateUtils.convertStringToDateFromServer(getContext(), obj.dateCreated), isShowMonthYear));
+                    tvBottom.setText(DateUtils.showDateToReport(DateUtils.convertStringToDateFromServer(getContext(), report.dateCreated), isShowMonthYear));
                     mLlReportChartBottom.addView(tvBottom);
                 }
             }
@@ -681,12 +681,12 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
      * The max starts at 0, so an empty map or only non-positive totals give 0.
      */
     private double getMaxValueReport(HashMap<String, Report> map) {
-        Report obj;
+        Report report;
         double totalMax = 0;
         for (Map.Entry<String, Report> entry : map.entrySet()) {
-            obj = entry.getValue();
-            if (obj.total > totalMax) {
-                totalMax = obj.total;
+            report = entry.getValue();
+            if (report.total > totalMax) {
+                totalMax = report.total;
             }
         }
         return totalMax;
