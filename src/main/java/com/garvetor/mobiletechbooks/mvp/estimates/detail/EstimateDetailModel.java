@@ -196,8 +196,8 @@ public class EstimateDetailModel extends ESTWOIVModel {
     /**
      * Sends the map as given and emits the server's estimate.
      */
-    public Observable<EstimateDetail> updateEstimate(@NonNull HashMap<String, Object> obj) {
-        return getApiServices().updateEstimate(obj)
+    public Observable<EstimateDetail> updateEstimate(@NonNull HashMap<String, Object> params) {
+        return getApiServices().updateEstimate(params)
                 .compose(ResponseTransformer.<EstimateDetailResponse>create(getPreferManager()))
                 .flatMap(new Func1<EstimateDetailResponse, Observable<EstimateDetail>>() {
                     @Override
@@ -217,22 +217,22 @@ public class EstimateDetailModel extends ESTWOIVModel {
                 .flatMap(new Func1<EstimateDetailResponse, Observable<EstimateDetail>>() {
                     @Override
                     public Observable<EstimateDetail> call(@NonNull EstimateDetailResponse dt) {
-                        EstimateDetail estimateDetail1 = dt.getEstimateDetail();
+                        EstimateDetail updatedEstimate = dt.getEstimateDetail();
 
-                        List<Vehicle> vehicles = estimateDetail1.getVehicles();
+                        List<Vehicle> vehicles = updatedEstimate.getVehicles();
 
                         // A null or empty vehicle list skips the per-vehicle fix-up.
                         if (vehicles != null && !vehicles.isEmpty()) {
                             for (Vehicle v : vehicles) {
-                                v.setCurrency(estimateDetail1.getCurrency());
+                                v.setCurrency(updatedEstimate.getCurrency());
                                 v.getRemoveInstall().onMapRRHoursAfterLoadDataFromService();
                             }
                         }
 
                         // The returned estimate keeps the caller's client, not the client in the
                         // response.
-                        estimateDetail1.setClient(estimateDetail.getClient());
-                        return Observable.just(estimateDetail1);
+                        updatedEstimate.setClient(estimateDetail.getClient());
+                        return Observable.just(updatedEstimate);
 
                     }
                 });
@@ -315,10 +315,10 @@ public class EstimateDetailModel extends ESTWOIVModel {
      * The vehicle update is sent only after the estimate update succeeds. The first response is
      * discarded, and the emitted estimate comes from the vehicle update.
      */
-    public Observable<EstimateDetail> updateEstimateAndVehicle(@NonNull HashMap<String, Object> obj, @NonNull String id, @NonNull Vehicle vehicle) {
+    public Observable<EstimateDetail> updateEstimateAndVehicle(@NonNull HashMap<String, Object> params, @NonNull String id, @NonNull Vehicle vehicle) {
         // Changes the caller's vehicle at call time, before subscription.
         VehicleUtils.removePricingDontUse(vehicle);
-        return getApiServices().updateEstimate(obj)
+        return getApiServices().updateEstimate(params)
                 .compose(ResponseTransformer.<EstimateDetailResponse>create(getPreferManager()))
                 .flatMap(new Func1<EstimateDetailResponse, Observable<EstimateDetail>>() {
                     @Override
