@@ -47,17 +47,17 @@ public class WorkOrderDetailModel extends WorkOrderModel {
                 .updateWorkOrder(getWorkOrderRequestParam(workOrderDetail))
                 .compose(ResponseTransformer.create(getPreferManager()))
                 .flatMap(baseResponse -> {
-                    WorkOrderDetail workOrderDetail1 = baseResponse.getWorkOrderDetail();
+                    WorkOrderDetail updatedWorkOrder = baseResponse.getWorkOrderDetail();
                     // The client sent with the request replaces whatever the response holds.
-                    workOrderDetail1.setClient(workOrderDetail.getClient());
+                    updatedWorkOrder.setClient(workOrderDetail.getClient());
 
                     // The vehicle takes the client's currency; this is skipped only when either is
                     // missing, so an empty currency is still copied.
-                    if (workOrderDetail1.getVehicle() != null && workOrderDetail1.getClient() != null) {
-                        workOrderDetail1.getVehicle().setCurrency(workOrderDetail1.getClient().getCurrency());
+                    if (updatedWorkOrder.getVehicle() != null && updatedWorkOrder.getClient() != null) {
+                        updatedWorkOrder.getVehicle().setCurrency(updatedWorkOrder.getClient().getCurrency());
                     }
 
-                    return Observable.just(workOrderDetail1);
+                    return Observable.just(updatedWorkOrder);
                 });
     }
 
@@ -68,9 +68,9 @@ public class WorkOrderDetailModel extends WorkOrderModel {
                 .flatMap(baseResponse -> {
                     // Expects at least one detail in the create response; an empty list throws
                     // IndexOutOfBoundsException, which surfaces as a stream error.
-                    WorkOrderDetail workOrderDetail1 = baseResponse.getWorkOrderDetails().get(0);
-                    workOrderDetail1.setClient(workOrderDetail.getClient());
-                    return Observable.just(workOrderDetail1);
+                    WorkOrderDetail createdWorkOrder = baseResponse.getWorkOrderDetails().get(0);
+                    createdWorkOrder.setClient(workOrderDetail.getClient());
+                    return Observable.just(createdWorkOrder);
                 });
     }
 
