@@ -224,15 +224,15 @@ public class ExportEstimateDetailDialog extends DialogFragment {
         CompanyData companyData = client.getCompanyData();
         if (companyData != null){
             int exportCredits = companyData.getExportCredits();
-            String str ;
+            String creditFormat ;
             // Counts of 0 and 1 use the singular format, 2 and above the plural. For example, 1
             // gives the singular text and 5 the plural.
             if (exportCredits < 2) {
-                str = getString(R.string.number_credit_format);
+                creditFormat = getString(R.string.number_credit_format);
             } else {
-                str = getString(R.string.number_credits_format);
+                creditFormat = getString(R.string.number_credits_format);
             }
-            tvNumberCredit.setText(String.format(str, exportCredits));
+            tvNumberCredit.setText(String.format(creditFormat, exportCredits));
         }
     }
 
