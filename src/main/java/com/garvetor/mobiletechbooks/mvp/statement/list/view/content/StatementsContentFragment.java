@@ -184,16 +184,16 @@ public class StatementsContentFragment extends BaseFragment implements Statement
             }
         }
         Locale locale = Locale.getDefault();
-        for (String str : list) {
+        for (String letter : list) {
             // Letters are looked up by their upper-case tag. Letters without a matching view are
             // skipped.
-            View textView = mQuickScrollView.findViewWithTag(str.toUpperCase(locale));
+            View textView = mQuickScrollView.findViewWithTag(letter.toUpperCase(locale));
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
-                        String key = (String) arg0.getTag();
+                    public void onClick(View letterView) {
+                        String key = (String) letterView.getTag();
                         // A letter with no matching client scrolls to position 0.
                         int position = mAdapter.getPositionFromAlphabet(key.charAt(0));
 
