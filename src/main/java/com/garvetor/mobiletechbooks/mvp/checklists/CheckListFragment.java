@@ -182,7 +182,7 @@ public class CheckListFragment extends FragmentWithNavigationBar implements IPho
         checkAllChecklistSuccess();
     }
 
-    private void setUpDoneButton(int p, int p2) {
+    private void setUpDoneButton(int backgroundResId, int textColorResId) {
         doneBut.setBackgroundResource(R.drawable.bg_blue_selection_with_corner);
         doneBut.setTextColor(getResources().getColor(R.color.white_color, null));
     }
