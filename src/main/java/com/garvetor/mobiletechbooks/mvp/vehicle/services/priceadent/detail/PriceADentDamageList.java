@@ -138,7 +138,7 @@ public class PriceADentDamageList extends FragmentWithNavigationBar implements
     }
 
     @Override
-    public void onEditDent(Object obj, int position) {
+    public void onEditDent(Object dent, int position) {
         // Only a null full name falls back to the short name here, whereas initData also falls
         // back on an empty one.
         String panelName = "";
@@ -153,7 +153,7 @@ public class PriceADentDamageList extends FragmentWithNavigationBar implements
         String title = panelName +
                 " " + getString(R.string.dent_num, position + 1);
         PriceADentDamageDetailFragment damageFragment = PriceADentDamageDetailFragment
-                .newInstance(title, mDentPanel.getName(), position, (Dent) obj);
+                .newInstance(title, mDentPanel.getName(), position, (Dent) dent);
         damageFragment.setDamageListener(this);
         if (getActivity() != null) {
             ActivityUtils.addFragment(R.id.flContainer, getActivity().getSupportFragmentManager(),
@@ -190,7 +190,7 @@ public class PriceADentDamageList extends FragmentWithNavigationBar implements
     }
 
     @Override
-    public void onItemClick(Object obj, int postion) {
+    public void onItemClick(Object entity, int postion) {
 
     }
 
