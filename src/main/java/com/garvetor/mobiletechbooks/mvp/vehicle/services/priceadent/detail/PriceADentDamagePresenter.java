@@ -564,13 +564,13 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
     public double getTotalAmount(List<Object> listInput) {
         double totalAmount = 0;
         if (listInput != null) {
-            for (Object obj : listInput) {
-                if (obj instanceof Dent) {
-                    totalAmount += ((Dent) obj).getAmount();
-                } else if (obj instanceof SmallDing) {
+            for (Object row : listInput) {
+                if (row instanceof Dent) {
+                    totalAmount += ((Dent) row).getAmount();
+                } else if (row instanceof SmallDing) {
                     // Small dings count as quantity × each amount, so 3 at 25 adds 75. Objects
                     // that are neither type are ignored.
-                    totalAmount += (((SmallDing) obj).getEachAmount() * ((SmallDing) obj).getQuantity());
+                    totalAmount += (((SmallDing) row).getEachAmount() * ((SmallDing) row).getQuantity());
                 }
             }
         }
@@ -584,9 +584,9 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
         if (listInput != null && listInput.size() > 2) {
             SmallDing smallDing = null;
             if (CommonUtil.arrayPositionValid(listInput.size() - 1, listInput.size())) {
-                Object obj = listInput.get(listInput.size() - 1);
-                if (obj instanceof SmallDing) {
-                    smallDing = (SmallDing) obj;
+                Object lastRow = listInput.get(listInput.size() - 1);
+                if (lastRow instanceof SmallDing) {
+                    smallDing = (SmallDing) lastRow;
                 }
             }
             // Both trailing rows are removed from the caller's list itself before the dents are
