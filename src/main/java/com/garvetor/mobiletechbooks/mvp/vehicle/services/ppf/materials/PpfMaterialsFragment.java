@@ -108,16 +108,16 @@ public class PpfMaterialsFragment extends BaseListFragment implements PpfMateria
      * Rows that match none of them get the generic list picker.
      */
     @Override
-    public void onItemClick(PpfMaterial obj, int position) {
+    public void onItemClick(PpfMaterial material, int position) {
         // get value thickness
-        if (obj.getName().trim().equalsIgnoreCase(getContext().getString(R.string.thick_ness))) {
+        if (material.getName().trim().equalsIgnoreCase(getContext().getString(R.string.thick_ness))) {
             if (getFragmentManager() != null) {
                 ArrayList<HorizontalPickerData> thicknessArray = PPF.getPpfThickness(getContext());
                 HorizontalPickerFragment.Builder mBuilder = new HorizontalPickerFragment.Builder(getFragmentManager())
                         .setDataList(thicknessArray)
                         .setTitle(getString(R.string.thick_ness))
                         .setPercentInString(getString(R.string.m_m))
-                        .setCurrentPosition(obj.getPositionThicknessInList(thicknessArray, obj.getValue()))
+                        .setCurrentPosition(material.getPositionThicknessInList(thicknessArray, material.getValue()))
                         .setOnHorizontalListener(value -> {
                             mPpfPresenter.inputValueMaterial(position, value.toString());
                         });
@@ -125,10 +125,10 @@ public class PpfMaterialsFragment extends BaseListFragment implements PpfMateria
             }
         }
         // get value percentage
-        else if (obj.getName().trim().equalsIgnoreCase(getContext().getString(R.string.percentage))) {
+        else if (material.getName().trim().equalsIgnoreCase(getContext().getString(R.string.percentage))) {
             ArrayList<HorizontalPickerData> ppfPercentage = PPF.getPpfPercentage(getContext());
             int index;
-            index = obj.getPositionThicknessInList(ppfPercentage, obj.getValue());
+            index = material.getPositionThicknessInList(ppfPercentage, material.getValue());
             // The picker opens on the position of the stored value when it is found.
             if(index == -1) index = 7; // not found: fall back to position 7
 
@@ -151,44 +151,44 @@ public class PpfMaterialsFragment extends BaseListFragment implements PpfMateria
             mBuilder.show();
         }
         // get brand to pick
-        else if (obj.getName().trim().equalsIgnoreCase(getContext().getString(R.string.brand))) {
+        else if (material.getName().trim().equalsIgnoreCase(getContext().getString(R.string.brand))) {
             // The current brand and the current brand product are both passed so the dialog can
             // preselect them. The product is paired with the brand's value.
-            PickData brandTmp = (obj.getValue() != null && !obj.getValue().equalsIgnoreCase("")) ? new PickData(obj.getValue(), obj.getValue()) : null;
+            PickData brandTmp = (material.getValue() != null && !material.getValue().equalsIgnoreCase("")) ? new PickData(material.getValue(), material.getValue()) : null;
 
             // look up the currently selected brand product
-            PpfMaterial m = ((PpfMaterialAdapter)getAdapter()).getDataList().get(PpfMaterial.getBrandProductPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()));
+            PpfMaterial brandProductRow = ((PpfMaterialAdapter)getAdapter()).getDataList().get(PpfMaterial.getBrandProductPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()));
 
-            PickData brandProductTmp = (m.getValue() != null && !m.getValue().equalsIgnoreCase("")) ? new PickData(m.getValue(), obj.getValue()) : null;
+            PickData brandProductTmp = (brandProductRow.getValue() != null && !brandProductRow.getValue().equalsIgnoreCase("")) ? new PickData(brandProductRow.getValue(), material.getValue()) : null;
 
             // The brand row is the parent position and the brand product row is the child
             // position.
             this.pickBrandInfo(brandTmp, brandProductTmp, this, PickBrandStyle.BRAND, position, PpfMaterial.getBrandProductPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()), ((PpfMaterialAdapter)getAdapter()).getDataList().get(position));
         }
         // get brand product to pick
-        else if (obj.getName().trim().equalsIgnoreCase(getContext().getString(R.string.brand_product))) {
+        else if (material.getName().trim().equalsIgnoreCase(getContext().getString(R.string.brand_product))) {
 
             // look up the currently selected brand
-            PpfMaterial m = ((PpfMaterialAdapter)getAdapter()).getDataList().get(PpfMaterial.getBrandPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()));
+            PpfMaterial brandRow = ((PpfMaterialAdapter)getAdapter()).getDataList().get(PpfMaterial.getBrandPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()));
 
             // The roles are the reverse of the brand case: the brand row located by
             // getBrandPosition is the parent and the clicked product row is the child.
-            PickData brandTmp = (m.getValue() != null && !m.getValue().equalsIgnoreCase("")) ? new PickData(m.getValue(), m.getValue()) : null;
+            PickData brandTmp = (brandRow.getValue() != null && !brandRow.getValue().equalsIgnoreCase("")) ? new PickData(brandRow.getValue(), brandRow.getValue()) : null;
 
-            PickData brandProductTmp = (obj.getValue() != null && !obj.getValue().equalsIgnoreCase("")) ? new PickData(obj.getValue(), obj.getValue()) : null;
+            PickData brandProductTmp = (material.getValue() != null && !material.getValue().equalsIgnoreCase("")) ? new PickData(material.getValue(), material.getValue()) : null;
 
             this.pickBrandInfo(brandTmp, brandProductTmp, this, PickBrandStyle.BRAND_PRODUCT,
-                    PpfMaterial.getBrandPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()), position, m);
+                    PpfMaterial.getBrandPosition(getContext(), ((PpfMaterialAdapter)getAdapter()).getDataList()), position, brandRow);
         }
         else {
             // Only the Finish row's picker offers a custom entry.
-            boolean pickFinish = obj.getName().trim().equalsIgnoreCase(getContext().getString(R.string.finish));
+            boolean pickFinish = material.getName().trim().equalsIgnoreCase(getContext().getString(R.string.finish));
 
             PickerDialogFragment.Builder mBuilder = new PickerDialogFragment.Builder(getFragmentManager())
-                    .setList(PPF.generateListItems(obj))
-                    .setTitle(getString(R.string.select) + " " + obj.getName())
+                    .setList(PPF.generateListItems(material))
+                    .setTitle(getString(R.string.select) + " " + material.getName())
                     .setType(PickerDialogFragment.PickerType.PPF)
-                    .setPickDataSelected((obj.getValue() != null && !obj.getValue().equalsIgnoreCase("")) ? new PickData(obj.getValue(), obj.getValue()) : null)
+                    .setPickDataSelected((material.getValue() != null && !material.getValue().equalsIgnoreCase("")) ? new PickData(material.getValue(), material.getValue()) : null)
                     .setListener((pickData, type) -> {
                         mPpfPresenter.inputValueMaterial(position, pickData.getName());
                     })
@@ -197,14 +197,14 @@ public class PpfMaterialsFragment extends BaseListFragment implements PpfMateria
                         // The sub-picker preselects the option's sub-value only when that index
                         // exists in the row's items and its value is not empty. Otherwise nothing
                         // is preselected.
-                        PickData mPickData = (obj.getItems() != null
-                                && obj.getItems().size() - 1 >= value.getPositionInList() &&
-                                (obj.getItems().get(value.getPositionInList()).getValue() != null &&
-                                !obj.getItems().get(value.getPositionInList()).getValue().equalsIgnoreCase(""))) ?
-                                new PickData(obj.getItems().get(value.getPositionInList()).getValue(),
-                                        obj.getItems().get(value.getPositionInList()).getValue()) : null;
+                        PickData mPickData = (material.getItems() != null
+                                && material.getItems().size() - 1 >= value.getPositionInList() &&
+                                (material.getItems().get(value.getPositionInList()).getValue() != null &&
+                                !material.getItems().get(value.getPositionInList()).getValue().equalsIgnoreCase(""))) ?
+                                new PickData(material.getItems().get(value.getPositionInList()).getValue(),
+                                        material.getItems().get(value.getPositionInList()).getValue()) : null;
 
-                        PickerDialogFragment.Builder mBuilder1 = new PickerDialogFragment.Builder(getFragmentManager())
+                        PickerDialogFragment.Builder subPickerBuilder = new PickerDialogFragment.Builder(getFragmentManager())
                                 .setList(value.getSubPickerList())
                                 .setTitle(getString(R.string.select) + " " + value.getName())
                                 .setType(PickerDialogFragment.PickerType.PPF)
@@ -216,7 +216,7 @@ public class PpfMaterialsFragment extends BaseListFragment implements PpfMateria
                                     dialogFragment.dismiss();
                                 })
                                 .setHasCustomItem(false);
-                        mBuilder1.show();
+                        subPickerBuilder.show();
                     })
                     .setHasCustomItem(pickFinish);
             mBuilder.show();
