@@ -256,25 +256,25 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                         factorDetailItem.setPath(itemData.getPath());
                         List<FactorDetailItem> listName = new ArrayList<>();
 
-                        for (FactorData.FactorTypeData itemData1 : itemData.getItems()) {
-                            FactorDetailItem factorItem = new FactorDetailItem(itemData1.getName(), itemData1.getType());
-                            factorItem.setValue(itemData1.getValue());
-                            if (itemData1.getName().toLowerCase().contains("price") || itemData1.getName().toLowerCase().contains("amount")) {
+                        for (FactorData.FactorTypeData typeData : itemData.getItems()) {
+                            FactorDetailItem factorItem = new FactorDetailItem(typeData.getName(), typeData.getType());
+                            factorItem.setValue(typeData.getValue());
+                            if (typeData.getName().toLowerCase().contains("price") || typeData.getName().toLowerCase().contains("amount")) {
                                 factorItem.setPrefix(getCurrencyUnit());
                             }
-                            String path = itemData1.getPath();
-                            List<FactorData.FactorPathData> listPathUI = itemData1.getItems();
+                            String path = typeData.getPath();
+                            List<FactorData.FactorPathData> listPathUI = typeData.getItems();
                             // For SINGLE, the path is taken from the sub-path whose value equals
                             // its option's name. The outer loop does not stop, so the last option
                             // with such a match wins.
-                            if (FactorDetailItem.FactorItemType.getType(itemData1.getType()) == FactorDetailItem.FactorItemType.SINGLE) {
+                            if (FactorDetailItem.FactorItemType.getType(typeData.getType()) == FactorDetailItem.FactorItemType.SINGLE) {
                                 if (listPathUI != null) {
                                     for (FactorData.FactorPathData itemPath : listPathUI) {
                                         List<FactorData.FactorItemPathData> subPath = itemPath.getItems();
                                         if (subPath != null) {
-                                            for (FactorData.FactorItemPathData subPath1 : subPath) {
-                                                if (itemPath.getName().equalsIgnoreCase(subPath1.getValue())) {
-                                                    path = subPath1.getPath();
+                                            for (FactorData.FactorItemPathData pathItem : subPath) {
+                                                if (itemPath.getName().equalsIgnoreCase(pathItem.getValue())) {
+                                                    path = pathItem.getPath();
                                                     break;
                                                 }
                                             }
@@ -284,7 +284,7 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                             } else {
                                 // MULTIPLE uses the first option's path; with no options the
                                 // type's own path stays.
-                                if (FactorDetailItem.FactorItemType.getType(itemData1.getType()) == FactorDetailItem.FactorItemType.MULTIPLE) {
+                                if (FactorDetailItem.FactorItemType.getType(typeData.getType()) == FactorDetailItem.FactorItemType.MULTIPLE) {
                                     if (listPathUI != null && !listPathUI.isEmpty()) {
                                         path = listPathUI.get(0).getPath();
                                     }
@@ -416,8 +416,8 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                     if (item.getPath().equalsIgnoreCase(name)) {
                         FactorData.FactorItemData mainItem = item.getItems().get(subItem);
 
-                        List<FactorData.FactorTypeData> childItem3 = mainItem.getItems();
-                        for (FactorData.FactorTypeData type : childItem3) {
+                        List<FactorData.FactorTypeData> typeDataList = mainItem.getItems();
+                        for (FactorData.FactorTypeData type : typeDataList) {
                             if (FactorDetailItem.FactorItemType.getType(type.getType()) == FactorDetailItem.FactorItemType.MULTIPLE
                                     && type.getItems() != null && !type.getItems().isEmpty()) {
                                 return type.getItems().get(0).getPath();
@@ -518,9 +518,9 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                                             for (FactorData.FactorPathData itemPath : listPathUI) {
                                                 List<FactorData.FactorItemPathData> subPath = itemPath.getItems();
                                                 if (subPath != null) {
-                                                    for (FactorData.FactorItemPathData subPath1 : subPath) {
-                                                        if (itemPath.getName().equalsIgnoreCase(subPath1.getValue())) {
-                                                            path = subPath1.getPath();
+                                                    for (FactorData.FactorItemPathData pathItem : subPath) {
+                                                        if (itemPath.getName().equalsIgnoreCase(pathItem.getValue())) {
+                                                            path = pathItem.getPath();
                                                             break;
                                                         }
                                                     }
