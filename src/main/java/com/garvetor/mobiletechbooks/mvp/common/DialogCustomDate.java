@@ -132,19 +132,19 @@ public class DialogCustomDate extends Dialog implements View.OnClickListener {
         // Parsing ignores the letter count here, so the unpadded "M/d" strings from the pickers
         // still match "MM/dd".
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        Date d1 = null;
-        Date d2 = null;
+        Date start = null;
+        Date end = null;
 
         try {
-            d1 = sdf.parse(startDate);
-            d2 = sdf.parse(endDate);
+            start = sdf.parse(startDate);
+            end = sdf.parse(endDate);
 
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
 
-        return !d1.after(d2); //Valid if start date is not after end date
+        return !start.after(end); //Valid if start date is not after end date
     }
 
     protected DialogCustomDate() {
