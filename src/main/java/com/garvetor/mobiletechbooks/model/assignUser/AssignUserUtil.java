@@ -36,9 +36,9 @@ public class AssignUserUtil {
      * Returns the first user with the same id, or null if none matches. users must not be null.
      */
     public static AssignUser getActivatedTech(List<AssignUser> users,AssignedTo assignedTo){
-        for (AssignUser users1: users) {
-            if(TextUtils.equals(users1.get_id(),assignedTo.getUser().get_id())){
-                return users1;
+        for (AssignUser user: users) {
+            if(TextUtils.equals(user.get_id(),assignedTo.getUser().get_id())){
+                return user;
             }
         }
         return null;
