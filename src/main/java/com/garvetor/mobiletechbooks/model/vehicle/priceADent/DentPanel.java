@@ -63,8 +63,8 @@ public class DentPanel extends Panel {
         for (Dent dent : this.getDentList()) {
             List<List<DentAddon>> addonList = dent.getAddonList();
             if (addonList != null) {
-                for (List<? extends DentAddon> dentAddon1 : dent.getAddonList()) {
-                    for (DentAddon dentAddon : dentAddon1) {
+                for (List<? extends DentAddon> addons : dent.getAddonList()) {
+                    for (DentAddon dentAddon : addons) {
                         dentAddon.setActive(true);
                     }
                 }
