@@ -249,7 +249,7 @@ public class PrintPdfActivity extends BaseActivity implements PrintPdfContract.V
         }
 
         @Override
-        public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+        public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
             // A cancelled layout must be reported only through onLayoutCancelled.
             if (cancellationSignal.isCanceled()) {
                 layoutResultCallback.onLayoutCancelled();
