@@ -101,10 +101,10 @@ public abstract class BaseDetailBodyESTWOIVFragment<E extends BaseESTWOIVDetail>
       // Keeps each row's expanded state across a refresh by matching ids case-insensitively.
       // Vehicles without an id keep their own state.
       if (mAdapter.getDataList() != null && !mAdapter.getDataList().isEmpty()) {
-        for (Vehicle vehicle1 : mAdapter.getDataList()) {
+        for (Vehicle shownVehicle : mAdapter.getDataList()) {
           for (Vehicle vehicle : vehicles) {
-            if (vehicle1.get_id() != null && vehicle.get_id() != null && vehicle1.get_id().equalsIgnoreCase(vehicle.get_id())) {
-              vehicle.setExpanded(vehicle1.isExpanded());
+            if (shownVehicle.get_id() != null && vehicle.get_id() != null && shownVehicle.get_id().equalsIgnoreCase(vehicle.get_id())) {
+              vehicle.setExpanded(shownVehicle.isExpanded());
             }
           }
         }
