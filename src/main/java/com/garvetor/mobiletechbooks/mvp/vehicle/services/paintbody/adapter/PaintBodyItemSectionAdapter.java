@@ -321,8 +321,8 @@ public class PaintBodyItemSectionAdapter extends SectioningAdapter {
                 edtItemName.setVisibility(View.VISIBLE);
                 tvItemName.setVisibility(View.GONE);
                edtItemName.setOnTextChangeListener(text -> {
-                   Context context1 = itemView.getContext();
-                   if (context1 == null) {
+                   Context currentContext = itemView.getContext();
+                   if (currentContext == null) {
                        return;
                    }
                    paintPanelItem.setName(text);
@@ -390,8 +390,8 @@ public class PaintBodyItemSectionAdapter extends SectioningAdapter {
                 }
             });
             edtHour.setOnKeyboardListener(view -> {
-                Context context1 = getContext();
-                if (context1 == null || view.getText() == null) {
+                Context currentContext = getContext();
+                if (currentContext == null || view.getText() == null) {
                     return;
                 }
                 String text = view.getText().toString();
