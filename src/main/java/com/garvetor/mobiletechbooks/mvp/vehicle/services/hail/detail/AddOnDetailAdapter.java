@@ -64,15 +64,15 @@ public class AddOnDetailAdapter extends BaseRcvWithCustomActionAdapter<Object, A
     @Override
     protected BaseViewHolder<Object, OnAddOnDataChangeListener> createNormalViewHolderInstance(@NonNull ViewGroup parent, @NonNull LayoutInflater inflater, int viewType) {
         View itemView;
-        LayoutInflater layoutInflater1 = LayoutInflater.from(parent.getContext());
+        LayoutInflater parentInflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
-            itemView = layoutInflater1.inflate(R.layout.item_add_on_detail, parent, false);
+            itemView = parentInflater.inflate(R.layout.item_add_on_detail, parent, false);
             return new ViewNormal(itemView, mCurrencyUnit);
         } else if (viewType == 2) {
-            itemView = layoutInflater1.inflate(R.layout.item_over_size_dent, parent, false);
+            itemView = parentInflater.inflate(R.layout.item_over_size_dent, parent, false);
             return new ViewOversizeDent(itemView, mCurrencyUnit);
         } else {
-            itemView = layoutInflater1.inflate(R.layout.item_hail_count, parent, false);
+            itemView = parentInflater.inflate(R.layout.item_hail_count, parent, false);
             return new HailCountHolder(itemView, mCurrencyUnit);
         }
     }
