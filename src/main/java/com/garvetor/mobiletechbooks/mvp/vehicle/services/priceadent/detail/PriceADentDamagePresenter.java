@@ -416,11 +416,11 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
                 for (List<DentAddon> selectedAddon : listSelectedAddon) {
                     if (selectedAddon != null && !selectedAddon.isEmpty()) {
                         for (int j = 0; j < result.size(); j++) {
-                            IDentAddonProperties dentAddon2 = result.get(j);
-                            for (DentAddon addon2 : selectedAddon) {
-                                if (addon2.getName().equalsIgnoreCase(dentAddon2.getName())) {
-                                    addon2.setActive(true);
-                                    dentAddon2.mappingAddOnData(addon2);
+                            IDentAddonProperties freshRow = result.get(j);
+                            for (DentAddon previousAddon : selectedAddon) {
+                                if (previousAddon.getName().equalsIgnoreCase(freshRow.getName())) {
+                                    previousAddon.setActive(true);
+                                    freshRow.mappingAddOnData(previousAddon);
                                     break;
                                 }
                             }
