@@ -986,11 +986,11 @@ public class NewDetailPackageFragment
 
       List<ClassesBaseAmount> classesBaseAmounts = new ArrayList<>();
       detail.getClassesBaseAmount().forEach(i -> {
-        ClassesBaseAmount classesBaseAmount1 = new ClassesBaseAmount();
-        classesBaseAmount1.setClas(i.getClas());
-        classesBaseAmount1.set_id(i.get_id());
-        classesBaseAmount1.setAmount(i.getAmount());
-        classesBaseAmounts.add(classesBaseAmount1);
+        ClassesBaseAmount amountCopy = new ClassesBaseAmount();
+        amountCopy.setClas(i.getClas());
+        amountCopy.set_id(i.get_id());
+        amountCopy.setAmount(i.getAmount());
+        classesBaseAmounts.add(amountCopy);
       });
 
       detail.setDefaultClassesBaseAmount(classesBaseAmounts);
@@ -1473,11 +1473,11 @@ public class NewDetailPackageFragment
           List<ClassesBaseAmount> classesBaseAmounts = new ArrayList<>();
 
           detail.getClassesBaseAmount().forEach(item -> {
-            ClassesBaseAmount classesBaseAmount1 = new ClassesBaseAmount();
-            classesBaseAmount1.setClas(item.getClas());
-            classesBaseAmount1.set_id(item.get_id());
-            classesBaseAmount1.setAmount(item.getAmount());
-            classesBaseAmounts.add(classesBaseAmount1);
+            ClassesBaseAmount amountCopy = new ClassesBaseAmount();
+            amountCopy.setClas(item.getClas());
+            amountCopy.set_id(item.get_id());
+            amountCopy.setAmount(item.getAmount());
+            classesBaseAmounts.add(amountCopy);
           });
 
           detail.setDefaultClassesBaseAmount(classesBaseAmounts);
