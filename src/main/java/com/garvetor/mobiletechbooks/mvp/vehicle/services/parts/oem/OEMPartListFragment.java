@@ -132,9 +132,9 @@ public class OEMPartListFragment extends OEMPartLocationFragment implements Part
 
                         @Override
                         public void onTabUnselected(TabLayout.Tab tab) {
-                                View view2 = tab.getCustomView();
-                                if (view2 != null) {
-                                        view2.setSelected(false);
+                                View view = tab.getCustomView();
+                                if (view != null) {
+                                        view.setSelected(false);
                                 }
                         }
 
