@@ -74,7 +74,7 @@ public abstract class CollapseStatementDetailFragment extends BaseFragment imple
             // The bar's height is known only after layout. The header is padded by that height so
             // its content starts below the bar.
             if (mNormalTopNavigationBar != null)
-                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (view2, width, height) -> {
+                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (measuredBar, width, height) -> {
                     mHeaderView.setPadding(0, height, 0, 0);
                 });
             if (mAppBarLayout != null) {

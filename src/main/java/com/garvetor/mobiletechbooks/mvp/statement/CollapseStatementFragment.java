@@ -223,7 +223,7 @@ public abstract class CollapseStatementFragment extends BaseFragment implements
         } else {
             mAppBarLayout = view.findViewById(R.id.abLayout);
             if (mNormalTopNavigationBar != null)
-                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (view2, width, height) -> {
+                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (measuredBar, width, height) -> {
                     mHeaderView.setPadding(0, height, 0, 0);
                 });
             if (mAppBarLayout != null) {
