@@ -66,7 +66,7 @@ public class MonthCalendarFragment extends MonthFragment {
                 if(mOriginEvents != null) {
                     // Matches by id ignoring case. If no clone matches, null is passed to the
                     // parent.
-                    SchedulingEvent schedulingEvent = mOriginEvents.stream().filter(schedulingEvent1 -> schedulingEvent1.get_id().equalsIgnoreCase(dayEvents.get(0).getId())).findFirst().orElse(null);
+                    SchedulingEvent schedulingEvent = mOriginEvents.stream().filter(originEvent -> originEvent.get_id().equalsIgnoreCase(dayEvents.get(0).getId())).findFirst().orElse(null);
                     if (getParentFragment() instanceof CalendarFragment) {
                         ((CalendarFragment) getParentFragment()).onClickSchedulingEvent(schedulingEvent);
                     }
@@ -116,13 +116,13 @@ public class MonthCalendarFragment extends MonthFragment {
                     groupByDate.put(calendar.get(Calendar.DAY_OF_MONTH), schedulingEvents);
                 }
             });
-            List<SchedulingEvent> events1 = new ArrayList<>();
+            List<SchedulingEvent> groupedEvents = new ArrayList<>();
             // HashMap iteration order is unspecified, so the list given to onAddEvents is not in
             // date order.
             groupByDate.forEach((integer, schedulingEvents) -> {
-                events1.addAll(schedulingEvents);
+                groupedEvents.addAll(schedulingEvents);
             });
-            List<Event> calendarEvents = events1.stream().map(schedulingEvent -> {
+            List<Event> calendarEvents = groupedEvents.stream().map(schedulingEvent -> {
                 Date startDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getStartTime());
                 Date endDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getEndTime());
                 String name = schedulingEvent.getCalendarName();
@@ -154,8 +154,8 @@ public class MonthCalendarFragment extends MonthFragment {
                 getEventsInRange(schedulingEvent, date);
             });
             schedulingEvents.forEach(schedulingEvent -> {
-                List<SchedulingEvent> schedulingEvents1 = setEventInCalendar(schedulingEvent, date);
-                events.addAll(schedulingEvents1);
+                List<SchedulingEvent> pieces = setEventInCalendar(schedulingEvent, date);
+                events.addAll(pieces);
             });
         }
         return events;
@@ -170,35 +170,35 @@ public class MonthCalendarFragment extends MonthFragment {
     private void getEventsInRange(SchedulingEvent schedulingEvent, Date date) {
         Date startDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getStartTime());
         Date endDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getEndTime());
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(startDate);
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(endDate);
-        Calendar calendar3 = Calendar.getInstance();
-        calendar3.setTime(date);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.setTime(date);
 
-        if (calendar1.get(Calendar.YEAR) != calendar3.get(Calendar.YEAR) || (calendar1.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) != calendar3.get(Calendar.MONTH))) {
-            calendar1.setTime(date);
-            calendar1.set(Calendar.DAY_OF_MONTH, 1);
-            calendar1.set(Calendar.HOUR_OF_DAY, 0);
-            calendar1.set(Calendar.MINUTE, 0);
-            calendar1.set(Calendar.SECOND, 0);
+        if (startCalendar.get(Calendar.YEAR) != monthCalendar.get(Calendar.YEAR) || (startCalendar.get(Calendar.YEAR) == monthCalendar.get(Calendar.YEAR) && startCalendar.get(Calendar.MONTH) != monthCalendar.get(Calendar.MONTH))) {
+            startCalendar.setTime(date);
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            startCalendar.set(Calendar.MINUTE, 0);
+            startCalendar.set(Calendar.SECOND, 0);
         }
-        if (calendar2.get(Calendar.YEAR) != calendar3.get(Calendar.YEAR) || (calendar2.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar2.get(Calendar.MONTH) != calendar3.get(Calendar.MONTH))) {
-            calendar2.setTime(date);
+        if (endCalendar.get(Calendar.YEAR) != monthCalendar.get(Calendar.YEAR) || (endCalendar.get(Calendar.YEAR) == monthCalendar.get(Calendar.YEAR) && endCalendar.get(Calendar.MONTH) != monthCalendar.get(Calendar.MONTH))) {
+            endCalendar.setTime(date);
             // getActualMaximum follows the month and leap year, e.g. 29 for February 2024 and 30
             // for April.
-            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
-            calendar2.set(Calendar.HOUR_OF_DAY, 23);
-            calendar2.set(Calendar.MINUTE, 59);
-            calendar2.set(Calendar.SECOND, 59);
+            endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+            endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+            endCalendar.set(Calendar.MINUTE, 59);
+            endCalendar.set(Calendar.SECOND, 59);
         }
         Calendar calendarTemp = Calendar.getInstance();
-        calendarTemp.setTime(calendar1.getTime());
+        calendarTemp.setTime(startCalendar.getTime());
         // Walks by day of month until the end day is reached; the end day itself is added after
         // the loop. Example: days 3 to 5 add 3 and 4 in the loop, then 5.
-        if (calendar1.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)) {
-            while (calendarTemp.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)) {
+        if (startCalendar.get(Calendar.DAY_OF_MONTH) != endCalendar.get(Calendar.DAY_OF_MONTH)) {
+            while (calendarTemp.get(Calendar.DAY_OF_MONTH) != endCalendar.get(Calendar.DAY_OF_MONTH)) {
                 List<SchedulingEvent> schedulingEvents = new ArrayList<>();
                 if (dateEventsHm.containsKey(calendarTemp.get(Calendar.DAY_OF_MONTH))) {
                     schedulingEvents = dateEventsHm.get(calendarTemp.get(Calendar.DAY_OF_MONTH));
@@ -233,67 +233,67 @@ public class MonthCalendarFragment extends MonthFragment {
         List<SchedulingEvent> tmpEvents = new ArrayList<>();
         Date startDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getStartTime());
         Date endDate = DateUtils.convertStringUTCToDateFromServer(schedulingEvent.getEndTime());
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(startDate);
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(endDate);
-        Calendar calendar3 = Calendar.getInstance();
-        calendar3.setTime(date);
-        if (calendar1.get(Calendar.YEAR) != calendar3.get(Calendar.YEAR) || (calendar1.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) != calendar3.get(Calendar.MONTH))) {
-            calendar1.setTime(date);
-            calendar1.set(Calendar.DAY_OF_MONTH, 1);
-            calendar1.set(Calendar.HOUR_OF_DAY, 0);
-            calendar1.set(Calendar.MINUTE, 0);
-            calendar1.set(Calendar.SECOND, 0);
-            schedulingEvent.setStartTime(DateUtils.convertDateToString(calendar1.getTime()));
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.setTime(date);
+        if (startCalendar.get(Calendar.YEAR) != monthCalendar.get(Calendar.YEAR) || (startCalendar.get(Calendar.YEAR) == monthCalendar.get(Calendar.YEAR) && startCalendar.get(Calendar.MONTH) != monthCalendar.get(Calendar.MONTH))) {
+            startCalendar.setTime(date);
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            startCalendar.set(Calendar.MINUTE, 0);
+            startCalendar.set(Calendar.SECOND, 0);
+            schedulingEvent.setStartTime(DateUtils.convertDateToString(startCalendar.getTime()));
         }
-        if (calendar2.get(Calendar.YEAR) != calendar3.get(Calendar.YEAR) || (calendar2.get(Calendar.YEAR) == calendar3.get(Calendar.YEAR) && calendar2.get(Calendar.MONTH) != calendar3.get(Calendar.MONTH))) {
-            calendar2.setTime(date);
-            calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
-            calendar2.set(Calendar.HOUR_OF_DAY, 23);
-            calendar2.set(Calendar.MINUTE, 59);
-            calendar2.set(Calendar.SECOND, 59);
-            schedulingEvent.setEndTime(DateUtils.convertDateToString(calendar2.getTime()));
+        if (endCalendar.get(Calendar.YEAR) != monthCalendar.get(Calendar.YEAR) || (endCalendar.get(Calendar.YEAR) == monthCalendar.get(Calendar.YEAR) && endCalendar.get(Calendar.MONTH) != monthCalendar.get(Calendar.MONTH))) {
+            endCalendar.setTime(date);
+            endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+            endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+            endCalendar.set(Calendar.MINUTE, 59);
+            endCalendar.set(Calendar.SECOND, 59);
+            schedulingEvent.setEndTime(DateUtils.convertDateToString(endCalendar.getTime()));
         }
         Calendar calendarTemp = Calendar.getInstance();
         //Add event
-        calendarTemp.setTime(calendar1.getTime());
-        if (calendar1.get(Calendar.DAY_OF_MONTH) != calendar2.get(Calendar.DAY_OF_MONTH)) {
+        calendarTemp.setTime(startCalendar.getTime());
+        if (startCalendar.get(Calendar.DAY_OF_MONTH) != endCalendar.get(Calendar.DAY_OF_MONTH)) {
             // After the first step the time is reset to 00:00, so the end day is included whenever
             // its midnight is not after the end. Example: day 3 10:00 to day 5 09:00 visits days
             // 3, 4 and 5.
-            while (calendarTemp.getTimeInMillis() <= calendar2.getTimeInMillis()) {
-                SchedulingEvent schedulingEvent1 = cloneSchedulingEvent(schedulingEvent, calendarTemp);
+            while (calendarTemp.getTimeInMillis() <= endCalendar.getTimeInMillis()) {
+                SchedulingEvent dayPiece = cloneSchedulingEvent(schedulingEvent, calendarTemp);
                 if (dateEventsHm.containsKey(calendarTemp.get(Calendar.DAY_OF_MONTH))) {
                     List<SchedulingEvent> dayEvents = dateEventsHm.get(calendarTemp.get(Calendar.DAY_OF_MONTH));
                     if (dayEvents != null) {
                         // Non-null exactly when the day also holds an entry with a different id.
-                        SchedulingEvent event = dayEvents.stream().filter(schedulingEvent2 -> !schedulingEvent2.get_id().equalsIgnoreCase(schedulingEvent1.get_id())).findAny().orElse(null);
+                        SchedulingEvent event = dayEvents.stream().filter(dayEvent -> !dayEvent.get_id().equalsIgnoreCase(dayPiece.get_id())).findAny().orElse(null);
                         if (event != null) {
-                            events.add(schedulingEvent1);
+                            events.add(dayPiece);
                             events.addAll(tmpEvents);
                             tmpEvents.clear();
                         } else {
                             if (tmpEvents.isEmpty()) {
-                                tmpEvents.add(schedulingEvent1);
+                                tmpEvents.add(dayPiece);
                             } else {
                                 SchedulingEvent temp = tmpEvents.get(0);
                                 // A clone's start and end are both that day's time, so extending
                                 // moves the run's end to the last merged day.
-                                temp.setEndTime(schedulingEvent1.getEndTime());
+                                temp.setEndTime(dayPiece.getEndTime());
                             }
                         }
                     } else {
-                        events.add(schedulingEvent1);
+                        events.add(dayPiece);
                         events.addAll(tmpEvents);
                         tmpEvents.clear();
                     }
                 } else {
                     if (tmpEvents.isEmpty()) {
-                        tmpEvents.add(schedulingEvent1);
+                        tmpEvents.add(dayPiece);
                     } else {
                         SchedulingEvent temp = tmpEvents.get(0);
-                        temp.setEndTime(schedulingEvent1.getEndTime());
+                        temp.setEndTime(dayPiece.getEndTime());
                     }
                 }
                 calendarTemp.add(Calendar.DAY_OF_MONTH, 1);
@@ -316,15 +316,15 @@ public class MonthCalendarFragment extends MonthFragment {
      * calendarTemp's time.
      */
     private SchedulingEvent cloneSchedulingEvent(SchedulingEvent schedulingEvent, Calendar calendarTemp) {
-        SchedulingEvent schedulingEvent1 = new SchedulingEvent();
-        schedulingEvent1.set_id(schedulingEvent.get_id());
-        schedulingEvent1.setName(schedulingEvent.getName());
-        schedulingEvent1.setVehicle(schedulingEvent.getVehicle());
-        schedulingEvent1.setClient(schedulingEvent.getClient());
-        schedulingEvent1.setStartTime(DateUtils.convertDateToString(calendarTemp.getTime()));
-        schedulingEvent1.setEndTime(DateUtils.convertDateToString(calendarTemp.getTime()));
-        schedulingEvent1.setServices(schedulingEvent.getServices());
-        schedulingEvent1.setUsers(schedulingEvent.getUsers());
-        return schedulingEvent1;
+        SchedulingEvent clone = new SchedulingEvent();
+        clone.set_id(schedulingEvent.get_id());
+        clone.setName(schedulingEvent.getName());
+        clone.setVehicle(schedulingEvent.getVehicle());
+        clone.setClient(schedulingEvent.getClient());
+        clone.setStartTime(DateUtils.convertDateToString(calendarTemp.getTime()));
+        clone.setEndTime(DateUtils.convertDateToString(calendarTemp.getTime()));
+        clone.setServices(schedulingEvent.getServices());
+        clone.setUsers(schedulingEvent.getUsers());
+        return clone;
     }
 }
