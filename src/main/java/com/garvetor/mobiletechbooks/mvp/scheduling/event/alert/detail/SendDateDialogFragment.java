@@ -140,10 +140,10 @@ public class SendDateDialogFragment extends BaseDialogFragment {
     // The round trip gives the padded "MM/dd/yyyy" form that onDismiss parses back.
     dateSelect = DateUtils.convertDateFormatToString(d, "MM/dd/yyyy");
     // Friday, Aug 11
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
-    String dayOfWeek = simpleDateFormat.format(d);
-    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MMM");
-    String monthStr = simpleDateFormat1.format(d);
+    SimpleDateFormat dayOfWeekFormat = new SimpleDateFormat("EEEE");
+    String dayOfWeek = dayOfWeekFormat.format(d);
+    SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+    String monthStr = monthFormat.format(d);
     dateTv.setText(dayOfWeek + ", " + monthStr + " " + day);
   }
 
