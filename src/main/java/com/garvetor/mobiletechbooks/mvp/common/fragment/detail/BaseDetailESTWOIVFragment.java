@@ -222,8 +222,8 @@ abstract public class BaseDetailESTWOIVFragment<E extends BaseESTWOIVDetail, bod
             // Gson writes null as "null", so if no record ever loaded both strings match and only
             // the right menu is updated. The comparison ignores case, so a change that only alters
             // letter case counts as no change.
-            String json2 = new Gson().toJson(detailInit);
-            if (isDeletedSuccess || !json.equalsIgnoreCase(json2)) {
+            String initJson = new Gson().toJson(detailInit);
+            if (isDeletedSuccess || !json.equalsIgnoreCase(initJson)) {
                 mReloadListener.onReloadDataList();
             }else{
                 mReloadListener.onUpdateMenuRight();
