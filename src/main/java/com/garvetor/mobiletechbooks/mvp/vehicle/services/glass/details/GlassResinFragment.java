@@ -201,8 +201,8 @@ public class GlassResinFragment extends BaseGlassRepairDeatailFragment {
                 dateTimeDialogFragment.setOnDateSelectedListener((v, date) -> {
                     mExpirationDateValue.setVisibility(View.VISIBLE);
                     mSelectExpirationDate.setVisibility(View.GONE);
-                    String expirationDate1 = DateUtils.formatDate(date);
-                    mExpirationDateValue.setText(expirationDate1);
+                    String formattedDate = DateUtils.formatDate(date);
+                    mExpirationDateValue.setText(formattedDate);
                     glassResin.setExpirationDate(mExpirationDateValue.getText().toString());
                 });
                 break;
