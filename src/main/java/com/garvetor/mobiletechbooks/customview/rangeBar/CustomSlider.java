@@ -38,7 +38,7 @@ public class CustomSlider extends LinearLayoutCompat {
     // getWidth() is 0 until layout has run, so the margins are computed in this callback.
     // Computing them earlier would stack every indicator at the left edge.
     CommonUtil.waitForMeasure(seekBar, (view, width, height) -> {
-      final int width2 = (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
+      final int trackWidth = (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
       final int widthOffset = seekBar.getThumbOffset();
       Drawable thumb = seekBar.getThumb();
       for (int i = 0; i < vRootIndicatorLine.getChildCount(); i++) {
@@ -47,7 +47,7 @@ public class CustomSlider extends LinearLayoutCompat {
         // Child i sits over progress i + 1, centred under the thumb. Example: track 600 px, max 4,
         // child 0 gets 600*1/4 = 150, then offsets. Multiplying before dividing keeps integer
         // precision, and getMax() must not be 0.
-        textViewParams.leftMargin = ((width2 * (i + 1)) / seekBar.getMax() + widthOffset - (thumb.getIntrinsicWidth() / 2) - (image.getWidth() / 2));
+        textViewParams.leftMargin = ((trackWidth * (i + 1)) / seekBar.getMax() + widthOffset - (thumb.getIntrinsicWidth() / 2) - (image.getWidth() / 2));
         Log.d("TAG", "CustomSlider left margin: " + textViewParams.leftMargin);
         image.setLayoutParams(textViewParams);
       }
