@@ -101,12 +101,12 @@ public class CaradasService extends BaseEntity implements Serializable {
                     boolean isSubItemOk = true;
                     if (subItems != null && !subItems.isEmpty()) {
                         for (int j = 0; j < subItems.size(); j++) {
-                            Object objSub = subItems.get(j).getValue();
-                            boolean isSub1 = !(objSub instanceof Boolean) || (boolean) objSub;
+                            Object subValue = subItems.get(j).getValue();
+                            boolean isSubChecked = !(subValue instanceof Boolean) || (boolean) subValue;
                             // A sub item fails on Boolean false or on an empty String. Null passes
                             // both checks, and the first failure ends the loop.
-                            boolean isSub2 = !(objSub instanceof String) || !((String) objSub).isEmpty();
-                            if (!isSub1 || !isSub2) {
+                            boolean isSubFilled = !(subValue instanceof String) || !((String) subValue).isEmpty();
+                            if (!isSubChecked || !isSubFilled) {
                                 isSubItemOk = false;
                                 break;
                             }
