@@ -325,11 +325,11 @@ public class PayableFragment extends BaseFragment {
         return payable == null ? 0 : PayableUtil.getGrossTotal(invoiceDetail, payable);
     }
 
-    private void updateEditedMode(Payable ob) {
-        if (ob != null) {
+    private void updateEditedMode(Payable payable) {
+        if (payable != null) {
             // Exact double comparison: any difference from the original amount marks the field as
             // selected, for example 100.0 against 100.01.
-            boolean isEdited = ob.getAmount() != ob.getOriginalAmount();
+            boolean isEdited = payable.getAmount() != payable.getOriginalAmount();
             tvItemPrice.setSelected(isEdited);
         }
     }
@@ -346,8 +346,8 @@ public class PayableFragment extends BaseFragment {
     /**
      * Rebinds at once, so the views must already be bound.
      */
-    public void updatePayable(Payable ob) {
-        this.payable = ob;
+    public void updatePayable(Payable payable) {
+        this.payable = payable;
         bindData();
     }
 
