@@ -82,11 +82,11 @@ public class AssignToPresenter extends BaseIPresenter<FilterModel, AssignToContr
             Collections.sort(list, (model1, model2) -> model1.getName().compareToIgnoreCase(model2.getName()));
             if (listSelected != null && !listSelected.isEmpty()) {
                 for (AssignedTo item : listSelected) {
-                    WorkOrderUserAssignTo item2 = item.getUser();
+                    WorkOrderUserAssignTo selectedUser = item.getUser();
                     for (AssignUser model : list) {
                         // Only the first matching tech is marked. A selected user missing from the
                         // active list is not added back.
-                        if (item2.get_id().equalsIgnoreCase(model.get_id())) {
+                        if (selectedUser.get_id().equalsIgnoreCase(model.get_id())) {
                             model.setSelected(true);
                             model.setAmount(item.getAmount());
                             break;
