@@ -134,12 +134,12 @@ public class WheelsPresenter extends BaseIPresenter<ServiceModel, WheelsContract
     }
 
     private void getListWheelFromLocal(@NonNull Context context) {
-        List<Wheel> temps = mPreferManager.getServiceWheels();
+        List<Wheel> storedWheels = mPreferManager.getServiceWheels();
         // Stored data that is empty falls back to the default wheels.
-        if (temps.isEmpty()) {
+        if (storedWheels.isEmpty()) {
             wheelList = Wheel.initialWheels(context);
         } else {
-            mapDataLocalToDefault(context, temps);
+            mapDataLocalToDefault(context, storedWheels);
         }
         // Both branches end with the trailing Wheel().
         wheelList.add(new Wheel());
@@ -151,17 +151,17 @@ public class WheelsPresenter extends BaseIPresenter<ServiceModel, WheelsContract
         } else {
             wheelList = new ArrayList<>(); //Init list data
         }
-        List<Wheel> tmps = Wheel.initialWheels(context);
+        List<Wheel> defaultWheels = Wheel.initialWheels(context);
         // Defaults keep their order and take data from the first stored wheel that matches. Stored
         // custom wheels are then appended after the defaults.
-        for (Wheel tmp : tmps) {
+        for (Wheel defaultWheel : defaultWheels) {
             for (Wheel wheelLocal : wheels) {
-                if (tmp.checkWheel(wheelLocal)) {
-                    tmp.copyWheel(wheelLocal);
+                if (defaultWheel.checkWheel(wheelLocal)) {
+                    defaultWheel.copyWheel(wheelLocal);
                     break;
                 }
             }
-            wheelList.add(tmp);
+            wheelList.add(defaultWheel);
         }
         for (Wheel wheel : wheels) {
             if (wheel.isCustomWheel()) {
