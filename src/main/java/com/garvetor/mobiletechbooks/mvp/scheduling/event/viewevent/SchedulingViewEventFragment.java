@@ -324,8 +324,8 @@ public class SchedulingViewEventFragment extends FragmentWithNavigationBar imple
             }
 
             if (!filterList.isEmpty()) {
-                Collections.sort(filterList, (schedulingReminderItem, t1) ->
-                        schedulingReminderItem.getSendDate().compareTo(t1.getSendDate()));
+                Collections.sort(filterList, (schedulingReminderItem, other) ->
+                        schedulingReminderItem.getSendDate().compareTo(other.getSendDate()));
                 schedulingAlertView.setSchedulingAlertReminder(filterList.get(0));
                 schedulingAlertView.setVisibility(View.VISIBLE);
             } else {
