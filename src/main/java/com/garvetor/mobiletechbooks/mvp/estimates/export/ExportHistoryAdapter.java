@@ -129,13 +129,13 @@ public class ExportHistoryAdapter extends RecyclerView.Adapter<ExportHistoryAdap
     static class SortEstimate implements Comparator<ExportHistory> {
 
         @Override
-        public int compare(ExportHistory exportHistory, ExportHistory t1) {
+        public int compare(ExportHistory exportHistory, ExportHistory other) {
             // Orders by date created, descending. An entry with no date compares equal to any
             // other entry.
-            if (exportHistory.getDateCreated() == null || t1.getDateCreated() == null) {
+            if (exportHistory.getDateCreated() == null || other.getDateCreated() == null) {
                 return 0;
             }
-            return t1.getDateCreated().compareTo(exportHistory.getDateCreated());
+            return other.getDateCreated().compareTo(exportHistory.getDateCreated());
         }
     }
 
