@@ -466,8 +466,8 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
             @Override
             public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String currencyUnit) {
                 if (isConfirmAddContact) {
-                    showYesNoConfirmDialog(getString(R.string.confirm_add_contact), dialog1 -> {
-                        switch (dialog1) {
+                    showYesNoConfirmDialog(getString(R.string.confirm_add_contact), type -> {
+                        switch (type) {
                             case YES:
                                 if (request.getContact() != null && request.getContact().size() != 0) {
                                     // On YES, the newest contact in the request is appended to the
