@@ -187,7 +187,7 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
                     @Override
                     public void onDelete() {
                         CustomDocumentDialog dialog = new CustomDocumentDialog(getContext(), 2);
-                        dialog.setOnCustomDocumentListener((value1, texValue2) -> {
+                        dialog.setOnCustomDocumentListener((input, dialogType) -> {
                             // Custom rows are removed outright. Built-in rows stay in the list and
                             // are only cleared.
                             if (item.isCustom()) {
