@@ -343,7 +343,7 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
         if (mHailMatrix.getNotes() != null && !mHailMatrix.getNotes().isEmpty()) {
             for (Note note : mHailMatrix.getNotes()) {
                 Note item = defaultNote.stream()
-                        .filter((note1 -> note1.getName().equalsIgnoreCase(note.getName()) || note1.getItemType() == ItemType.CUSTOM))
+                        .filter((candidate -> candidate.getName().equalsIgnoreCase(note.getName()) || candidate.getItemType() == ItemType.CUSTOM))
                         .findFirst()
                         .orElse(null);
                 if (item != null) {
