@@ -117,9 +117,9 @@ public class PickerAdapter<T extends PickData> extends RecyclerView.Adapter<Recy
         }
         Country country;
         // The name only counts as a match when the selected item has a code
-        boolean h          = false;
+        boolean isSelectedItem = false;
         if (mPickDataSelected != null) {
-            h = (mPickDataSelected.getCode() != null && mPickDataSelected.getName()
+            isSelectedItem = (mPickDataSelected.getCode() != null && mPickDataSelected.getName()
                     .equalsIgnoreCase(item.getName()))
                     || (mPickDataSelected.code != null && mPickDataSelected.code.equalsIgnoreCase(item.code));
         }
@@ -254,7 +254,7 @@ public class PickerAdapter<T extends PickData> extends RecyclerView.Adapter<Recy
             itemHolder.tvNameLeft.setVisibility(View.VISIBLE);
             // The colour is set on both branches because a reused holder keeps the previous row's
             // colour.
-            if (h) {
+            if (isSelectedItem) {
                 itemHolder.tvNameLeft.setTextColor(Color.parseColor("#A6009DF7"));
             } else {
                 itemHolder.tvNameLeft.setTextColor(
