@@ -152,28 +152,28 @@ public class InteriorPhotoFragment extends BasePhotoFragment {
         // getPrefixForPhotoKey reads a string resource, which needs the fragment attached to a
         // context. A result that arrives after detach is dropped here.
         if (isAdded()) {
-            String k = getPrefixForPhotoKey();
+            String prefix = getPrefixForPhotoKey();
             // Each key is the slot's panel label combined with the prefix and lower-cased with the
             // default locale, so keys in result must be lower-cased the same way to match. A slot
             // with no entry gets null from the map.
-            mSteeringWheel.setImage(result.get(mSteeringWheel.getLabelWithPanelName(k).toLowerCase(locale)));
-            mDashboard.setImage(result.get(mDashboard.getLabelWithPanelName(k).toLowerCase(locale)));
-            mCenterConsole.setImage(result.get(mCenterConsole.getLabelWithPanelName(k).toLowerCase(locale)));
-            mDriverSeat.setImage(result.get(mDriverSeat.getLabelWithPanelName(k).toLowerCase(locale)));
-            mPassSeat.setImage(result.get(mPassSeat.getLabelWithPanelName(k).toLowerCase(locale)));
-            mLFDPanel.setImage(result.get(mLFDPanel.getLabelWithPanelName(k).toLowerCase(locale)));
-            mRFDPanel.setImage(result.get(mRFDPanel.getLabelWithPanelName(k).toLowerCase(locale)));
-            mLRDPanel.setImage(result.get(mLRDPanel.getLabelWithPanelName(k).toLowerCase(locale)));
-            mSecondRowSeat.setImage(result.get(mSecondRowSeat.getLabelWithPanelName(k).toLowerCase(locale)));
-            mRRDPanel.setImage(result.get(mRRDPanel.getLabelWithPanelName(k).toLowerCase(locale)));
-            mLTQuarter.setImage(result.get(mLTQuarter.getLabelWithPanelName(k).toLowerCase(locale)));
-            mThirdRowSeat.setImage(result.get(mThirdRowSeat.getLabelWithPanelName(k).toLowerCase(locale)));
-            mRTQuarter.setImage(result.get(mRTQuarter.getLabelWithPanelName(k).toLowerCase(locale)));
-            mDriverCarpet.setImage(result.get(mDriverCarpet.getLabelWithPanelName(k).toLowerCase(locale)));
-            mBackseatCarpet.setImage(result.get(mBackseatCarpet.getLabelWithPanelName(k).toLowerCase(locale)));
-            mPassCarpet.setImage(result.get(mPassCarpet.getLabelWithPanelName(k).toLowerCase(locale)));
-            mHeadliner.setImage(result.get(mHeadliner.getLabelWithPanelName(k).toLowerCase(locale)));
-            mPhotoCargoArea.setImage(result.get(mPhotoCargoArea.getLabelWithPanelName(k).toLowerCase(locale)));
+            mSteeringWheel.setImage(result.get(mSteeringWheel.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mDashboard.setImage(result.get(mDashboard.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mCenterConsole.setImage(result.get(mCenterConsole.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mDriverSeat.setImage(result.get(mDriverSeat.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mPassSeat.setImage(result.get(mPassSeat.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mLFDPanel.setImage(result.get(mLFDPanel.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mRFDPanel.setImage(result.get(mRFDPanel.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mLRDPanel.setImage(result.get(mLRDPanel.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mSecondRowSeat.setImage(result.get(mSecondRowSeat.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mRRDPanel.setImage(result.get(mRRDPanel.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mLTQuarter.setImage(result.get(mLTQuarter.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mThirdRowSeat.setImage(result.get(mThirdRowSeat.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mRTQuarter.setImage(result.get(mRTQuarter.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mDriverCarpet.setImage(result.get(mDriverCarpet.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mBackseatCarpet.setImage(result.get(mBackseatCarpet.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mPassCarpet.setImage(result.get(mPassCarpet.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mHeadliner.setImage(result.get(mHeadliner.getLabelWithPanelName(prefix).toLowerCase(locale)));
+            mPhotoCargoArea.setImage(result.get(mPhotoCargoArea.getLabelWithPanelName(prefix).toLowerCase(locale)));
         }
     }
 
