@@ -44,12 +44,12 @@ public class PayableUtil {
         if (list == null || list.isEmpty()) {
             return -1;
         }
-        int s = 0;
+        int position = 0;
         for (Payable data : list) {
             if (TextUtils.equals(id, data.getUser().get_id())) {
-                return s;
+                return position;
             }
-            s++;
+            position++;
         }
         return -1;
     }
