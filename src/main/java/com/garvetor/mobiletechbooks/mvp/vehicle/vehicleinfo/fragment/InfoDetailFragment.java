@@ -1427,9 +1427,9 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
                     // Duplicates are dropped through a HashSet, which relies on Engine's equality
                     // and does not keep the server's order. An empty or missing list keeps the
                     // engines of the previous decode.
-                    Set unint = new HashSet<>(engines);
+                    Set uniqueEngines = new HashSet<>(engines);
                     mEngines.clear();
-                    mEngines.addAll(unint);
+                    mEngines.addAll(uniqueEngines);
                 }
 
                 // neu co 1 motor thi show luon no len vehicle
