@@ -261,7 +261,7 @@ public class CheckListFragment extends FragmentWithNavigationBar implements IPho
     }
 
     @Override
-    public void initListServiceDone(List<ServiceDto> services, String vinNumber) {
+    public void initListServiceDone(List<ServiceDto> services, String formattedTotal) {
 
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface IPhoneServiceView extends BaseView {
     /**
-     * The currency unit is passed with the list because adapter rows use it as the amount prefix.
+     * The original total, formatted with the client currency unit, is passed with the list.
      */
-    void initListServiceDone(List<ServiceDto> serviceDtoList, String currencyUnit);
+    void initListServiceDone(List<ServiceDto> serviceDtoList, String formattedTotal);
 }

@@ -84,14 +84,13 @@ public class ServicePresenter extends BasePresenter implements IServicePresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(services -> {
-                    // Despite its name, this holds the original total formatted with the client
-                    // currency unit, not the unit alone.
-                    String currency = CommonUtil.formatAmountToString(vehicle.getOriginTotal(), mPreferManager.getClientCurrencyUnit(context));
+                    // The original total, formatted with the client currency unit.
+                    String formattedTotal = CommonUtil.formatAmountToString(vehicle.getOriginTotal(), mPreferManager.getClientCurrencyUnit(context));
 
                     // The view may have been detached while the io work ran, so a missing view
                     // silently drops the result.
                     if (getView() != null) {
-                        getView().initListServiceDone(services, currency);
+                        getView().initListServiceDone(services, formattedTotal);
                     }
                 }, Throwable::printStackTrace);
     }

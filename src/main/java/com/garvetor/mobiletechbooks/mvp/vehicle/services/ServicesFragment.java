@@ -141,13 +141,13 @@ public class ServicesFragment extends FragmentWithNavigationBar implements IPhon
   }
 
   /**
-   * Requires initData to have created the adapter. The currency string replaces the placeholder
+   * Requires initData to have created the adapter. The formatted total replaces the placeholder
    * total.
    */
-  @Override public void initListServiceDone(List<ServiceDto> list, String currency) {
+  @Override public void initListServiceDone(List<ServiceDto> list, String formattedTotal) {
     mAdapter.setDataList(list);
     if (mServicesTotal != null) {
-      mServicesTotal.setText(currency);
+      mServicesTotal.setText(formattedTotal);
     }
   }
 
