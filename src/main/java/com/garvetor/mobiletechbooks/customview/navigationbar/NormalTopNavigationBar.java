@@ -164,7 +164,7 @@ public class NormalTopNavigationBar extends Toolbar {
 
         mTopBarSelectionView.setSelectedItems(0);
         // The purchase field starts locked; setEnablePurchase is what unlocks it.
-        setDisableEditText(false);
+        setEnableEditText(false);
         initPODefault();
 
     }
@@ -221,7 +221,7 @@ public class NormalTopNavigationBar extends Toolbar {
     }
 
     public void setEnablePurchase() {
-        setDisableEditText(true);
+        setEnableEditText(true);
     }
 
     /**
@@ -447,12 +447,12 @@ public class NormalTopNavigationBar extends Toolbar {
     }
 
     /**
-     * Despite the name, true makes the field editable and focusable; false locks it.
+     * True makes the field editable and focusable; false locks it.
      */
-    public void setDisableEditText(boolean disableEditText) {
-        acetRight.setFocusable(disableEditText);
-        acetRight.setEnabled(disableEditText);
-        acetRight.setFocusableInTouchMode(disableEditText);
+    public void setEnableEditText(boolean enableEditText) {
+        acetRight.setFocusable(enableEditText);
+        acetRight.setEnabled(enableEditText);
+        acetRight.setFocusableInTouchMode(enableEditText);
     }
 
     /**
