@@ -117,7 +117,7 @@ public class ReportFragment extends CollapseFragment implements ReportContract.V
         if (mNormalTopNavigationBar != null) {
             // The header is padded by the measured height of the top bar so its content starts
             // below the bar.
-            CommonUtil.waitForMeasure(mNormalTopNavigationBar, (view1, width, height) -> {
+            CommonUtil.waitForMeasure(mNormalTopNavigationBar, (measuredBar, width, height) -> {
                 mHeaderView.setPadding(0, height, 0, 0);
             });
         }

@@ -107,7 +107,7 @@ public abstract class CollapseFragment extends BaseFragment
         // Initialize scroll behaviour
         if (!isTablet()) {
             if (mNormalTopNavigationBar != null) {
-                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (view1, width, height) -> {
+                CommonUtil.waitForMeasure(mNormalTopNavigationBar, (measuredBar, width, height) -> {
                     // The header's top padding is set to the navigation bar's measured height so
                     // the header starts below the bar.
                     mHeaderView.setPadding(0, height, 0, 0);
