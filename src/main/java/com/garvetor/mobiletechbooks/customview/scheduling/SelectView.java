@@ -88,9 +88,9 @@ public class SelectView extends RelativeLayout {
 
             // All three clicks go to the single mListener. A listener has to be set before the
             // user can tap.
-            tvLabelContent.setOnClickListener(view1 -> mListener.onClick(view1));
-            ivNext.setOnClickListener(view1 -> mListener.onClick(view1));
-            edtNotes.setOnClickListener(view13 -> mListener.onClick(view13));
+            tvLabelContent.setOnClickListener(clickedView -> mListener.onClick(clickedView));
+            ivNext.setOnClickListener(clickedView -> mListener.onClick(clickedView));
+            edtNotes.setOnClickListener(clickedView -> mListener.onClick(clickedView));
         }
     }
 
