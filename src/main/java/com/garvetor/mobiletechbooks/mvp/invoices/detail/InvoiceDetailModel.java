@@ -110,8 +110,8 @@ public class InvoiceDetailModel extends WorkOrderDetailModel {
                     .flatMap(response -> getApiServices()
                             .updateInvoice(getInvoiceRequest(invoiceDetail))
                             .compose(ResponseTransformer.create(getPreferManager()))
-                            .flatMap(response1 -> {
-                                InvoiceDetail invoice = response1.getInvoiceDetail();
+                            .flatMap(invoiceResponse -> {
+                                InvoiceDetail invoice = invoiceResponse.getInvoiceDetail();
                                 // Re-applies the local client, and its currency to each vehicle,
                                 // when a client is present.
                                 invoice.setClient(invoiceDetail.getClient());
