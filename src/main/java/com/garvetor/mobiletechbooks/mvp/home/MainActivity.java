@@ -154,8 +154,8 @@ public class MainActivity extends NonTopBarActivity
                 // Logout swaps no fragment. The app resets only when the user confirms with OK.
                 case LOGOUT:
                     showConfirmDialog(getString(R.string.msg_confirm_logout),
-                            type1 -> {
-                                if (type1 == EstimateDialog.TypeButtonDialog.OK) {
+                            pressedButton -> {
+                                if (pressedButton == EstimateDialog.TypeButtonDialog.OK) {
                                     resetApp();
                                 }
                             });
