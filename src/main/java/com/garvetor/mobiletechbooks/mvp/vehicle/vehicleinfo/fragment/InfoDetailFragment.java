@@ -273,14 +273,14 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edt_keyTag:
-                InputTextDialogBuilder dialog2 = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_TEXT, text -> {
+                InputTextDialogBuilder keyTagDialog = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_TEXT, text -> {
                     edtKeyTag.setText(text.toUpperCase());
                     // Shown upper-cased. The stored key tag is read back from the view so both
                     // hold the same value.
                     getVehicle().getCheckIn().getVehicle().setKeyTag(edtKeyTag.getText().toString());
                 });
-                dialog2.setMessage(edtKeyTag.getText().toString());
-                dialog2.show();
+                keyTagDialog.setMessage(edtKeyTag.getText().toString());
+                keyTagDialog.show();
                 break;
             case R.id.tvMake:
             case R.id.tv_select_make:
@@ -336,23 +336,23 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
                 setFuelView(8);
                 break;
             case R.id.edt_license:
-                InputTextDialogBuilder dialog1 = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_TEXT, text -> {
+                InputTextDialogBuilder licenseDialog = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_TEXT, text -> {
                     edtLicense.setText(text.toUpperCase());
                     // The stored license is read back from the upper-cased view text.
                     getVehicle().getCheckIn().getVehicle().setLicense(edtLicense.getText().toString());
                 });
-                dialog1.setMessage(edtLicense.getText().toString());
-                dialog1.show();
+                licenseDialog.setMessage(edtLicense.getText().toString());
+                licenseDialog.show();
                 break;
             case R.id.edt_odometer:
                 // Number keyboard with a decimal flag. The text is stored as an int through
                 // CommonUtil.parseStringToInt.
-                InputTextDialogBuilder dialog3 = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, text -> {
+                InputTextDialogBuilder odometerDialog = new InputTextDialogBuilder(getContext(), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, text -> {
                     edtOdometer.setText(text.toUpperCase());
                     getVehicle().getCheckIn().getVehicle().setOdometer(CommonUtil.parseStringToInt(text));
                 });
-                dialog3.setMessage(edtOdometer.getText().toString());
-                dialog3.show();
+                odometerDialog.setMessage(edtOdometer.getText().toString());
+                odometerDialog.show();
                 break;
             // open form Picker data
             case R.id.tv_doors:
