@@ -261,29 +261,29 @@ public class SettingFragment extends FragmentWithNavigationBar {
         // The view is inflated with no parent, so layout params on the root of custom_tab_setting
         // are not applied and the tab supplies its own.
         @SuppressLint("InflateParams")
-        TextView textView1 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
-        textView1.setText(getString(R.string.company_tab));
+        TextView companyTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
+        companyTab.setText(getString(R.string.company_tab));
         // The icon goes in the top slot, above the tab text.
-        textView1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_company, 0, 0);
-        Objects.requireNonNull(tabLayoutSetting.getTabAt(0)).setCustomView(textView1);
+        companyTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_company, 0, 0);
+        Objects.requireNonNull(tabLayoutSetting.getTabAt(0)).setCustomView(companyTab);
 
         @SuppressLint("InflateParams")
-        TextView textView2 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
-        textView2.setText(getString(R.string.subcontracting_tab));
-        textView2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_subcontract, 0, 0);
-        Objects.requireNonNull(tabLayoutSetting.getTabAt(1)).setCustomView(textView2);
+        TextView subcontractingTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
+        subcontractingTab.setText(getString(R.string.subcontracting_tab));
+        subcontractingTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_subcontract, 0, 0);
+        Objects.requireNonNull(tabLayoutSetting.getTabAt(1)).setCustomView(subcontractingTab);
 
         @SuppressLint("InflateParams")
-        TextView textView3 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
-        textView3.setText(getString(R.string.resource_tab));
-        textView3.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_resource, 0, 0);
-        Objects.requireNonNull(tabLayoutSetting.getTabAt(2)).setCustomView(textView3);
+        TextView resourceTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
+        resourceTab.setText(getString(R.string.resource_tab));
+        resourceTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_resource, 0, 0);
+        Objects.requireNonNull(tabLayoutSetting.getTabAt(2)).setCustomView(resourceTab);
 
         @SuppressLint("InflateParams")
-        TextView textView4 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
-        textView4.setText(getString(R.string.info_tab));
-        textView4.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_black_info, 0, 0);
-        Objects.requireNonNull(tabLayoutSetting.getTabAt(3)).setCustomView(textView4);
+        TextView infoTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_setting, null);
+        infoTab.setText(getString(R.string.info_tab));
+        infoTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_black_info, 0, 0);
+        Objects.requireNonNull(tabLayoutSetting.getTabAt(3)).setCustomView(infoTab);
     }
 
     /**
