@@ -155,8 +155,8 @@ public class ClientUtils {
             }
             case DETAIL: {
                 // Detail pricing takes a single row, read as the labor rate.
-                double pricing1 = CommonUtil.convertStringToDouble(rateDataPropertiesList.get(0).getValue());
-                pricing.getDetailPricing().setLaborRateDetail(pricing1);
+                double laborRate = CommonUtil.convertStringToDouble(rateDataPropertiesList.get(0).getValue());
+                pricing.getDetailPricing().setLaborRateDetail(laborRate);
                 break;
             }
             case INTERIOR: {
