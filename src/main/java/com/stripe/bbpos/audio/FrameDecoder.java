@@ -71,13 +71,13 @@ final class FrameDecoder {
             return false;
         }
         if (this.byteCount == 4) {
-            for (HeaderEntry entry2 : this.entries) {
-                if (headerTag == entry2.tag) {
+            for (HeaderEntry entry : this.entries) {
+                if (headerTag == entry.tag) {
                     this.dataLength = 0;
-                    for (int i = 0; i < entry2.lengthBytes; i++) {
+                    for (int i = 0; i < entry.lengthBytes; i++) {
                         // The length is little-endian. For example, bytes 0x10, 0x02 give 16 + 512
                         // = 528.
-                        this.dataLength |= ((this.activeBuffer[entry2.offset + i] & 255) << (i * 8));
+                        this.dataLength |= ((this.activeBuffer[entry.offset + i] & 255) << (i * 8));
                     }
                     return false;
                 }
