@@ -86,7 +86,7 @@ public class ReportHeaderFragment extends BaseFragment{
     /**
      * This sets the label of the unpaid row, not the date range.
      */
-    public void updateTextHeader(String fileRecord) {
-        mTvUnpaid.setText(fileRecord);
+    public void updateTextHeader(String label) {
+        mTvUnpaid.setText(label);
     }
 }
