@@ -13,7 +13,7 @@ public interface IDentAddonProperties extends IAddonProperties {
 
     int getSection();
 
-    void setSection(int name);
+    void setSection(int section);
 
     int getQuantity();
 
@@ -42,7 +42,7 @@ public interface IDentAddonProperties extends IAddonProperties {
     /**
      * The setter lives here; IAddonProperties itself declares only getAddonType.
      */
-    void setAddonType(int label);
+    void setAddonType(int addonType);
 
     void buildLabel(String name);
 }
