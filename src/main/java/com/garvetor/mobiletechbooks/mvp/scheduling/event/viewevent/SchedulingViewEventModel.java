@@ -61,10 +61,10 @@ public class SchedulingViewEventModel extends BaseModel {
     });
   }
 
-  public Observable<SchedulingEvent> updateEvent(@NonNull SchedulingEvent SchedulingEvent) {
+  public Observable<SchedulingEvent> updateEvent(@NonNull SchedulingEvent schedulingEvent) {
     // The path id is read from the event itself, so the event must already carry its _id before it
     // is updated.
-    return getApiServices().updateEvent(SchedulingEvent.get_id(), SchedulingEvent).flatMap(response -> {
+    return getApiServices().updateEvent(schedulingEvent.get_id(), schedulingEvent).flatMap(response -> {
       if (!response.success) {
         throw new RuntimeException(response.getErr());
       } else {

@@ -126,13 +126,13 @@ public class SchedulingViewEventPresenter extends
                 }));
     }
 
-    public void  updateEvent(SchedulingEvent SchedulingEvent) {
+    public void  updateEvent(SchedulingEvent schedulingEvent) {
         getView().showLoading();
-        addSubscription(getModel().updateEvent(SchedulingEvent)
+        addSubscription(getModel().updateEvent(schedulingEvent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(SchedulingEvent1 -> {
-                    getView().updateEventSuccess(SchedulingEvent1);
+                .subscribe(updatedEvent -> {
+                    getView().updateEventSuccess(updatedEvent);
                     getView().hideLoading();
                 }, error -> {
                     if (!isExpiredSession(error)) {
