@@ -51,10 +51,10 @@ public class MtbStorage {
      * This must run before setDefaultMtbListCurrency, because that method dereferences
      * preferManager.
      */
-    public void init(Context context, PreferManager PreferManager) {
+    public void init(Context context, PreferManager preferManager) {
         context.getString(R.string.make_feature);
         context.getString(R.string.make_all);
-        this.preferManager = PreferManager;
+        this.preferManager = preferManager;
 
     }
 
