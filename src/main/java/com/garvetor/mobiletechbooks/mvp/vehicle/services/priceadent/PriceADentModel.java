@@ -35,8 +35,8 @@ public class PriceADentModel extends BaseModel {
     private List<Matrix> mPriceADentMatrixStampList;
 
     @Inject
-    public PriceADentModel(ApiServices ApiServices, PreferManager preferManager) {
-        super(ApiServices, preferManager);
+    public PriceADentModel(ApiServices apiServices, PreferManager preferManager) {
+        super(apiServices, preferManager);
     }
 
     public void savePriceADent(PriceADent priceADent) {
