@@ -2,7 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment;
 
 public interface IInfoFragment {
     /**
-     * Save hook taking a percentage; no range is checked here.
+     * Save hook taking the current total; no range is checked here.
      */
-    void doSave(double percentage);
+    void doSave(double currentTotal);
 }

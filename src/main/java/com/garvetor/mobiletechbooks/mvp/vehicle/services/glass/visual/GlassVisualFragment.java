@@ -79,7 +79,7 @@ public class GlassVisualFragment extends BaseFragment implements IInfoFragment, 
    * Nothing to save from the visual view, so this is a no-op.
    */
   @Override
-  public void doSave(double value) {
+  public void doSave(double currentTotal) {
 
   }
 

@@ -207,7 +207,7 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
     }
 
     @Override
-    public void doSave(double taxRate) {
+    public void doSave(double currentTotal) {
 
     }
 

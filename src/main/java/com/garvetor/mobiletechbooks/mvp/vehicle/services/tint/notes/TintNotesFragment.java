@@ -130,7 +130,7 @@ public class TintNotesFragment extends BaseFragment implements IInfoFragment, Ti
     }
 
     @Override
-    public void doSave(double totalCost) {
+    public void doSave(double currentTotal) {
 
     }
 

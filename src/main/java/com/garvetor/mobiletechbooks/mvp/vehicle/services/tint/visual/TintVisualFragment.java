@@ -108,7 +108,7 @@ public class TintVisualFragment extends BaseFragment implements IInfoFragment, T
     }
 
     @Override
-    public void doSave(double totalCost) {
+    public void doSave(double currentTotal) {
 
     }
 

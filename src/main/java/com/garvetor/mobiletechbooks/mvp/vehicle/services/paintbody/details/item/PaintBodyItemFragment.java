@@ -307,8 +307,8 @@ public class PaintBodyItemFragment extends BaseFragment implements PaintBodyItem
     }
 
     @Override
-    public void doSave(double jobId) {
-        this.mPresenter.doSave(Objects.requireNonNull(getActivity()), mPanelName, jobId);
+    public void doSave(double currentTotal) {
+        this.mPresenter.doSave(Objects.requireNonNull(getActivity()), mPanelName, currentTotal);
     }
 
     /**

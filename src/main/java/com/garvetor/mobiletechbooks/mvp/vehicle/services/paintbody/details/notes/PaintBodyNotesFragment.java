@@ -78,7 +78,7 @@ public class PaintBodyNotesFragment extends BaseFragment implements PaintBodyNot
     }
 
     @Override
-    public void doSave(double percentage) {
+    public void doSave(double currentTotal) {
         if (mNotesAdapter != null) {
             mPresenter.saveNotes(mPanelName, getSelectedNotes());
         }
