@@ -91,7 +91,7 @@ public class CountFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onItemClick(Object item, int size) {
+                    public void onItemClick(Object item, int position) {
                         if (item instanceof HailMatrixAddOn && getParentFragment() instanceof HailDetailFragment) {
                             notifyAddonsChange();
                             ((HailDetailFragment) getParentFragment()).onAmountAddOnChange();
