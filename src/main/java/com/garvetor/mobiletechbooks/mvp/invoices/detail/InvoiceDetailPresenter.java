@@ -69,9 +69,9 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
     }
 
     @Override
-    public void requestGetDetailById(String idId) {
+    public void requestGetDetailById(String invoiceId) {
         getView().showLoading();
-        addSubscription(getModel().getInvoiceDetailById(idId)
+        addSubscription(getModel().getInvoiceDetailById(invoiceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
