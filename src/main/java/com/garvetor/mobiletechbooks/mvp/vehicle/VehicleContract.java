@@ -41,7 +41,7 @@ public interface VehicleContract {
         /**
          * VehicleActivity passes false when the photos tab is left.
          */
-        void savePhotoUploaded(boolean addOrAdd);
+        void savePhotoUploaded(boolean isDefaultLoad);
 
         <T, E> T getKeyByValue(Map<T, E> map, E value);
 
