@@ -462,7 +462,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                     }));
         } else {
             addSubscription(getModel().updateInvoice(detail)
-                    .flatMap(estimateDetail -> getModel().sendEmailInvoice(request, token))
+                    .flatMap(savedInvoice -> getModel().sendEmailInvoice(request, token))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
