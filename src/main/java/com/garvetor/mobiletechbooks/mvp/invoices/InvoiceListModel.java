@@ -77,8 +77,8 @@ public class InvoiceListModel extends ESTWOIVModel {
                 });
     }
 
-    public Observable<Boolean> sendEmailInvoice(@NonNull final SendEmailRequest estimateDetail, String companyId) {
-        return getApiServices().sendEmailInvoice(estimateDetail, companyId)
+    public Observable<Boolean> sendEmailInvoice(@NonNull final SendEmailRequest sendEmailRequest, String companyId) {
+        return getApiServices().sendEmailInvoice(sendEmailRequest, companyId)
                 .flatMap((Func1<BaseResponse, Observable<Boolean>>) baseResponse -> {
                     if (baseResponse.success) {
                         return Observable.just(true);
