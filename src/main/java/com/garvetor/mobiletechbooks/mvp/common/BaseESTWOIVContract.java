@@ -22,7 +22,7 @@ public interface BaseESTWOIVContract {
     interface BaseESTWOIVView<E extends BaseESTWOIV> extends IView {
         void getSuccessDetailClient(Client client);
 
-        void onSuccessUpdateClient(SendEmailRequest request, String currencyUnit);
+        void onSuccessUpdateClient(SendEmailRequest request, String langCode);
 
         void getDataListSuccess(List<E> data);
 
@@ -51,9 +51,9 @@ public interface BaseESTWOIVContract {
         void getAmountData(List<E> data);
 
         void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest request,
-                              @NonNull List<E> data, String currencyUnit);
+                              @NonNull List<E> data, String langCode);
 
-        void requestUpdateClient(Client client, SendEmailRequest request, String currencyUnit);
+        void requestUpdateClient(Client client, SendEmailRequest request, String langCode);
 
         void getClientDetail(@NonNull List<E> data);
 

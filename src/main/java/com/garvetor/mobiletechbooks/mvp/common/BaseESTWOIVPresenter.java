@@ -145,14 +145,14 @@ public abstract class BaseESTWOIVPresenter<E extends BaseESTWOIV, V extends Base
     }
 
     @Override
-    public void requestUpdateClient(Client client, SendEmailRequest request, String currencyUnit) {
+    public void requestUpdateClient(Client client, SendEmailRequest request, String langCode) {
         getView().showLoading();
         addSubscription(getModel().updateClient(client)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     getView().hideLoading();
-                    getView().onSuccessUpdateClient(request, currencyUnit);
+                    getView().onSuccessUpdateClient(request, langCode);
                 }, e -> {
                     if (!isExpiredSession(e)) {
                         getView().hideLoading();

@@ -47,10 +47,10 @@ public abstract class ESTWOIVModel extends BaseModel {
         return getPreferManager().getVehicleFromLocal();
     }
 
-    public Observable<Boolean> sendEmailEstimate(@NonNull SendEmailRequest request, String estimateId) {
+    public Observable<Boolean> sendEmailEstimate(@NonNull SendEmailRequest request, String langCode) {
         // An unsuccessful response is thrown inside flatMap. Subscribers therefore receive it
         // through onError, carrying the server's error text, rather than a false value.
-        return getApiServices().sendEmailEstimate(request, estimateId).flatMap(baseResponse -> {
+        return getApiServices().sendEmailEstimate(request, langCode).flatMap(baseResponse -> {
             if (baseResponse.success) {
                 return Observable.just(true);
             } else {

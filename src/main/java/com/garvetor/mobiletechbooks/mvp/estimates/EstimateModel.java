@@ -28,11 +28,11 @@ public class EstimateModel extends ESTWOIVModel {
         super(mApiServices, mPreferManager);
     }
 
-    public Observable<Uri> downloadEstimatePdf(@NonNull Context context, @NonNull EstimateList item, String email) {
+    public Observable<Uri> downloadEstimatePdf(@NonNull Context context, @NonNull EstimateList item, String langCode) {
         // The cached file is named from the localized estimate tag followed by the estimate
         // number.
         final String name = context.getString(R.string.estimate_hash_tag) + item.getNumber();
-        return getApiServices().downloadEstimatePdf(item.get_id(), email)
+        return getApiServices().downloadEstimatePdf(item.get_id(), langCode)
                 .flatMap(responseBody -> {
                     Uri fileUri;
                     // A failed cache save emits Uri.EMPTY instead of an error, so a caller looping

@@ -61,7 +61,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
 
     @Override
     public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest sendEmailRequest,
-                                 @NonNull List<EstimateList> clientData, String baseApiUrl) {
+                                 @NonNull List<EstimateList> clientData, String langCode) {
         getView().showLoading();
         // Local send gathers photos from the selected estimates, then downloads each selected PDF
         // before the local email step.
@@ -77,10 +77,10 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
                     }
                 }
             }
-            downloadEstimatePdf(context, sendEmailRequest, clientData, dummyList, baseApiUrl);
+            downloadEstimatePdf(context, sendEmailRequest, clientData, dummyList, langCode);
         } else {
             addSubscription(
-                    getModel().sendEmailEstimate(sendEmailRequest, baseApiUrl)
+                    getModel().sendEmailEstimate(sendEmailRequest, langCode)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(response -> {
@@ -149,7 +149,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
      */
     public void downloadEstimatePdf(@NonNull Context context, SendEmailRequest sendEmailRequest,
                                     List<EstimateList> estimateLists, List<PhotoItem> photoItems,
-                                    String baseApiUrl) {
+                                    String langCode) {
         // Each call handles one estimate. Async results call back into this method, so downloads
         // run one at a time in list order.
         mLoopPosition++;
@@ -167,7 +167,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
         } else {
             final EstimateList item = estimateLists.get(mLoopPosition);
             if (item.isSelected()) {
-                addSubscription(getModel().downloadEstimatePdf(context, item, baseApiUrl)
+                addSubscription(getModel().downloadEstimatePdf(context, item, langCode)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(
@@ -180,7 +180,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
                                     if ((uri != null) && (!Uri.EMPTY.equals(uri))) {
                                         getUriPDFList().add(uri);
                                     }
-                                    downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, baseApiUrl);
+                                    downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, langCode);
                                 },
                                 e -> {
                                     // An expired session ends the loop. Any other error skips just
@@ -190,12 +190,12 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
                                         getView().handleExpiredSession(e.getMessage());
                                     } else {
                                         item.setSelected(false);
-                                        downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, baseApiUrl);
+                                        downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, langCode);
                                     }
                                 }));
             } else {
                 // Unselected items are skipped at once, without a network call.
-                downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, baseApiUrl);
+                downloadEstimatePdf(context, sendEmailRequest, estimateLists, photoItems, langCode);
             }
         }
     }
@@ -214,7 +214,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
             }
 
             @Override
-            public void onSuccessUpdateClient(SendEmailRequest sendEmailRequest, String baseApiUrl) {
+            public void onSuccessUpdateClient(SendEmailRequest sendEmailRequest, String langCode) {
 
             }
 

@@ -42,8 +42,8 @@ public class InvoiceListModel extends ESTWOIVModel {
         super(apiServices, preferManager);
     }
 
-    public Observable<Uri> downloadInvoicePdf(@NonNull final Context context, @NonNull final String fileName, @NonNull final String invoiceId, String companyId) {
-        return getApiServices().downloadInvoicePdf(invoiceId, companyId)
+    public Observable<Uri> downloadInvoicePdf(@NonNull final Context context, @NonNull final String fileName, @NonNull final String invoiceId, String langCode) {
+        return getApiServices().downloadInvoicePdf(invoiceId, langCode)
                 .flatMap((Func1<ResponseBody, Observable<? extends Uri>>) responseBody -> {
                     Uri uri = RetrofitUtils.savePDFFileToCache(context, responseBody, fileName);
                     // A failed save still emits a value: Uri.EMPTY stands in for null, so
@@ -77,8 +77,8 @@ public class InvoiceListModel extends ESTWOIVModel {
                 });
     }
 
-    public Observable<Boolean> sendEmailInvoice(@NonNull final SendEmailRequest sendEmailRequest, String companyId) {
-        return getApiServices().sendEmailInvoice(sendEmailRequest, companyId)
+    public Observable<Boolean> sendEmailInvoice(@NonNull final SendEmailRequest sendEmailRequest, String langCode) {
+        return getApiServices().sendEmailInvoice(sendEmailRequest, langCode)
                 .flatMap((Func1<BaseResponse, Observable<Boolean>>) baseResponse -> {
                     if (baseResponse.success) {
                         return Observable.just(true);

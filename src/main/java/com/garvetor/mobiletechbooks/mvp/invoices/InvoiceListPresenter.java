@@ -86,7 +86,7 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
 
     @Override
     public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest request,
-                                 @NonNull List<InvoiceList> invoiceLists, String signature) {
+                                 @NonNull List<InvoiceList> invoiceLists, String langCode) {
         getView().showLoading();
         if (request.isLocalSend()) {
             // Empty the Uri list first so PDFs from an earlier send are not attached again.
@@ -102,9 +102,9 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
                     }
                 }
             }
-            downloadInvoicePDF(context, request, invoiceLists, photoItems, signature);
+            downloadInvoicePDF(context, request, invoiceLists, photoItems, langCode);
         } else {
-            addSubscription(getModel().sendEmailInvoice(request, signature).
+            addSubscription(getModel().sendEmailInvoice(request, langCode).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribeOn(Schedulers.io()).
                     subscribe(aBoolean -> {
@@ -158,7 +158,7 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
      * nothing, and loading stays shown.
      */
     private void downloadInvoicePDF(@NonNull final Context context, final SendEmailRequest request,
-                                    final List<InvoiceList> invoiceLists, final List<PhotoItem> photoItems, final String signature) {
+                                    final List<InvoiceList> invoiceLists, final List<PhotoItem> photoItems, final String langCode) {
         if (invoiceLists != null && !invoiceLists.isEmpty()) {
             mLoopInvoicePosition += 1;
             // All invoices are visited. Reset the index first so the next send starts again at 0.
@@ -180,7 +180,7 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
             final InvoiceList invoiceList = invoiceLists.get(mLoopInvoicePosition);
             if (invoiceList.isSelected()) {
                 final String fileName = context.getString(R.string.invoice_has_tag) + invoiceList.getNumber();
-                addSubscription(getModel().downloadInvoicePdf(context, fileName, invoiceList.get_id(), signature).
+                addSubscription(getModel().downloadInvoicePdf(context, fileName, invoiceList.get_id(), langCode).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribeOn(Schedulers.io()).
                         subscribe(uri -> {
@@ -192,7 +192,7 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
                                     if (uri != null && !Uri.EMPTY.equals(uri)) {
                                         getUriPDFList().add(uri);
                                     }
-                                    downloadInvoicePDF(context, request, invoiceLists, photoItems, signature);
+                                    downloadInvoicePDF(context, request, invoiceLists, photoItems, langCode);
                                 },
                                 throwable -> {
                                     // An expired session stops the loop here. The index is not
@@ -204,11 +204,11 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
                                         // Any other failure skips this invoice so the rest can
                                         // still be sent.
                                         invoiceList.setSelected(false);
-                                        downloadInvoicePDF(context, request, invoiceLists, photoItems, signature);
+                                        downloadInvoicePDF(context, request, invoiceLists, photoItems, langCode);
                                     }
                                 }));
             } else {
-                downloadInvoicePDF(context, request, invoiceLists, photoItems, signature);
+                downloadInvoicePDF(context, request, invoiceLists, photoItems, langCode);
             }
         }
     }
@@ -343,7 +343,7 @@ public class InvoiceListPresenter extends BaseESTWOIVPresenter<InvoiceList, Invo
             }
 
             @Override
-            public void onSuccessUpdateClient(SendEmailRequest request, String signature) {
+            public void onSuccessUpdateClient(SendEmailRequest request, String langCode) {
 
             }
 

@@ -100,7 +100,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
       }
 
       @Override
-      public void onSuccessUpdateClient(SendEmailRequest sendEmailRequest, String message) {
+      public void onSuccessUpdateClient(SendEmailRequest sendEmailRequest, String langCode) {
 
       }
 
@@ -261,7 +261,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
 
   @Override
   public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest request,
-                               @NonNull List<WorkOrderList> workOrders, String accessToken) {
+                               @NonNull List<WorkOrderList> workOrders, String langCode) {
     getView().showLoading();
     if (request.isLocalSend()) {
       // Clears URIs left over from an earlier send so they are not attached again.
@@ -277,9 +277,9 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
           }
         }
       }
-      downloadWorkOrderPDF(context, request, workOrders, photos, accessToken);
+      downloadWorkOrderPDF(context, request, workOrders, photos, langCode);
     } else {
-      addSubscription(getModel().sendEmailWorkOrder(request, accessToken)
+      addSubscription(getModel().sendEmailWorkOrder(request, langCode)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(isSuccess -> {
@@ -294,7 +294,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
   }
 
   private void downloadWorkOrderPDF(@NonNull Context context, SendEmailRequest request,
-                                    List<WorkOrderList> workOrders, List<PhotoItem> photos, String accessToken) {
+                                    List<WorkOrderList> workOrders, List<PhotoItem> photos, String langCode) {
     if (workOrders == null || workOrders.isEmpty()) return;
     // Walks the list one index per call, and each download's callback makes the next call, so only
     // one PDF download runs at a time. mLoopPosition keeps the index between calls and must be -1
@@ -304,7 +304,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
       WorkOrderList workOrder = workOrders.get(mLoopPosition);
       if (workOrder.isSelected()) {
         String fileName = context.getString(R.string.work_order_has_tag, workOrder.getNumber());
-        addSubscription(getModel().downloadWorkOderPdf(context, fileName, workOrder.get_id(), accessToken)
+        addSubscription(getModel().downloadWorkOderPdf(context, fileName, workOrder.get_id(), langCode)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
           .subscribe(uri -> {
@@ -314,7 +314,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
             if (uri != null && !Uri.EMPTY.equals(uri)) {
               getUriPDFList().add(uri);
             }
-            downloadWorkOrderPDF(context, request, workOrders, photos, accessToken);
+            downloadWorkOrderPDF(context, request, workOrders, photos, langCode);
           }, throwable -> {
             // An expired session ends the walk here. Any other failure only skips this work order.
             if (throwable instanceof ExpireException) {
@@ -322,11 +322,11 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
               getView().handleExpiredSession(throwable.getMessage());
             } else {
               workOrder.setSelected(false);
-              downloadWorkOrderPDF(context, request, workOrders, photos, accessToken);
+              downloadWorkOrderPDF(context, request, workOrders, photos, langCode);
             }
           }));
       } else {
-        downloadWorkOrderPDF(context, request, workOrders, photos, accessToken);
+        downloadWorkOrderPDF(context, request, workOrders, photos, langCode);
       }
     } else {
       // The walk is finished, so the index goes back to -1 for the next send.

@@ -464,7 +464,7 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
         dialog.setInvoiceOpen(isInvoiceOpen);
         dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
             @Override
-            public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String currencyUnit) {
+            public void onSend(boolean isConfirmAddContact, SendEmailRequest request, String langCode) {
                 if (isConfirmAddContact) {
                     showYesNoConfirmDialog(getString(R.string.confirm_add_contact), type -> {
                         switch (type) {
@@ -474,18 +474,18 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
                                     // client and the client is updated first. The email is sent
                                     // from onSuccessUpdateClient once that update succeeds.
                                     client.getContacts().add(request.getContact().get(request.getContact().size() - 1));
-                                    mPresenter.requestUpdateClient(client, request, currencyUnit);
+                                    mPresenter.requestUpdateClient(client, request, langCode);
                                 }
                                 break;
 
                             case NO:
                                 // On NO, the email goes out without changing the client.
-                                mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, currencyUnit);
+                                mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, langCode);
                                 break;
                         }
                     });
                 } else {
-                    mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, currencyUnit);
+                    mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, langCode);
                 }
             }
 
@@ -518,8 +518,8 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
     }
 
     @Override
-    public void onSuccessUpdateClient(SendEmailRequest request, String unit) {
-        mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, unit);
+    public void onSuccessUpdateClient(SendEmailRequest request, String langCode) {
+        mPresenter.requestSendEmail(Objects.requireNonNull(getActivity()), request, mOriginalDataList, langCode);
     }
 
     @Override

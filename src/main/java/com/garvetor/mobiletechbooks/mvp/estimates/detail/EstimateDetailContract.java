@@ -57,7 +57,7 @@ public interface EstimateDetailContract {
         void requestGetClientSuccess(Client result);
 
         /**Action when Request Update Client success.*/
-        void requestUpdateClientSuccess(SendEmailRequest sendEmailRequest, String destinationURL);
+        void requestUpdateClientSuccess(SendEmailRequest sendEmailRequest, String langCode);
 
         /**Action when Request Send Email success.*/
         void requestSendEmailSuccess();

@@ -770,7 +770,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
             dialog.setHasPhotoAttached(estimateDetail.isHasPhoto());
             dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
                 @Override
-                public void onSend(boolean confirmAddContact, SendEmailRequest request, String id) {
+                public void onSend(boolean confirmAddContact, SendEmailRequest request, String langCode) {
                     if (confirmAddContact) {
                         showYesNoConfirmDialog(getString(R.string.confirm_add_contact), typeButtonDialog -> {
                             switch (typeButtonDialog) {
@@ -782,16 +782,16 @@ public class EstimateDetailFragment extends CollapseFragment implements
                                         // succeeds.
                                         int lastPosAdded = request.getContact().size() - 1;
                                         client.getContacts().add(request.getContact().get(lastPosAdded));
-                                        mPresenter.requestUpdateClient(client, request, id);
+                                        mPresenter.requestUpdateClient(client, request, langCode);
                                     }
                                     break;
                                 case NO:
-                                    mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, id);
+                                    mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, langCode);
                                     break;
                             }
                         });
                     } else {
-                        mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, id);
+                        mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, langCode);
                     }
                 }
 
@@ -842,8 +842,8 @@ public class EstimateDetailFragment extends CollapseFragment implements
     }
 
     @Override
-    public void requestUpdateClientSuccess(SendEmailRequest request, String id) {
-        mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, id);
+    public void requestUpdateClientSuccess(SendEmailRequest request, String langCode) {
+        mPresenter.requestSendEmail(getActivity(), request, mEstimateDetail, langCode);
     }
 
     @Override

@@ -138,24 +138,24 @@ public class EstimateDetailModel extends ESTWOIVModel {
         return RetrofitUtils.savePDFFileToCache(context, dt, estiamteNumber);
     }
 
-    public Observable<ResponseBody> downloadEstimatePdf(@NonNull String id, String country) {
+    public Observable<ResponseBody> downloadEstimatePdf(@NonNull String id, String langCode) {
         String code = null;
         // "us" in any letter case sends a null code. Any other value, including null, is passed
         // unchanged, e.g. "CA" stays "CA".
-        if ("us".equalsIgnoreCase(country)) {
+        if ("us".equalsIgnoreCase(langCode)) {
             code = null;
         } else {
-            code = country;
+            code = langCode;
         }
 
         return getApiServices().downloadEstimatePdf(id, code);
     }
 
-    public Observable<ResponseBody> downloadSupplementPdf(@NonNull String estimateId, String supId) {
-        return getApiServices().downloadSupplementPdf(estimateId,supId);
+    public Observable<ResponseBody> downloadSupplementPdf(@NonNull String estimateId, String langCode) {
+        return getApiServices().downloadSupplementPdf(estimateId,langCode);
     }
-    public Observable<ResponseBody> downloadPartPdf(@NonNull String estimateId, String partId) {
-        return getApiServices().downloadPartPdf(estimateId,partId);
+    public Observable<ResponseBody> downloadPartPdf(@NonNull String estimateId, String langCode) {
+        return getApiServices().downloadPartPdf(estimateId,langCode);
     }
 
     public Observable<Boolean> deleteEstimate(@NonNull final String id) {

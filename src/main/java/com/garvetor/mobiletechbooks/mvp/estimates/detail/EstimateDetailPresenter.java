@@ -123,7 +123,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
             }
 
             @Override
-            public void requestUpdateClientSuccess(SendEmailRequest body, String email) {
+            public void requestUpdateClientSuccess(SendEmailRequest body, String langCode) {
 
             }
 
@@ -482,7 +482,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
      * when attachEstimatePDF is true. Files are added in the order estimate, supplement, parts,
      * then photos. Both paths save the estimate first, so what is sent shows the current edits.
      */
-    public void requestSendEmail(@NonNull Context context, SendEmailRequest body, EstimateDetail estimateDetail, String companyLanguage) {
+    public void requestSendEmail(@NonNull Context context, SendEmailRequest body, EstimateDetail estimateDetail, String langCode) {
         getView().showLoading();
         String estimateId = estimateDetail.get_id();
         if (body.isLocalSend()) {
@@ -492,7 +492,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
             //delete all cache file pdf before send
             RetrofitUtils.deletePDFCacheFolder(getContext());
             addSubscription(updateEstimate(estimateDetail)
-                    .flatMap(savedEstimate -> getModel().downloadEstimatePdf(estimateId, companyLanguage))
+                    .flatMap(savedEstimate -> getModel().downloadEstimatePdf(estimateId, langCode))
                     .flatMap(responseBody -> {
                         if (body.attachEstimatePDF(context)) {
                             Uri estimateFile = getModel().savePDF(context, responseBody,
@@ -505,14 +505,14 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                         }
                         //download supplement pdf
                         if (body.attachSupplementPDF(context) && body.attachPartPDF(context)) {
-                            return getModel().downloadSupplementPdf(estimateId, companyLanguage)
+                            return getModel().downloadSupplementPdf(estimateId, langCode)
                                     .flatMap(supplementData -> {
                                         Uri supplementFile = getModel().savePDF(context,
                                                 supplementData, context.getString(R.string.supplement));
                                         if (supplementFile != null) {
                                             mUriFileList.add(supplementFile);
                                         }
-                                        return getModel().downloadPartPdf(estimateId, companyLanguage)
+                                        return getModel().downloadPartPdf(estimateId, langCode)
                                                 .flatMap(partData -> {
                                                     Uri partFile = getModel().savePDF(context,
                                                             partData, context.getString(R.string.parts));
@@ -523,7 +523,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                                                 });
                                     });
                         } else if (body.attachSupplementPDF(context)) {
-                            return getModel().downloadSupplementPdf(estimateId, companyLanguage)
+                            return getModel().downloadSupplementPdf(estimateId, langCode)
                                     .flatMap(supplementData -> {
                                         Uri supplementFile = getModel().savePDF(context,
                                                 supplementData, context.getString(R.string.supplement));
@@ -533,7 +533,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                                         return Observable.just(true);
                                     });
                         } else if (body.attachPartPDF(context)) {
-                            return getModel().downloadPartPdf(estimateId, companyLanguage)
+                            return getModel().downloadPartPdf(estimateId, langCode)
                                     .flatMap(partData -> {
                                         Uri partFile = getModel().savePDF(context,
                                                 partData, context.getString(R.string.parts));
@@ -561,7 +561,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
 
                             //delete all photos cache files before download
                             RetrofitUtils.deletePhotoCacheFolder(getContext());
-                            downloadPhotos(context, estimatePhotos, body, companyLanguage);
+                            downloadPhotos(context, estimatePhotos, body, langCode);
                         } else {
                             getView().hideLoading();
                             CommonUtil.sendLocalEmailNotReport(context, mUriFileList, body, getCompanyContacts());
@@ -575,7 +575,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                     }));
         } else {
             addSubscription(updateEstimate(estimateDetail)
-                    .flatMap(savedEstimate -> getModel().sendEmailEstimate(body, companyLanguage))
+                    .flatMap(savedEstimate -> getModel().sendEmailEstimate(body, langCode))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(responseBody -> {
@@ -589,22 +589,22 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
         }
     }
 
-    private void downloadPhotos(Context context, List<PhotoItem> photoItems, SendEmailRequest body, String companyLanguage) {
-        downloadPhoto(context, photoItems, companyLanguage)
+    private void downloadPhotos(Context context, List<PhotoItem> photoItems, SendEmailRequest body, String langCode) {
+        downloadPhoto(context, photoItems, langCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(aBoolean -> {
                     getView().hideLoading();
                     CommonUtil.sendLocalEmailNotReport(context, mUriFileList, body, getCompanyContacts());
-                }, throwable -> downloadPhotos(context, photoItems, body, companyLanguage));
+                }, throwable -> downloadPhotos(context, photoItems, body, langCode));
     }
 
-    public void requestUpdateClient(Client data, SendEmailRequest body, String companyLanguage) {
+    public void requestUpdateClient(Client data, SendEmailRequest body, String langCode) {
         getView().showLoading();
         addSubscription(getModel().updateClient(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> getView().requestUpdateClientSuccess(body, companyLanguage), throwable -> {
+                .subscribe(result -> getView().requestUpdateClientSuccess(body, langCode), throwable -> {
                     if (!isExpiredSession(throwable)) {
                         getView().requestError(getErrorMessage(throwable));
                     }
@@ -1038,7 +1038,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
      * recurses for the next photo. Past the last photo, the index is reset to -1 and the chain
      * emits true. Two photos make three calls: index 0, index 1, then 2 ends the chain.
      */
-    private Observable<Boolean> downloadPhoto(@NonNull Context context, @NonNull List<PhotoItem> photoUrlList, String companyLanguage) {
+    private Observable<Boolean> downloadPhoto(@NonNull Context context, @NonNull List<PhotoItem> photoUrlList, String langCode) {
         mLoopPhotoIndex += 1;
         if (mLoopPhotoIndex >= photoUrlList.size()) {
             //finish loop photo download
@@ -1054,7 +1054,7 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
         // over and the chain moves on to the next index.
         if (!TextUtils.isEmpty(urlDownload) && urlDownload.toLowerCase().endsWith(".jpg")) {
             return getModel().downloadImage(context, urlDownload, photoItem.getName(),
-                    isCustomPhoto(photoItem), countCustomPhoto, companyLanguage)
+                    isCustomPhoto(photoItem), countCustomPhoto, langCode)
                     .flatMap(uri -> {
                         // A null or Uri.EMPTY result is not attached, but the chain still
                         // continues to the next photo.
@@ -1062,11 +1062,11 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
                             mUriFileList.add(uri);
                         }
                         //recursive calling downloadPhoto
-                        return downloadPhoto(context, photoUrlList, companyLanguage);
+                        return downloadPhoto(context, photoUrlList, langCode);
                     });
         } else {
             //skip not jpg image files
-            return downloadPhoto(context, photoUrlList, companyLanguage);
+            return downloadPhoto(context, photoUrlList, langCode);
         }
     }
 

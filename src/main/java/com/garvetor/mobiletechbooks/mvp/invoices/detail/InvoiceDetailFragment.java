@@ -774,7 +774,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
             dialog.setInvoiceOpen(detail.isStatus());
             dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
                 @Override
-                public void onSend(boolean isAddContact, SendEmailRequest sendEmailRequest, String clientEmail) {
+                public void onSend(boolean isAddContact, SendEmailRequest sendEmailRequest, String langCode) {
                     showLoading();
                     if (isAddContact) {
                         showYesNoConfirmDialog(getString(R.string.confirm_add_contact), type -> {
@@ -784,16 +784,16 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
                                         // With yes, the last contact in the request is added to
                                         // the client's contacts before sending.
                                         client.getContacts().add(sendEmailRequest.getContact().get(sendEmailRequest.getContact().size() - 1));
-                                        mPresenter.requestSendEmail(getActivity(), true, detail, sendEmailRequest, clientEmail);
+                                        mPresenter.requestSendEmail(getActivity(), true, detail, sendEmailRequest, langCode);
                                     }
                                     break;
                                 case NO:
-                                    mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, clientEmail);
+                                    mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, langCode);
                                     break;
                             }
                         });
                     } else {
-                        mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, clientEmail);
+                        mPresenter.requestSendEmail(getActivity(), false, detail, sendEmailRequest, langCode);
                     }
 
                 }

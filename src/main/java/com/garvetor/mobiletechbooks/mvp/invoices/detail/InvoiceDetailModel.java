@@ -51,15 +51,15 @@ public class InvoiceDetailModel extends WorkOrderDetailModel {
      * Emits Uri.EMPTY instead of null when saving to the cache returns null; callers must check
      * for it.
      */
-    public Observable<Uri> downloadInvoicePdf(@NonNull Context context, @NonNull String fileName, @NonNull String invoiceId, String timeZone) {
-        return getApiServices().downloadInvoicePdf(invoiceId, timeZone).flatMap(file -> {
+    public Observable<Uri> downloadInvoicePdf(@NonNull Context context, @NonNull String fileName, @NonNull String invoiceId, String langCode) {
+        return getApiServices().downloadInvoicePdf(invoiceId, langCode).flatMap(file -> {
             Uri uri = RetrofitUtils.savePDFFileToCache(context, file, fileName);
             return Observable.just(uri == null ? Uri.EMPTY : uri);
         });
     }
 
-    public Observable<Boolean> sendEmailInvoice(@NonNull SendEmailRequest sendEmailRequest, String timeZone) {
-        return getApiServices().sendEmailInvoice(sendEmailRequest, timeZone).flatMap(result -> {
+    public Observable<Boolean> sendEmailInvoice(@NonNull SendEmailRequest sendEmailRequest, String langCode) {
+        return getApiServices().sendEmailInvoice(sendEmailRequest, langCode).flatMap(result -> {
             // Throwing inside flatMap turns a failed result into onError carrying the server's
             // error text.
             if (!result.success) {

@@ -390,7 +390,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
     }
 
     public void requestSendEmail(@NonNull Context context, boolean sendAllShareName, InvoiceDetail invoice, SendEmailRequest request,
-                                 String token) {
+                                 String langCode) {
         getView().showLoading();
         // When sendAllShareName is true, the client is updated first and the email is sent only
         // after that update succeeds. If the update fails, no email is sent.
@@ -398,13 +398,13 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
             addSubscription(getModel().updateClient(new Client(invoice.getClient()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(response -> requestSendEmail(context, invoice, request, token), throwable -> {
+                    .subscribe(response -> requestSendEmail(context, invoice, request, langCode), throwable -> {
                         if (!isExpiredSession(throwable)) {
                             getView().onFail(getErrorMessage(throwable));
                         }
                     }));
         } else {
-            requestSendEmail(context, invoice, request, token);
+            requestSendEmail(context, invoice, request, langCode);
         }
     }
 
@@ -412,7 +412,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
      * Both paths save the invoice before anything else, so the PDF or the server email reflects
      * the current edits.
      */
-    private void requestSendEmail(Context context, InvoiceDetail detail, SendEmailRequest request, String token) {
+    private void requestSendEmail(Context context, InvoiceDetail detail, SendEmailRequest request, String langCode) {
         if (request.isLocalSend()) {
             // Starts a new attachment list for each send. Attachments are added in order: the PDF
             // first, then the photos.
@@ -424,7 +424,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                         // The PDF name is the invoice_has_tag string followed by the invoice
                         // number.
                         String pdfName = context.getString(R.string.invoice_has_tag) + detail.getNumber();
-                        return getModel().downloadInvoicePdf(context, pdfName, detail.get_id(), token)
+                        return getModel().downloadInvoicePdf(context, pdfName, detail.get_id(), langCode)
                                 .flatMap(uri -> {
                                     // A null or empty uri from the PDF download is left out of the
                                     // attachments, and the photo downloads still run.
@@ -462,7 +462,7 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
                     }));
         } else {
             addSubscription(getModel().updateInvoice(detail)
-                    .flatMap(savedInvoice -> getModel().sendEmailInvoice(request, token))
+                    .flatMap(savedInvoice -> getModel().sendEmailInvoice(request, langCode))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {

@@ -44,7 +44,7 @@ public interface StatementsDetailContract {
         void getSuccessSendEmail();
         void getFailSendEmail(String msg);
 
-        void getSuccessUpdateClient(SendEmailRequest sendEmailRequest,Statement statement, String pdfFileName);
+        void getSuccessUpdateClient(SendEmailRequest sendEmailRequest,Statement statement, String langCode);
         void getFailUpdateClient(String msg);
 
         /**

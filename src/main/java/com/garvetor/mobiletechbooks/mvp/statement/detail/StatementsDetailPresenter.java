@@ -102,7 +102,7 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
             }
 
             @Override
-            public void getSuccessUpdateClient(SendEmailRequest sendEmailRequest, Statement statement, String pdfFileName) {
+            public void getSuccessUpdateClient(SendEmailRequest sendEmailRequest, Statement statement, String langCode) {
 
             }
 
@@ -356,14 +356,14 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
     }
 
     /**
-     * On success, the email request, statement and file name are passed back so the view can carry
-     * on with the send.
+     * On success, the email request, statement and language code are passed back so the view can
+     * carry on with the send.
      */
-    public void requestUpdateClient(Client client, SendEmailRequest sendEmailRequest, Statement statement, String pdfFileName) {
+    public void requestUpdateClient(Client client, SendEmailRequest sendEmailRequest, Statement statement, String langCode) {
         Subscription disposable = getModel().updateClient(client).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(clientResponse -> {
-                    getView().getSuccessUpdateClient(sendEmailRequest, statement, pdfFileName);
+                    getView().getSuccessUpdateClient(sendEmailRequest, statement, langCode);
                 }, throwable -> {
                     if ( ! isExpiredSession(throwable)) {
                         getView().getFailUpdateClient(getErrorMessage(throwable));

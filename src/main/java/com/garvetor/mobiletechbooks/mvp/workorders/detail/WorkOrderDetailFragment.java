@@ -1100,7 +1100,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
             dialog.setHasPhotoAttached(mWorkOrderDetail.isHasPhoto());
             dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
                 @Override
-                public void onSend(boolean isContactOfSelected, SendEmailRequest sendEmailRequest, String requestUrl) {
+                public void onSend(boolean isContactOfSelected, SendEmailRequest sendEmailRequest, String langCode) {
                     showLoading();
                     if (isContactOfSelected) {
                         showYesNoConfirmDialog(getString(R.string.confirm_add_contact), type -> {
@@ -1110,16 +1110,16 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
                                     // client before sending.
                                     if (sendEmailRequest.getContact()!= null && sendEmailRequest.getContact().size() != 0) {
                                         client.getContacts().add(sendEmailRequest.getContact().get(sendEmailRequest.getContact().size() - 1));
-                                        mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), true, mWorkOrderDetail, sendEmailRequest, requestUrl);
+                                        mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), true, mWorkOrderDetail, sendEmailRequest, langCode);
                                     }
                                     break;
                                 case NO:
-                                    mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), false, mWorkOrderDetail, sendEmailRequest, requestUrl);
+                                    mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), false, mWorkOrderDetail, sendEmailRequest, langCode);
                                     break;
                             }
                         });
                     } else {
-                        mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), false, mWorkOrderDetail, sendEmailRequest, requestUrl);
+                        mPresenter.requestSendEmail(Objects.requireNonNull(getContext()), false, mWorkOrderDetail, sendEmailRequest, langCode);
                     }
                 }
 

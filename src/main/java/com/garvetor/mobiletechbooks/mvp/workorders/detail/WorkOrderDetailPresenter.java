@@ -470,7 +470,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
         }
     }
 
-    public void requestSendEmail(@NonNull Context context, boolean isCreateInvoice, WorkOrderDetail workOrderDetail, SendEmailRequest sendEmailRequest, String type) {
+    public void requestSendEmail(@NonNull Context context, boolean isCreateInvoice, WorkOrderDetail workOrderDetail, SendEmailRequest sendEmailRequest, String langCode) {
         getView().showLoading();
         // When an invoice is being created, the client is saved first. The email is sent only
         // after that save succeeds.
@@ -479,7 +479,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(clientResponse -> {
-                        requestSendEmail(context, workOrderDetail, sendEmailRequest, type);
+                        requestSendEmail(context, workOrderDetail, sendEmailRequest, langCode);
                     }, throwable -> {
                         if (!isExpiredSession(throwable)) {
                             getView().hideLoading();
@@ -488,11 +488,11 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
                     })
             );
         } else {
-            requestSendEmail(context, workOrderDetail, sendEmailRequest, type);
+            requestSendEmail(context, workOrderDetail, sendEmailRequest, langCode);
         }
     }
 
-    private void requestSendEmail(Context context, WorkOrderDetail workOrderDetail, SendEmailRequest sendEmailRequest, String type) {
+    private void requestSendEmail(Context context, WorkOrderDetail workOrderDetail, SendEmailRequest sendEmailRequest, String langCode) {
         if (sendEmailRequest.isLocalSend()) {
             // A new list is made for each local send, so no uris are left over from an earlier
             // send. The PDF is added first and the photos after it.
@@ -506,7 +506,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
             addSubscription(getModel().updateWorkOrder(workOrderDetail)
                     .flatMap((Func1<WorkOrderDetail, Observable<Boolean>>) response -> {
                         String fileReportName = context.getString(R.string.work_order_has_tag, workOrderDetail.getNumber());
-                        return getModel().downloadWorkOderPdf(context, fileReportName, workOrderDetail.get_id(), type)
+                        return getModel().downloadWorkOderPdf(context, fileReportName, workOrderDetail.get_id(), langCode)
                                 .flatMap((Func1<Uri, Observable<Boolean>>) uri -> {
                                     // A null or empty uri means nothing was saved, and it is left
                                     // out of the attachments.
@@ -540,7 +540,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
             );
         } else {
             addSubscription(getModel().updateWorkOrder(workOrderDetail)
-                    .flatMap((Func1<WorkOrderDetail, Observable<Boolean>>) response -> getModel().sendEmailWorkOrder(sendEmailRequest, type))
+                    .flatMap((Func1<WorkOrderDetail, Observable<Boolean>>) response -> getModel().sendEmailWorkOrder(sendEmailRequest, langCode))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(bool -> {

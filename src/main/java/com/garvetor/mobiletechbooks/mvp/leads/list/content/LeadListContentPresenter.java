@@ -35,7 +35,7 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
     /** Leads are not e-mailed from the list, as they are not deleted from it. */
     @Override
     public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest request,
-                                 @NonNull List<LeadItem> items, String accessToken) {
+                                 @NonNull List<LeadItem> items, String langCode) {
     }
     @Override
     public void getDataFromServer(@NonNull SearchListRequest request, boolean isForce) {
@@ -76,7 +76,7 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
             }
 
             @Override
-            public void onSuccessUpdateClient(SendEmailRequest request, String clientId) {
+            public void onSuccessUpdateClient(SendEmailRequest request, String langCode) {
 
             }
             @Override
