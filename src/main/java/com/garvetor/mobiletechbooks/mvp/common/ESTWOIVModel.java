@@ -62,9 +62,9 @@ public abstract class ESTWOIVModel extends BaseModel {
     public Observable<Uri> downloadImage(@NonNull Context context,
                                          @NonNull String url,
                                          @NonNull String imgName,
-                                         boolean isPrivate,
-                                         int requestWidth,
-                                         String type) {
+                                         boolean appendNumber,
+                                         int position,
+                                         String folderName) {
         // Saving to cache runs inside flatMap, on whatever thread the download emits on.
         return getApiServices().downloadImage(url).flatMap(body -> {
             // A null result from saving becomes Uri.EMPTY, so callers check for Uri.EMPTY instead
@@ -74,9 +74,9 @@ public abstract class ESTWOIVModel extends BaseModel {
                             context,
                             body,
                             imgName,
-                            isPrivate,
-                            requestWidth,
-                            type))
+                            appendNumber,
+                            position,
+                            folderName))
                     .map(uri -> uri != null ? uri : Uri.EMPTY);
         });
     }
