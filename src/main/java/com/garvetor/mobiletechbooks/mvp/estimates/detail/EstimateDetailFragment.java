@@ -84,6 +84,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.priceadent.PriceADentFr
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.removeandinstall.RemoveAndInstallFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.tint.TintFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.wheel.WheelsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoDetailFragment;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils.ActivityType;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
@@ -614,7 +615,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
         // so scanning and manual adding end in the same add/update handling.
         if ("ACTION_SCAN_VIM".equalsIgnoreCase(action)) {
             startActivityForResult(ActivityUtils.buildIntentByActivityType(getActivity(), ActivityType.SCAN_VIN),
-                    12323);
+                    InfoDetailFragment.REQUEST_CODE_VIN_SCAN);
         } else {
             Intent intent = ActivityUtils.buildIntentByActivityType(getActivity(), ActivityType.VEHICLE);
             if ("ACTION_SERVICE".equalsIgnoreCase(action)) {
@@ -986,7 +987,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
                 case 115:
                     updateOrAddVehicle(false);
                     break;
-                case 12323:
+                case InfoDetailFragment.REQUEST_CODE_VIN_SCAN:
                     Bundle bundle = data.getExtras();
                     // A scan result without extras is ignored. The early return also skips the
                     // showPrice and menu updates below.
@@ -1021,7 +1022,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
                 default:
                     break;
             }
-        } else if (requestCode == 101 && resultCode == 1) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_FIRST_USER) {
             String msg = getString(R.string.notify_no_match_currency_client);
             showInformationDialog(msg);
         } else if (resultCode == 291) {
