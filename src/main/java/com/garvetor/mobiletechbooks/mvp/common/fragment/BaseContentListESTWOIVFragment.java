@@ -41,6 +41,7 @@ import com.garvetor.mobiletechbooks.mvp.estimates.list.WorkOrder3DMenuDialog;
 import com.garvetor.mobiletechbooks.mvp.estimates.list.WorkOrderListAdapter;
 import com.garvetor.mobiletechbooks.mvp.leads.list.content.LeadListAdapter;
 import com.garvetor.mobiletechbooks.mvp.new_filters.NewFilterFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.workorders.list.WorkOrderListContentFragment;
 import com.garvetor.mobiletechbooks.sort.SortFilterDialog;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
@@ -230,7 +231,7 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
                 ActivityUtils.ActivityType.SCAN_VIN);
         intent.putExtra("KEY_OPEN_SCAN_NO_BUTTON_ADD_MANUALLY", true);
         // The request code 12323 must match the check in onActivityResult.
-        startActivityForResult(intent, 12323);
+        startActivityForResult(intent, InfoDetailFragment.REQUEST_CODE_VIN_SCAN);
     }
 
     @Override
@@ -553,7 +554,7 @@ public abstract class BaseContentListESTWOIVFragment<E extends BaseESTWOIV,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (12323 == requestCode && data != null) {
+        if (InfoDetailFragment.REQUEST_CODE_VIN_SCAN == requestCode && data != null) {
             // If the scanned_code extra is missing, the search text becomes empty, which clears
             // the search.
             String vinCode = (data.getExtras().containsKey("scanned_code") ? data.getExtras().getString("scanned_code") : "");
