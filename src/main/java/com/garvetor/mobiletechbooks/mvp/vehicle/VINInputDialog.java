@@ -28,6 +28,7 @@ import com.garvetor.mobiletechbooks.Constant;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseDialogFragment;
 import com.garvetor.mobiletechbooks.customview.editText.MtbEditText;
+import com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo.fragment.InfoDetailFragment;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 import com.garvetor.mobiletechbooks.utils.KeyboardUtil;
 
@@ -248,7 +249,7 @@ public class VINInputDialog extends BaseDialogFragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for this request code that carry data are handled. The device vibrates even
         // when the extras are empty.
-        if (12323 == requestCode && data != null) {
+        if (InfoDetailFragment.REQUEST_CODE_VIN_SCAN == requestCode && data != null) {
             vibrator.vibrate(500);
             if (data.getExtras() != null) {
                 String barcode = data.getExtras().getString("scanned_code");
