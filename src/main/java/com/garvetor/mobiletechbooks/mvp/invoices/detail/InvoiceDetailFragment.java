@@ -33,6 +33,7 @@ import com.garvetor.mobiletechbooks.model.assignedTo.AssignedToWrapObject;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
 import com.garvetor.mobiletechbooks.model.vehicle.AssignService;
 import com.garvetor.mobiletechbooks.mvp.checklists.CheckListFragment;
+import com.garvetor.mobiletechbooks.mvp.common.assign.newui.TechAssignListFragment;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.payable.PayableDialog;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.sendEmail.SendEmailDialog;
@@ -404,7 +405,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
 
                 case 118:
                     if (data != null) {
-                        AssignedToWrapObject assignedToWrapObject = (AssignedToWrapObject) data.getSerializableExtra("ASSIGNED_TO_WRAP_OBJECT_KEY");
+                        AssignedToWrapObject assignedToWrapObject = (AssignedToWrapObject) data.getSerializableExtra(TechAssignListFragment.ASSIGNED_TO_WRAP_OBJECT_KEY);
                         if (assignedToWrapObject != null) {
                             for (Vehicle vehicle : detail.getVehicles()) {
                                 if (vehicle.get_id().equals(assignedToWrapObject.getVehicle().get_id())) {

@@ -496,7 +496,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
                 case REQUEST_ASSIGNED_CALCULATOR: {
                     if (data != null) {
 
-                        AssignedToWrapObject listAssigned = (AssignedToWrapObject) data.getSerializableExtra("ASSIGNED_TO_WRAP_OBJECT_KEY");
+                        AssignedToWrapObject listAssigned = (AssignedToWrapObject) data.getSerializableExtra(TechAssignListFragment.ASSIGNED_TO_WRAP_OBJECT_KEY);
                         if (listAssigned != null) {
                             List<AssignedTo> tech = listAssigned.getAssignedTechList();
                             mWorkOrderDetail.setAssignedTo(tech);
