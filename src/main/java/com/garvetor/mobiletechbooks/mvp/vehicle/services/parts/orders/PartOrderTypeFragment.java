@@ -24,6 +24,7 @@ import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.DateTimeDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartPresenter;
+import com.garvetor.mobiletechbooks.mvp.webView.WebViewActivity;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 import com.garvetor.mobiletechbooks.utils.DateUtils;
@@ -234,7 +235,7 @@ public class PartOrderTypeFragment extends BaseFragment implements PartContact.V
         Intent intent = ActivityUtils.buildIntentByActivityType(getActivity(), ActivityUtils.ActivityType.WEB);
         // The checkout URL goes to the WEB activity under "DATA_KEY". Request code 1011 must match
         // the check in onActivityResult.
-        intent.putExtra("DATA_KEY", getPartCheckoutResponse.getData().getCheckoutUrl());
+        intent.putExtra(WebViewActivity.DATA_KEY, getPartCheckoutResponse.getData().getCheckoutUrl());
         startActivityForResult(intent, 1011);
     }
 
@@ -251,7 +252,7 @@ public class PartOrderTypeFragment extends BaseFragment implements PartContact.V
                 // Checkout counts as successful only on RESULT_OK with a "LAST_URL" containing
                 // "success". A null or other URL shows the failure message. Checkout details are
                 // requested after the info dialog closes, and checkoutDetailSuccess then redraws.
-                String finalUrl = data.getStringExtra("LAST_URL");
+                String finalUrl = data.getStringExtra(WebViewActivity.LAST_URL);
                 if (finalUrl != null && finalUrl.contains("success")) {
                     showInfoDialog(getString(R.string.part_check_out_success), dialog -> mPartPresenter.requestCheckoutDetail(finalUrl, mPartOrder));
                 } else {
