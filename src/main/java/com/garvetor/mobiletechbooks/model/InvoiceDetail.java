@@ -317,11 +317,11 @@ public class InvoiceDetail extends BaseESTWOIVDetail implements Serializable {
      * Case-insensitive, so "Paid" also counts; a null paid value gives false.
      */
     public boolean isPaid() {
-        return "paid".equalsIgnoreCase(getPayment().getPaid());
+        return Payment.PAID.equalsIgnoreCase(getPayment().getPaid());
     }
 
     public boolean isPartialPaid() {
-        return "partial".equalsIgnoreCase(getPayment().getPaid());
+        return Payment.PARTIAL.equalsIgnoreCase(getPayment().getPaid());
     }
 
     public boolean isOfflinePayment(){

@@ -225,7 +225,7 @@ public class InvoiceList extends BaseESTWOIV implements Cloneable {
                 payableTotal += payable.getAmount();
             }
         }
-        return payableTotal == 0 || "paid".equalsIgnoreCase(getPayment().getPaid());
+        return payableTotal == 0 || Payment.PAID.equalsIgnoreCase(getPayment().getPaid());
     }
 
     public double getTax() {
