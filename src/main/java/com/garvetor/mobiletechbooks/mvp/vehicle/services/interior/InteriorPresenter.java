@@ -335,7 +335,7 @@ public class InteriorPresenter extends BaseIPresenter<InteriorModel, InteriorCon
                                     DetailSubInteriorItem detailSubInteriorItem = new DetailSubInteriorItem();
                                     detailSubInteriorItem.setName(s);
                                     // A new custom detail starts active only for type "multi".
-                                    if ("multi".equals(current.getType())) {
+                                    if (SubInteriorItem.MULTI.equals(current.getType())) {
                                         detailSubInteriorItem.setActive(true);
                                     }
                                     detailSubInteriorItem.setCustom(true);

@@ -160,10 +160,10 @@ public class InteriorItemFragment extends PanelListFragment<InteriorItem, Vehicl
     public void onSelectButtonClicked(InteriorItem interiorItem, InteriorPanelItemHolder interiorPanelItemHolder, SubInteriorItem subInteriorItem, int position, int parentPos) {
         String type = subInteriorItem.getType();
         switch (type) {
-            case "incremental":
+            case SubInteriorItem.INCREMENTAL:
                 updateInteriorItem(interiorItem, parentPos);
                 break;
-            case "multi":
+            case SubInteriorItem.MULTI:
                 PickerDialogFragment.Builder builder = new PickerDialogFragment.Builder(getFragmentManager());
                 builder.setList(Interior.generateDetailSubInteriorItems(subInteriorItem));
                 builder.setTitle(getString(R.string.select) + " " + subInteriorItem.getName());
@@ -213,7 +213,7 @@ public class InteriorItemFragment extends PanelListFragment<InteriorItem, Vehicl
                 builder.setHasCustomItem(true);
                 builder.show();
                 break;
-            case "color":
+            case SubInteriorItem.COLOR:
                 pickInteriorColor(interiorItem, interiorPanelItemHolder, subInteriorItem, position, parentPos);
                 break;
             default:

@@ -83,9 +83,9 @@ public class InteriorPanelItemHolder extends BaseViewHolder<InteriorItem, Vehicl
                     return R.layout.interior_single_sub_item;
                 } else {
                     switch (getDataList().get(position).getType()) {
-                        case "color":
+                        case SubInteriorItem.COLOR:
                             return R.layout.interior_color_sub_item;
-                        case "incremental":
+                        case SubInteriorItem.INCREMENTAL:
                             return R.layout.interior_incremental_sub_item;
                         default:
                             return R.layout.interior_single_sub_item;

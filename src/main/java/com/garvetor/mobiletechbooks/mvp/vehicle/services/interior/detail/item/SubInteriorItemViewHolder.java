@@ -65,10 +65,10 @@ public class SubInteriorItemViewHolder extends BaseViewHolder<SubInteriorItem, V
         if (tvValue != null) {
             String valueStr = "";
             switch (subInteriorItem.getType()) {
-                case "single":
+                case SubInteriorItem.SINGLE:
                     valueStr = subInteriorItem.getValue();
                     break;
-                case "color":
+                case SubInteriorItem.COLOR:
                     // Expects "name_code". For example, "Beige_123" gives the text "Beige" and the
                     // code 123. Any other number of parts leaves the value text empty.
                     value = subInteriorItem.getValue().split("_");
@@ -76,7 +76,7 @@ public class SubInteriorItemViewHolder extends BaseViewHolder<SubInteriorItem, V
                         valueStr = value[0];
                     }
                     break;
-                case "multi":
+                case SubInteriorItem.MULTI:
                     for (DetailSubInteriorItem detailSubInteriorItem : subInteriorItem.getDetailSubInteriorItems()) {
                         if (detailSubInteriorItem.getActive()) {
                             if (TextUtils.isEmpty(valueStr)) {
