@@ -993,15 +993,15 @@ public class CommonUtil {
 
         if (panelShortName != null) {
             switch (panelShortName) {
-                case "HOOD":
+                case RemoveInstallPanel.HOOD:
                     recaslPanelFullName = resources.getString(isUKVersion ? R.string.bonnet : R.string.hood_caps);
                     break;
-                case "RFENDER":
-                case "LFENDER":
-                case "FENDERS":
+                case RemoveInstallPanel.RFENDER:
+                case RemoveInstallPanel.LFENDER:
+                case RemoveInstallPanel.FENDERS:
                     recaslPanelFullName = resources.getString(isUKVersion ? R.string.wing : R.string.fender);
                     break;
-                case "TRUNK":
+                case RemoveInstallPanel.TRUNK:
                     recaslPanelFullName = resources.getString(R.string.trunk);
                     if (priceVersion == 3) {
                         recaslPanelFullName = resources.getString(R.string.hatch);
@@ -1018,8 +1018,8 @@ public class CommonUtil {
                         recaslPanelFullName = resources.getString(R.string.boot);
                     }
                     break;
-                case "LQ":
-                case "RQ":
+                case RemoveInstallPanel.LQ:
+                case RemoveInstallPanel.RQ:
                     if (priceVersion == 2) {
                         recaslPanelFullName = resources.getString(R.string.beside_caps);
                     } else {
@@ -1027,9 +1027,9 @@ public class CommonUtil {
                     }
                     panelName = recaslPanelFullName;
                     if (!isUKVersion && priceVersion == 2) {
-                        if (panelShortName.equalsIgnoreCase("LQ")) {
+                        if (panelShortName.equalsIgnoreCase(RemoveInstallPanel.LQ)) {
                             panelName = resources.getString(R.string.lbs);
-                        } else if (panelShortName.equalsIgnoreCase("RQ")) {
+                        } else if (panelShortName.equalsIgnoreCase(RemoveInstallPanel.RQ)) {
                             panelName = resources.getString(R.string.rbs);
                         }
                     }
