@@ -227,19 +227,19 @@ public class PickerDialogFragment extends DaggerAppCompatDialogFragment implemen
           @Override
           public void onTabSelected(TabLayout.Tab tab) {
             switch (tab.getPosition()) {
-              case 0:
+              case MatrixRetail.US_MATRIX_TAB_INDEX:
                 mAdapter.setData(MatrixRetail.getListMatrixDefaultUS());
                 break;
-              case 1:
+              case MatrixRetail.CANADA_MATRIX_TAB_INDEX:
                 mAdapter.setData(MatrixRetail.getListMatrixDefaultCANADA());
                 break;
-              case 2:
+              case MatrixRetail.NEW_ZEALAND_MATRIX_TAB_INDEX:
                 mAdapter.setData(MatrixRetail.getListMatrixDefaultNewZealand());
                 break;
-              case 3:
+              case MatrixRetail.USER_SUBMITTED_MATRIX_TAB_INDEX:
                 mAdapter.setData(MatrixRetail.getListMatrixDefaultUserSubmittedUS());
                 break;
-              case 4:
+              case MatrixRetail.AUSTRALIA_MATRIX_TAB_INDEX:
                 mAdapter.setData(MatrixRetail.getListMatrixDefaultAustralia());
                 break;
               default:
