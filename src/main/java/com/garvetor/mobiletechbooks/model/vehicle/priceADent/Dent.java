@@ -27,8 +27,7 @@ public class Dent implements Serializable {
     public static final int WIDTH_INDEX = 0;
     public static final int HEIGHT_INDEX = 1;
     /**
-     * A dent starts with no type. getDescNote, getDepthText and getRealAmount compare against the
-     * literals 1 and 2, so CREASE and LARGER must keep these values.
+     * A dent starts with no type.
      */
     public static final int DENT_TYPE_NONE = -1;
     public static final int DENT_TYPE_NORMAL = 0;
@@ -266,7 +265,7 @@ public class Dent implements Serializable {
             // Type 2 is DENT_TYPE_LARGER and is shown as width × height through DENT_SIZE_PATTERN.
             // Other types print the raw width, in mm when CommonUtil.isUKVersion is true and in
             // inches otherwise.
-            if (getDentType() == 2) { // width x height (larger)
+            if (getDentType() == DENT_TYPE_LARGER) { // width x height (larger)
                 width = context.getString(R.string.price_a_dent_inch_larger, decimalFormat.format(getSizeWidth()), decimalFormat.format(getSizeHeight()));
             } else { // width normal (normal, crease)
                 if (CommonUtil.isUKVersion(context)) {
@@ -280,7 +279,7 @@ public class Dent implements Serializable {
         if (getDepth() != 0 && !isDentQuote) {
             depthDisplay = getDepthDisplay(context);
             // Type 1 (crease) gives " <depth> Crease"; every other type gives " <depth> Dent".
-            depthDisplay = getDentType() == 1 ? " " + depthDisplay + " Crease" : " " + depthDisplay + " Dent";
+            depthDisplay = getDentType() == DENT_TYPE_CREASE ? " " + depthDisplay + " Crease" : " " + depthDisplay + " Dent";
         }
         // The size/depth part is always the first segment. The first addon group, second addon
         // group and notes follow, each added only when non-empty.
@@ -308,11 +307,11 @@ public class Dent implements Serializable {
     public String getDepthText() {
         switch (getDepth()) {
             case DEPTH_SHALLOW:
-                return getDentType() == 2 ? priceADentDepthShallow : dentResShallow;
+                return getDentType() == DENT_TYPE_LARGER ? priceADentDepthShallow : dentResShallow;
             case DEPTH_MEDIUM:
-                return getDentType() == 2 ? priceADentDepthMedium : dentResMedium;
+                return getDentType() == DENT_TYPE_LARGER ? priceADentDepthMedium : dentResMedium;
             case DEPTH_DEEP:
-                return getDentType() == 2 ? priceADentDepthDeep : dentResDeep;
+                return getDentType() == DENT_TYPE_LARGER ? priceADentDepthDeep : dentResDeep;
         }
         return null;
     }
@@ -375,7 +374,7 @@ public class Dent implements Serializable {
             result = priceBase + percent * priceBase;
         } else {
             double amount, default_value, real_amount = 0;
-            if (getDentType() == 2) {
+            if (getDentType() == DENT_TYPE_LARGER) {
                 // width x height
                 double width = getSizeWidth(), height = getSizeHeight();
                 DefaultValue defaultDent = DefaultValue.getByName(getSizeList(priceADentDefaultValue, matrix), depthSelect);

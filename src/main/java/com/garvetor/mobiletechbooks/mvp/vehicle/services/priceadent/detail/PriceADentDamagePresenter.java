@@ -176,23 +176,23 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
 
         // The first measurement must equal a length name parsed as a number. With no match, or no
         // measurements (sent as 0.0), index 0 is used.
-        Integer selectedLengthIndex = getLengthIndex(measurement != null && measurement.size() > 0 ? measurement.get(0) : Double.valueOf(0.0), dentName, dent.getDentName());
+        Integer selectedLengthIndex = getLengthIndex(measurement != null && measurement.size() > 0 ? measurement.get(Dent.WIDTH_INDEX) : Double.valueOf(0.0), dentName, dent.getDentName());
         Double selectedWidthHeight = null;
 
         // dent type 2 on a tactical matrix is priced by area instead of length
-        if (isTacticalDentMatrix() && dentName == 2) {
+        if (isTacticalDentMatrix() && dentName == Dent.DENT_TYPE_LARGER) {
             // With fewer than two measurements, the matrix's default width and height are used
             // instead.
             if(measurement.size() < 2){
                 measurement = getDefaultWidthHeight();
             }
-            selectedWidthHeight = measurement.get(0) * measurement.get(1);
+            selectedWidthHeight = measurement.get(Dent.WIDTH_INDEX) * measurement.get(Dent.HEIGHT_INDEX);
             selectedLengthIndex = null;
         }
         // -1 means no type was chosen. It is only mapped to 0 after the length lookup above, which
         // treats -1 specially.
-        if (dentName == -1) {
-            dentName = 0;
+        if (dentName == Dent.DENT_TYPE_NONE) {
+            dentName = Dent.DENT_TYPE_NORMAL;
         }
 
         addSubscription(getModel().getPriceADentValue(priceADentMatrixId, selectedLengthIndex, dentName, dentPosition, selectedWidthHeight, matrixPanelName)
@@ -251,9 +251,9 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
             priceADentDataList = priceADentDefault.getPriceADentDataList();
         }
         // Without a type (-1), a list is found only when the matrix has exactly one panel entry.
-        if (dentType == -1 && priceADentDataList.size() == 1) {
+        if (dentType == Dent.DENT_TYPE_NONE && priceADentDataList.size() == 1) {
             lengthList = priceADentDataList.get(0).getLengthList();
-        } else if (dentType != -1 && priceADentDataList.size() > 0) {
+        } else if (dentType != Dent.DENT_TYPE_NONE && priceADentDataList.size() > 0) {
             PriceADentData priceADentData;
             // With a type, an empty panel name takes the first entry; otherwise the name is
             // matched case-insensitively. No match leaves the list empty.
@@ -277,9 +277,9 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
         if (priceADentDefault != null) {
             priceADentDataList = priceADentDefault.getPriceADentDataList();
         }
-        if (dentType == -1 && priceADentDataList.size() == 1) {
+        if (dentType == Dent.DENT_TYPE_NONE && priceADentDataList.size() == 1) {
             depthList = priceADentDataList.get(0).getDepthList();
-        } else if (dentType != -1 && priceADentDataList.size() > 0) {
+        } else if (dentType != Dent.DENT_TYPE_NONE && priceADentDataList.size() > 0) {
             PriceADentData priceADentData;
             if (TextUtils.isEmpty(panelName)) {
                 priceADentData = priceADentDataList.get(0);

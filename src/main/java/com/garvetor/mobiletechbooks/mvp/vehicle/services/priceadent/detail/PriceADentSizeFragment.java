@@ -105,13 +105,13 @@ public class PriceADentSizeFragment extends BaseFragment {
                 mTabDepth.setVisibility(View.GONE);
             }
             // -1 is passed as the dent type when the matrix has no dent-type tabs.
-            createTabDepth(-1);
-            updateDentLength(-1);
+            createTabDepth(Dent.DENT_TYPE_NONE);
+            updateDentLength(Dent.DENT_TYPE_NONE);
         } else {
             int dentType = mDent.getDentType();
             // An unset type (-1) defaults to the first dent tab, type 0.
-            if (dentType == -1) {
-                dentType = 0;
+            if (dentType == Dent.DENT_TYPE_NONE) {
+                dentType = Dent.DENT_TYPE_NORMAL;
             }
 
             createTabDent();
@@ -119,7 +119,7 @@ public class PriceADentSizeFragment extends BaseFragment {
             createTabDepth(dentType);
 
             // type 2 is the larger dent, sized by width and height
-            if (dentType == 2) {
+            if (dentType == Dent.DENT_TYPE_LARGER) {
                 updateUIDentLager();
             } else {
                 updateDentLength(dentType);
@@ -355,13 +355,13 @@ public class PriceADentSizeFragment extends BaseFragment {
                 // Any name containing "Larger" is type 2. "Normal" and "Crease", ignoring case,
                 // are 0 and 1. Other names keep the previous type.
                 if (dentName.contains("Larger")) {
-                    mDent.setDentType(2);
+                    mDent.setDentType(Dent.DENT_TYPE_LARGER);
                     updateUIDentLager();
                 } else {
                     if (dentName.equalsIgnoreCase("Normal")) {
-                        mDent.setDentType(0);
+                        mDent.setDentType(Dent.DENT_TYPE_NORMAL);
                     } else if (dentName.equalsIgnoreCase("Crease")) {
-                        mDent.setDentType(1);
+                        mDent.setDentType(Dent.DENT_TYPE_CREASE);
                     }
                     mSize10x10View.setVisibility(View.GONE);
                     mDentSizeView.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class PriceADentSizeFragment extends BaseFragment {
 
     private void showWithHeight() {
         // Width and height fields are only filled for type 2, the larger dent.
-        if (mDent.getDentType() == 2) {
+        if (mDent.getDentType() == Dent.DENT_TYPE_LARGER) {
             mInputWidth.setText(CommonUtil.double1Str(mDent.getSizeWidth()));
             mInputHeight.setText(CommonUtil.double1Str(mDent.getSizeHeight()));
         }
@@ -507,7 +507,7 @@ public class PriceADentSizeFragment extends BaseFragment {
         // are written into mDent for non-larger types.
         if (pickerDataList.size() > 0 && currentPosition == 0) {
             HorizontalPickerData pickerData = pickerDataList.get(currentPosition);
-            if (newDentType != 2) {
+            if (newDentType != Dent.DENT_TYPE_LARGER) {
                 mDent.setSizeWidth(CommonUtil.convertStringToDouble(pickerData.getName()));
                 mDent.setDefaultAmount(pickerData.getValue());
             }
@@ -547,13 +547,13 @@ public class PriceADentSizeFragment extends BaseFragment {
     public void clearAll() {
         if (mPriceADentDamagePresenter != null) {
             if (mPriceADentDamagePresenter.isTacticalDentMatrix()) {
-                mDent.setDentType(0);
+                mDent.setDentType(Dent.DENT_TYPE_NORMAL);
                 // The selection is posted, so it runs after this method. mDent already has type 0,
                 // so the check below resets the picker.
                 mTabDent.post(() -> Objects.requireNonNull(mTabDent.getTabAt(0)).select());
             }
 
-            if (mDent.getDentType() != 2) {
+            if (mDent.getDentType() != Dent.DENT_TYPE_LARGER) {
                 mHorizontalPickerView.resetToDefault();
 
                 BaseEntity dentData = mHorizontalPickerView.getSelectedData();
