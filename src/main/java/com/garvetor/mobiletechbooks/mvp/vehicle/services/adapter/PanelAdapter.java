@@ -219,7 +219,7 @@ public class PanelAdapter<T extends Panel> extends BaseRcvAdapter<T, PanelAdapte
                     itemIn.setFullName(name);
 
                     // Custom hail panels must not reuse the name of another panel in the list
-                    if (itemIn instanceof HailMatrix && ((HailMatrix) itemIn).getType() == 4) {
+                    if (itemIn instanceof HailMatrix && ((HailMatrix) itemIn).getType() == HailMatrix.TYPE_CUSTOM) {
                         // Empty names skip the check, so a blank name never counts as a duplicate.
                         // Every other row must have a non-null name and full name, since both are
                         // dereferenced.
@@ -339,7 +339,7 @@ public class PanelAdapter<T extends Panel> extends BaseRcvAdapter<T, PanelAdapte
                 onConventionalOrUnrepairable();
             }
 
-            if (hailMatrix.getType() == 4) {
+            if (hailMatrix.getType() == HailMatrix.TYPE_CUSTOM) {
                 ivDelete.setVisibility(View.VISIBLE);
             } else {
                 ivDelete.setVisibility(View.GONE);

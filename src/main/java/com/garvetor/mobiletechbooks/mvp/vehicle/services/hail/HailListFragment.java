@@ -152,7 +152,7 @@ public class HailListFragment extends BaseFragment {
                 if (mAdapter.getDataList() != null) {
                     // The new blank panel goes just before the last item, so the last row stays at
                     // the end. The list must hold at least one item, or index -1 throws.
-                    mAdapter.getDataList().add(mAdapter.getDataList().size() - 1, new HailMatrix("", 4));
+                    mAdapter.getDataList().add(mAdapter.getDataList().size() - 1, new HailMatrix("", HailMatrix.TYPE_CUSTOM));
                     rvPanel.post(() -> {
                         // Assuming the item count equals the list size: 5 items become 6, and 6 -
                         // 2 = 4 is the inserted row.

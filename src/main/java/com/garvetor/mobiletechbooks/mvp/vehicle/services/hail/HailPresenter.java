@@ -486,7 +486,7 @@ public class HailPresenter extends BaseIPresenter<HailModel, HailContract.View>
             double oversizedAmount = 0;
             if (oversize != null) {
                 // Oversize add-ons are marked as type 5 and repriced as quantity × unit price.
-                oversize.setType(5);
+                oversize.setType(HailMatrixAddOn.TYPE_BODY_AS_OVER_SIDE);
                 oversize.setAmount(oversize.getQuantity() * oversize.getEachAmount());
                 oversizedAmount = oversize.getAmount();
             }
@@ -551,7 +551,7 @@ public class HailPresenter extends BaseIPresenter<HailModel, HailContract.View>
                 if (isUKVersion) {
                     convertSizeForUKVersion(hailMatrixItemServer.getSizeList(), hailMatrixItemServer, hailMatrixItemServer.getSize());
                 }
-                hailMatrixItemServer.setType(4);
+                hailMatrixItemServer.setType(HailMatrix.TYPE_CUSTOM);
                 hailMatrixItemServer.setFullName(hailMatrixItemServer.getName());
                 hailMatrixItemServer.setAddOns(hailAddOnServer);
                 hailMatrixItemServer.setDentSizeDisplay(

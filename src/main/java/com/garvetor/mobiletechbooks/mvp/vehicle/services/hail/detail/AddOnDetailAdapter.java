@@ -103,7 +103,7 @@ public class AddOnDetailAdapter extends BaseRcvWithCustomActionAdapter<Object, A
         } else {
             Object item = getItem(position);
             if (item instanceof HailMatrixAddOn) {
-                if (((HailMatrixAddOn) item).getType() == 5) {
+                if (((HailMatrixAddOn) item).getType() == HailMatrixAddOn.TYPE_BODY_AS_OVER_SIDE) {
                     return 2;
                 } else {
                     return 1;
@@ -303,7 +303,7 @@ public class AddOnDetailAdapter extends BaseRcvWithCustomActionAdapter<Object, A
             swCheck.setChecked(item.isActive());
             swCheck.setOnCheckedChangeListener((buttonView, isChecked) -> handleSwitcher(item));
             // Only custom add-ons have an editable name
-            if (item.getType() == 4) {
+            if (item.getType() == HailMatrixAddOn.TYPE_CUSTOM) {
                 edName.setEnabled(true);
                 // Writes the name into the item on every change and restores the hint once the
                 // field is empty.

@@ -58,7 +58,7 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
         // Custom add-ons start at 0.25 with type 4. When the matrix has no add-on list, the add-on
         // is returned but not attached to it.
         HailMatrixAddOn custom = new HailMatrixAddOn("", 0.25);
-        custom.setType(4);
+        custom.setType(HailMatrixAddOn.TYPE_CUSTOM);
         if (getHailMatrixData().getAddOns() != null) {
             getHailMatrixData().getAddOns().add(custom);
         }
