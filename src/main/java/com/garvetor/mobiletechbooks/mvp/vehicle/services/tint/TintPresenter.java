@@ -86,7 +86,7 @@ public class TintPresenter extends BaseIPresenter<ServiceModel, TintContract.Vie
 
             // Panel đã lưu có type 4 được chèn vào trước phần tử cuối của danh sách
             for (TintPanel panel : tintPanels) {
-                if (panel.getType() != null && panel.getType() == 4) {
+                if (panel.getType() != null && panel.getType() == TintPanel.TYPE_CUSTOM) {
                     // Saved type-4 panels are put just before the last entry so the last one stays
                     // at the end. This needs panels to be non-empty.
                     panels.add(panels.size() - 1, panel);

@@ -184,7 +184,7 @@ public class TintListAdapter extends BaseRcvAdapter<TintPanel, ITintListListener
             // getName must not be null here, or toUpperCase throws.
             edtItemPanelName.setText(panelName.toUpperCase());
             // Only panels of type 4 can be removed from the list.
-            if(item.getType() == 4) {
+            if(item.getType() == TintPanel.TYPE_CUSTOM) {
                 ivDelete.setVisibility(View.VISIBLE);
             } else {
                 ivDelete.setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
                 if (mAdapter.getDataList() != null) {
                     TintPanel panel = new TintPanel();
                     // type 4 marks a custom panel
-                    panel.setType(4);
+                    panel.setType(TintPanel.TYPE_CUSTOM);
                     // The new panel goes just before the last row, so the last row stays last.
                     // With 5 rows it lands at index 4, and the old last row moves to index 5.
                     mAdapter.getDataList().add(mAdapter.getDataList().size() - 1, panel);
@@ -154,7 +154,7 @@ public class TintListFragment extends BaseFragment implements IInfoFragment, IPr
                 // panel and a case-insensitive name match. If several rows match, the row holding
                 // the given panel itself wins, otherwise the last one.
                 for (int i = 0; i < mData.size() - 1; i++) {
-                    if (data.getType() == 4 && data.getName().equalsIgnoreCase(mData.get(i).getName())) {
+                    if (data.getType() == TintPanel.TYPE_CUSTOM && data.getName().equalsIgnoreCase(mData.get(i).getName())) {
                         index = i;
                         if (mData.get(i) == data) {
                             break;
