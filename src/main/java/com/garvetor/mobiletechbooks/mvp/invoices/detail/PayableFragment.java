@@ -166,14 +166,14 @@ public class PayableFragment extends BaseFragment {
                 if (mPreferManager.isLimitedPermissions()) {
                     // This changes the Pay object held by the payable or its user, so type 0 stays
                     // set after this bind.
-                    mPay.setTypePay(0);
+                    mPay.setTypePay(PayableUtil.PAY_TYPE_PER_CAR);
                 }
                 // bindData runs again on every updatePayable. Without clearing first, the rate
                 // rows would pile up.
                 payRateHolder.removeAllViews();
                 switch (mPay.getTypePay()) {
                     // Pay type 0 lists one rate per vehicle type
-                    case 0: {
+                    case PayableUtil.PAY_TYPE_PER_CAR: {
                         double payRateSUV = mPay.getRateSUV() ;
                         double payRate = mPay.getRate() ;
                         double payRateTruck = mPay.getRateTruck()  ;
@@ -256,15 +256,15 @@ public class PayableFragment extends BaseFragment {
             }
             plAssignedTotalNet.setVisibility(View.VISIBLE);
             switch (payable.getPay().getTypePay()) {
-                case 0:
-                case 3: {
+                case PayableUtil.PAY_TYPE_PER_CAR:
+                case PayableUtil.PAY_TYPE_SALARY: {
                     plVehicleTotal.setVisibility(View.GONE);
                     plAssignedTotal.setVisibility(View.GONE);
                     plInvoiceDiscount.setVisibility(View.GONE);
                     plAssignedTotalNet.setVisibility(View.GONE);
                     break;
                 }
-                case 2: {
+                case PayableUtil.PAY_TYPE_GROSS: {
                     plInvoiceDiscount.setVisibility(View.GONE);
                     plAssignedTotalNet.setVisibility(View.GONE);
                     break;
@@ -303,15 +303,15 @@ public class PayableFragment extends BaseFragment {
             // Types 0 and 3 hide all totals, type 2 hides only the discount and net, and any other
             // type keeps everything set visible above.
             switch (payable.getPay().getTypePay()) {
-                case 0:
-                case 3: {
+                case PayableUtil.PAY_TYPE_PER_CAR:
+                case PayableUtil.PAY_TYPE_SALARY: {
                     plVehicleTotal.setVisibility(View.GONE);
                     plAssignedTotal.setVisibility(View.GONE);
                     plInvoiceDiscount.setVisibility(View.GONE);
                     plAssignedTotalNet.setVisibility(View.GONE);
                     break;
                 }
-                case 2: {
+                case PayableUtil.PAY_TYPE_GROSS: {
                     plInvoiceDiscount.setVisibility(View.GONE);
                     plAssignedTotalNet.setVisibility(View.GONE);
                     break;
