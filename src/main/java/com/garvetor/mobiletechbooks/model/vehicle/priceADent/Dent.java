@@ -321,7 +321,7 @@ public class Dent implements Serializable {
      * @return list default value by type
      */
     private List<DefaultValue> getSizeList(@NonNull PriceADentDefaultValue priceADentDefaultValue, int matrix) {
-        if (matrix == 1) {
+        if (matrix == PriceADent.TACTICAL_DENT) {
             switch (getDentType()) {
                 case Dent.DENT_TYPE_NORMAL:
                     return priceADentDefaultValue.getDentDefaultValue().getTacticalDentDentsValue().getRound();
