@@ -284,13 +284,13 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
         setCalendarTitle();
         switch (currentItem) {
             case 0:
-                mCalendarPresenter.getEventList(dateSelected, 0);
+                mCalendarPresenter.getEventList(dateSelected, CalendarPresenter.TYPE_DAY);
                 break;
             case 1:
-                mCalendarPresenter.getEventList(dateSelected, 1);
+                mCalendarPresenter.getEventList(dateSelected, CalendarPresenter.TYPE_MONTH);
                 break;
             default:
-                mCalendarPresenter.getEventList(dateSelected, 2);
+                mCalendarPresenter.getEventList(dateSelected, CalendarPresenter.TYPE_AGENDA);
                 break;
         }
     }
