@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.scheduling.calendar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,7 +141,7 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
             @Override
             public void onCollapseAllDayEvent() {
                 // An undimmed, non-clickable overlay lets touches pass through to the calendar.
-                fakeDateView.setBackgroundColor(0);
+                fakeDateView.setBackgroundColor(Color.TRANSPARENT);
                 fakeDateView.setFocusable(false);
                 fakeDateView.setFocusableInTouchMode(false);
                 fakeDateView.setClickable(false);
@@ -177,7 +178,7 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
 
                 @Override
                 public void onCollapseComplete() {
-                    vCalendarFakeBG.setBackgroundColor(0);
+                    vCalendarFakeBG.setBackgroundColor(Color.TRANSPARENT);
                     vCalendarFakeBG.setFocusable(false);
                     vCalendarFakeBG.setFocusableInTouchMode(false);
                     vCalendarFakeBG.setClickable(false);
@@ -240,7 +241,7 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
         vCalendarFakeBG.setFocusable(false);
         vCalendarFakeBG.setFocusableInTouchMode(false);
         vCalendarFakeBG.setClickable(false);
-        vCalendarFakeBG.setBackgroundColor(0);
+        vCalendarFakeBG.setBackgroundColor(Color.TRANSPARENT);
 
     }
 
@@ -485,7 +486,7 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
 
                 @Override
                 public void onCollapseComplete() {
-                    vCalendarFakeBG.setBackgroundColor(0);
+                    vCalendarFakeBG.setBackgroundColor(Color.TRANSPARENT);
                     vCalendarFakeBG.setFocusable(false);
                     vCalendarFakeBG.setFocusableInTouchMode(false);
                     vCalendarFakeBG.setClickable(false);

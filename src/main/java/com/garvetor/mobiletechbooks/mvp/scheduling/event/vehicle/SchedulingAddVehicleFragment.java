@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -582,7 +583,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
             tvExteriorColor.setText("");
             mVehicle.setColor(null);
             mVehicle.setImage(null);
-            cardExteriorColor.setBackgroundColor(0);
+            cardExteriorColor.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
