@@ -186,7 +186,7 @@ public class CaradasPhotosFragment extends BaseServiceFragment implements Amazon
 
                     @Override
                     public void onDelete() {
-                        CustomDocumentDialog dialog = new CustomDocumentDialog(getContext(), 2);
+                        CustomDocumentDialog dialog = new CustomDocumentDialog(getContext(), CustomDocumentDialog.DIALOG_TYPE_IMAGE_DELETE);
                         dialog.setOnCustomDocumentListener((input, dialogType) -> {
                             // Custom rows are removed outright. Built-in rows stay in the list and
                             // are only cleared.

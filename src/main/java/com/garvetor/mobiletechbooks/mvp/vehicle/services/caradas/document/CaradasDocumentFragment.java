@@ -131,7 +131,7 @@ public class CaradasDocumentFragment extends FragmentWithNavigationBar implement
 
     @Override
     public void onDeleteFile(CaradasDocument caradasDocument, CaradasFile caradasFile, int position) {
-        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvCategory.getContext(), 1);
+        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvCategory.getContext(), CustomDocumentDialog.DIALOG_TYPE_DELETE);
         dialog.setOnCustomDocumentListener((name, reason) -> {
             CaradasDocument updatedDocument = mCaradasDocumentPresenter.deleteFile(caradasDocument, caradasFile);
             if (updatedDocument != null) {
@@ -151,7 +151,7 @@ public class CaradasDocumentFragment extends FragmentWithNavigationBar implement
 
     @Override
     public void onAddCustomView() {
-        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvCategory.getContext(), 0);
+        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvCategory.getContext(), CustomDocumentDialog.DIALOG_TYPE_CREATE);
         dialog.setOnCustomDocumentListener((name, reason) -> {
             CaradasDocument caradasDocument = new CaradasDocument();
             caradasDocument.setName(name);

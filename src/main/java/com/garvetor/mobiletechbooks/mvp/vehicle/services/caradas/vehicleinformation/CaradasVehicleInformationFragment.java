@@ -216,7 +216,7 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
 
     @Override
     public void onDeleteFile(CaradasDocument parentDoc, CaradasFile deleteFile, int parentPosition) {
-        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvVehicleDocument.getContext(), 3);
+        CustomDocumentDialog dialog = new CustomDocumentDialog(rcvVehicleDocument.getContext(), CustomDocumentDialog.DIALOG_TYPE_IMAGE_WO_DELETE);
 
         // The dialog's arguments are ignored. The file is removed only when the dialog reports
         // back.
