@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -89,13 +90,13 @@ public class RowInputWithLabel extends ConstraintLayout {
                 // Each flag replaces the input type set before it, so when several are true the
                 // phone flag wins, then email, then decimal.
                 if (isDecimal) {
-                    mInputView.setInputType(2 | 8192);
+                    mInputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
                 if (isEmail) {
-                    mInputView.setInputType(1 | 32);
+                    mInputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
                 if (isPhone) {
-                    mInputView.setInputType(3);
+                    mInputView.setInputType(InputType.TYPE_CLASS_PHONE);
                 }
 
                 String label = a.getString(4);
