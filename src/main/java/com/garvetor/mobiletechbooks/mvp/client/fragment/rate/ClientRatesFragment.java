@@ -340,7 +340,7 @@ public class ClientRatesFragment extends BaseClientInfoObserverFragment {
                             IRateDataProperties property = new RateData();
                             property.setName(getContext().getString(R.string.default_matrix));
                             property.setValue(matrixDetail.getName());
-                            property.setInputType(1);
+                            property.setInputType(RatesDialogFragment.INPUT_CHOICE);
                             property.setTag(matrixDetail.getHailDefault().getTag());
                             result.add(property);
                         }
@@ -350,7 +350,7 @@ public class ClientRatesFragment extends BaseClientInfoObserverFragment {
                         IRateDataProperties property = new RateData();
                         property.setName(getContext().getString(R.string.markup_os_dent));
                         property.setValue(markupEnabledText);
-                        property.setInputType(1);
+                        property.setInputType(RatesDialogFragment.INPUT_CHOICE);
                         result.add(property);
                     }
                 }
