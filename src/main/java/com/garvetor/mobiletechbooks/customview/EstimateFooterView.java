@@ -20,6 +20,7 @@ import butterknife.OnLongClick;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 
 /**
  * Footer with an action button whose label and color follow the current menu type, plus new,
@@ -111,7 +112,7 @@ public class EstimateFooterView extends FrameLayout {
         mPreferManager = new PreferManager(PreferenceManager.getDefaultSharedPreferences(context));
         // Permission is read once, when the view is built. A value below 1 disables and grays the
         // new button, and nothing here turns it back on.
-        if (mPreferManager.getPermission() < 1) {
+        if (mPreferManager.getPermission() < Permission.STANDARD) {
             btnNew.setEnabled(false);
             btnNew.setBackgroundResource(R.drawable.bg_gray_with_left_corner);
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Permission;
 
 /**
  * Footer with payment and tech-pay buttons whose state depends on the saved permission settings.
@@ -72,7 +73,7 @@ public class PayFooterActionButtons extends FrameLayout {
 
         // Permission values of 1 or less disable the payment button and give it the gray
         // left-corner background.
-        if (1 >= permission) {
+        if (Permission.STANDARD >= permission) {
             btnPayment.setBackgroundResource(R.drawable.bg_gray_with_left_corner);
             btnPayment.setEnabled(false);
         }

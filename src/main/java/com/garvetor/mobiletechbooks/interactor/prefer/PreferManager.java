@@ -19,6 +19,7 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.MiscVehicle;
 import com.garvetor.mobiletechbooks.model.PDR;
 import com.garvetor.mobiletechbooks.model.Part;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.model.QuickBook;
 import com.garvetor.mobiletechbooks.model.ReminderTemplate;
@@ -315,26 +316,26 @@ public class PreferManager {
     }
 
     public boolean isLimitedPermissions() {
-        return getPermission() == 3;
+        return getPermission() == Permission.LIMITED_PERMISSION;
     }
 
     public boolean isLimitedPermissionsV2() {
-        return getPermission() == 4;
+        return getPermission() == Permission.LIMITED_PERMISSION_V2;
     }
 
     public boolean isAdminPermissions() {
-        return getPermission() == 100;
+        return getPermission() == Permission.ADMIN;
     }
 
     public boolean isPremierPermissions() {
-        return getPermission() == 2;
+        return getPermission() == Permission.PREMIER;
     }
 
     public boolean isBasicPermissions() {
-        return getPermission() == 0;
+        return getPermission() == Permission.BASIC;
     }
     public boolean isStandardPermissions() {
-        return getPermission() == 1;
+        return getPermission() == Permission.STANDARD;
     }
 
     public void setCompanyActive(boolean value) {

@@ -17,6 +17,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientFragment;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.FragmentWithNavigationBar;
@@ -82,11 +83,11 @@ public class HomeFragment extends FragmentWithNavigationBar implements HomeContr
         // blocks clients and estimates; 4 blocks clients, invoices and work orders. Other positive
         // values enable all four, subject to the work-order rule.
         int permission = mPreferManager.getPermission();
-        if (permission > 0) {
+        if (permission > Permission.BASIC) {
             // The layout's foreground is either transparent or a half-opacity overlay, which dims
             // the whole action area when there is no permission.
             mLayoutAction.setForeground(ContextCompat.getDrawable(getActivity(), android.R.color.transparent));
-            if (permission == 1) {
+            if (permission == Permission.STANDARD) {
                 mNewClientTv.setEnabled(false);
                 mNewClient.setEnabled(false);
                 mNewClientTv.setForeground(ContextCompat.getDrawable(getActivity(), R.color.white_opacity50));
@@ -96,7 +97,7 @@ public class HomeFragment extends FragmentWithNavigationBar implements HomeContr
             mNewEstimateTv.setEnabled(true);
             mNewWorkOrderTv.setEnabled(true);
             mNewInvoiceTv.setEnabled(true);
-            if (permission == 4) {
+            if (permission == Permission.LIMITED_PERMISSION_V2) {
                 mNewClientTv.setEnabled(false);
                 mNewClient.setEnabled(false);
                 mNewClientTv.setForeground(ContextCompat.getDrawable(getActivity(), R.color.white_opacity50));
@@ -105,7 +106,7 @@ public class HomeFragment extends FragmentWithNavigationBar implements HomeContr
                 mNewInvoiceTv.setForeground(ContextCompat.getDrawable(getActivity(), R.color.white_opacity50));
 
             }
-            if (permission == 3) {
+            if (permission == Permission.LIMITED_PERMISSION) {
                 mNewClientTv.setEnabled(false);
                 mNewClient.setEnabled(false);
                 mNewClientTv.setForeground(ContextCompat.getDrawable(getActivity(), R.color.white_opacity50));
@@ -123,7 +124,7 @@ public class HomeFragment extends FragmentWithNavigationBar implements HomeContr
             }
             // This must stay after the rule check; otherwise a rule that allows work orders would
             // re-enable them for permission 4.
-            if (permission == 4) {
+            if (permission == Permission.LIMITED_PERMISSION_V2) {
                 mNewWorkOrder.setEnabled(false);
                 mNewWorkOrderTv.setEnabled(false);
                 mNewWorkOrderTv.setForeground(ContextCompat.getDrawable(getActivity(), R.color.white_opacity50));

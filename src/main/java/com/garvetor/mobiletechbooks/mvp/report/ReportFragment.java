@@ -19,6 +19,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.CollapseFragment;
 import com.garvetor.mobiletechbooks.mvp.report.content.ReportContentFragment;
@@ -179,7 +180,7 @@ public class ReportFragment extends CollapseFragment implements ReportContract.V
 
         if (mReportSelectorView != null) {
 
-            final boolean permission = mPreferManager.getPermission() == 100;
+            final boolean permission = mPreferManager.getPermission() == Permission.ADMIN;
             mReportSelectorView.setUpTab(permission);
             mReportSelectorView.setOnReportHeaderSelectorListener(selection -> {
                 // The fragment currently in the container is looked up instead of using the field.

@@ -14,6 +14,7 @@ import com.garvetor.mobiletechbooks.model.AssignUser;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.CompanyData;
 import com.garvetor.mobiletechbooks.model.DateRange;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Report;
 import com.garvetor.mobiletechbooks.mvp.report.dialog.PartServiceDto;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceDto;
@@ -158,7 +159,7 @@ public class ReportPresenter extends BaseIPresenter<ReportModel, ReportContract.
         keyTab = this.getModel().getKeyTabReport();
         if (keyTab == null) {
             // Users with permission above 2 open on Sales; everyone else opens on Payables.
-            if (this.getModel().getPermission() > 2) {
+            if (this.getModel().getPermission() > Permission.PREMIER) {
                 keyTab = context.getString(R.string.sales);
             } else {
                 keyTab = context.getString(R.string.payables);
@@ -220,7 +221,7 @@ public class ReportPresenter extends BaseIPresenter<ReportModel, ReportContract.
             // Above permission 2, only selected techs and clients are sent. An empty source list
             // leaves the filter null, but a list with nothing selected sends an empty list. Lower
             // permissions send every client and only the user's own id as tech.
-            if (this.getModel().getPermission() > 2) {
+            if (this.getModel().getPermission() > Permission.PREMIER) {
                 if (getListTech() != null && getListTech().size() > 0) {
                     techs = new ArrayList<>();
                     for (int i = 0; i < getListTech().size(); i++) {
@@ -419,7 +420,7 @@ public class ReportPresenter extends BaseIPresenter<ReportModel, ReportContract.
         List<String> payables = null;
         // Full access means permission exactly 100, which is narrower than the "above 2" check
         // used for the Sales default and in sendEmail.
-        boolean isFullAccess = this.getModel().getPermission() == 100;
+        boolean isFullAccess = this.getModel().getPermission() == Permission.ADMIN;
         if (isFullAccess) {
             // Full access uses the tech and client filters saved in the model, copied into new
             // lists. A null or empty saved filter stays null, meaning no filter.

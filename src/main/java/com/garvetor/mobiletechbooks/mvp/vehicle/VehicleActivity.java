@@ -27,6 +27,7 @@ import com.garvetor.mobiletechbooks.customview.navigationbar.ITopNavigationContr
 import com.garvetor.mobiletechbooks.customview.viewpager.CustomViewPager;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.mvp.common.menu.ISlideMenuListener;
@@ -148,7 +149,7 @@ public class VehicleActivity extends DrawerMenuActivity implements VehicleContra
         int permission = mPreferManager.getPermission();
         // The total bar is shown only on tablets for users with a positive permission who are not
         // limited. Otherwise it is hidden and mServicesAmount stays null.
-        if (CommonUtil.isTablet(this) && permission > 0
+        if (CommonUtil.isTablet(this) && permission > Permission.BASIC
             && !mPreferManager.isLimitedPermissions()) {
             Vehicle vehicle = mPreferManager.getVehicleFromLocal();
             initServicesAmount(vehicle);

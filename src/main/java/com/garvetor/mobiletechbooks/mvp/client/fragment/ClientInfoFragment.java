@@ -29,6 +29,7 @@ import com.garvetor.mobiletechbooks.customview.circleimage.CirclePlaceholder;
 import com.garvetor.mobiletechbooks.customview.rows.SwitchCustom;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.Language;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.PickData;
 import com.garvetor.mobiletechbooks.model.client.GroupClientData;
 import com.garvetor.mobiletechbooks.mvp.client.GroupClientDialogFragment;
@@ -287,9 +288,9 @@ public class ClientInfoFragment extends BaseClientInfoObserverFragment implement
         // The name can be edited when adding with permission level 2 or more, or when editing with
         // level 3 or more. In any other mode it is never editable.
         if (getMode() == ClientDetailFragment.ClientMode.ADD) {
-            mInputName.setEnabled(mPreferManager.getPermission() >= 2);
+            mInputName.setEnabled(mPreferManager.getPermission() >= Permission.PREMIER);
         } else if (getMode() == ClientDetailFragment.ClientMode.EDIT) {
-            mInputName.setEnabled(mPreferManager.getPermission() > 2);
+            mInputName.setEnabled(mPreferManager.getPermission() > Permission.PREMIER);
         } else {
             mInputName.setEnabled(false);
         }

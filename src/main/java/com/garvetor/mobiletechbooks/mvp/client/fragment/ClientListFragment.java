@@ -33,6 +33,7 @@ import com.garvetor.mobiletechbooks.customview.editText.EditTextWithClearIcon;
 import com.garvetor.mobiletechbooks.customview.navigationbar.NormalTopNavigationBar;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.Client;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.client.ClientContract;
 import com.garvetor.mobiletechbooks.mvp.client.ClientPresenter;
 import com.garvetor.mobiletechbooks.mvp.client.adapter.ClientAdapter;
@@ -161,7 +162,7 @@ public class ClientListFragment extends FragmentWithNavigationBar implements Cli
     protected void initData() {
         // Creating clients is allowed only when the stored permission is greater than 1. Otherwise
         // the create area is disabled and covered by a half-transparent foreground.
-        boolean isAllow = mPrefManager.getPermission() > 1;
+        boolean isAllow = mPrefManager.getPermission() > Permission.STANDARD;
         flCreateClient.setEnabled(isAllow);
         if (!isAllow) {
             flCreateClient.setForeground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.color.white_opacity50));
@@ -172,7 +173,7 @@ public class ClientListFragment extends FragmentWithNavigationBar implements Cli
             acibAction.setEnabled(isAllow);
         }
 
-        showActionButton(true, mPrefManager.getPermission() > 1);
+        showActionButton(true, mPrefManager.getPermission() > Permission.STANDARD);
         mLabel.setText(R.string.clients);
         if (isTablet()) {
             getActionButton().setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.common.menu.ISlideMenuListener;
 import com.garvetor.mobiletechbooks.mvp.common.menu.SlideMenuView;
 import com.garvetor.mobiletechbooks.utils.KeyboardUtil;
@@ -120,8 +121,8 @@ public class DrawerMenuController implements SharedPreferences.OnSharedPreferenc
         // && binds tighter than ||. The drawer is locked for CLIENT_DETAIL when permission is 0 or
         // 1, and for WORK_ORDER or INVOICE only when permission is 0. Permission 1 with INVOICE
         // stays unlocked.
-        if (menuType == MenuItem.MenuType.CLIENT_DETAIL && permission <= 1 ||
-                (permission == 0) &&
+        if (menuType == MenuItem.MenuType.CLIENT_DETAIL && permission <= Permission.STANDARD ||
+                (permission == Permission.BASIC) &&
                         (menuType == MenuItem.MenuType.WORK_ORDER || menuType == MenuItem.MenuType.INVOICE)) {
             enableRightMenu(false);
         } else {
@@ -146,8 +147,8 @@ public class DrawerMenuController implements SharedPreferences.OnSharedPreferenc
         }
         mRightMenuSlide.setUpMenuData(data);
         int permission = mPreferManager.getPermission();
-        if (menuType == MenuItem.MenuType.CLIENT_DETAIL && permission <= 1 ||
-                (permission == 0) &&
+        if (menuType == MenuItem.MenuType.CLIENT_DETAIL && permission <= Permission.STANDARD ||
+                (permission == Permission.BASIC) &&
                         (menuType == MenuItem.MenuType.WORK_ORDER || menuType == MenuItem.MenuType.INVOICE)) {
             enableRightMenu(false);
         } else {

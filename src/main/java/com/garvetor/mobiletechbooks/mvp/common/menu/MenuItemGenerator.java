@@ -12,6 +12,7 @@ import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.EstimateDetail;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.scheduling.SchedulingEvent;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 
@@ -394,9 +395,9 @@ public class MenuItemGenerator {
         // Export and reopen need permission above 1 and a company language of "us", compared
         // ignoring case. For example, permission 2 with "US" shows them, while permission 2 with
         // any other language, or permission 1, leaves them out of the list entirely.
-        boolean isHidden = permission <= 1 || !"us".equalsIgnoreCase(company_lang);
+        boolean isHidden = permission <= Permission.STANDARD || !"us".equalsIgnoreCase(company_lang);
 
-        boolean isReadOnly = permission == 4;
+        boolean isReadOnly = permission == Permission.LIMITED_PERMISSION_V2;
         send_email.setHidden(isReadOnly);
         menuItems.add(send_email);
         email_history.setHidden(isReadOnly);
@@ -480,11 +481,11 @@ public class MenuItemGenerator {
         String company_lang = preferManager.getCompanyLanguage();
         // Same export rule as the closed menu: permission above 1 and company language "us",
         // ignoring case.
-        boolean isHidden = permission <= 1 || !"us".equalsIgnoreCase(company_lang);
+        boolean isHidden = permission <= Permission.STANDARD || !"us".equalsIgnoreCase(company_lang);
         // Approve-all is always first and is never hidden, even for read-only users.
         menuItems.add(approve_all);
 
-        boolean isReadOnly = permission == 4;
+        boolean isReadOnly = permission == Permission.LIMITED_PERMISSION_V2;
         delete_vehicle.setHidden(isReadOnly);
         menuItems.add(delete_vehicle);
         send_email.setHidden(isReadOnly);
@@ -535,7 +536,7 @@ public class MenuItemGenerator {
         if (estimateDetail != null) {
             close_estimate.setHidden(isReadOnly);
             menuItems.add(close_estimate);
-            delete_estimate.setHidden(permission <= 1||isReadOnly);
+            delete_estimate.setHidden(permission <= Permission.STANDARD||isReadOnly);
             menuItems.add(delete_estimate);
         }
         return menuItems;
@@ -616,20 +617,20 @@ public class MenuItemGenerator {
             int permission = preferManager.getPermission();
             // Worked example for permission 3: clients, estimates, statements and reports are
             // hidden. Work orders, invoices, tutorial and shop stay visible.
-            clientMenuItem.setHidden(!(permission > 0 && permission != 3 && permission != 4));
-            estimateMenuItem.setHidden(!(permission > 0 && permission != 3));
+            clientMenuItem.setHidden(!(permission > Permission.BASIC && permission != Permission.LIMITED_PERMISSION && permission != Permission.LIMITED_PERMISSION_V2));
+            estimateMenuItem.setHidden(!(permission > Permission.BASIC && permission != Permission.LIMITED_PERMISSION));
 
             // Work orders are hidden for any negative permission, but invoices, tutorial and shop
             // are hidden only at exactly -1. A value like -2 therefore hides work orders but keeps
             // those three.
-            workorderMenuItem.setHidden(permission < 0);
+            workorderMenuItem.setHidden(permission < Permission.BASIC);
             // Statements need permission 100 or more.
-            statementMenuItem.setHidden(permission < 100);
-            invoiceMenuItem.setHidden(permission == -1);
-            tutorialMenuItem.setHidden(permission == -1);
-            shopMenuItem.setHidden(permission == -1);
+            statementMenuItem.setHidden(permission < Permission.ADMIN);
+            invoiceMenuItem.setHidden(permission == Permission.INACTIVE);
+            tutorialMenuItem.setHidden(permission == Permission.INACTIVE);
+            shopMenuItem.setHidden(permission == Permission.INACTIVE);
             logoutMenuItem.setUserName(CommonUtil.getShortName(preferManager.getUserName()));
-            reportMenuItem.setHidden(permission == 3 || permission == 4);
+            reportMenuItem.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         }
         // Default selected menu item
         homeMenuItem.setSelected(true);
@@ -846,7 +847,7 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.CLIENT_DETAIL,
                 MenuItem.MenuItemType.DELETE_CLIENT);
         // Edit is always visible. Delete needs permission 100 or more.
-        del.setHidden(permission < 100);
+        del.setHidden(permission < Permission.ADMIN);
         menuItems.add(edit);
         menuItems.add(del);
         return menuItems;
@@ -874,20 +875,20 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.WORK_ORDER,
                 MenuItem.MenuItemType.DELETE);
         // Delete is hidden for permission 1 or lower and for read-only users (4).
-        deleteWO.setHidden(permission <= 1 || permission == 4);
+        deleteWO.setHidden(permission <= Permission.STANDARD || permission == Permission.LIMITED_PERMISSION_V2);
         if (!isViewOnly)
             menuItems.add(newWO);
-        emailWO.setHidden(permission < 1);
-        if (permission != 3)
+        emailWO.setHidden(permission < Permission.STANDARD);
+        if (permission != Permission.LIMITED_PERMISSION)
             menuItems.add(emailWO);
         // The invoice entry is added only when isHiddenInvoice is true.
         if (isHiddenInvoice)
             menuItems.add(invoiceWO);
-        if (permission != 3)
+        if (permission != Permission.LIMITED_PERMISSION)
             menuItems.add(deleteWO);
         // These flags are set after the items were added. That still takes effect because the list
         // holds the same objects. Items left out earlier are unaffected.
-        if (permission == 4) {
+        if (permission == Permission.LIMITED_PERMISSION_V2) {
             newWO.setHidden(true);
             emailWO.setHidden(true);
             invoiceWO.setHidden(true);
@@ -915,9 +916,9 @@ public class MenuItemGenerator {
                 MenuItem.MenuItemType.DELETE);
 
         menuItems.add(newES);
-        sendES.setHidden(permission == 4);
+        sendES.setHidden(permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(sendES);
-        deleteES.setHidden((permission <= 1 || permission == 4));
+        deleteES.setHidden((permission <= Permission.STANDARD || permission == Permission.LIMITED_PERMISSION_V2));
         menuItems.add(deleteES);
         return menuItems;
     }
@@ -949,21 +950,21 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.INVOICE,
                 MenuItem.MenuItemType.DELETE);
 
-        boolean isStaff = permission == 3 || permission == 4;
+        boolean isStaff = permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2;
         // Sign needs permission 1 or more, other than 3 and 4.
-        signIV.setHidden(!(permission >= 1 && permission != 3) || permission == 4);
-        sendIV.setHidden(isStaff || permission == 4);
+        signIV.setHidden(!(permission >= Permission.STANDARD && permission != Permission.LIMITED_PERMISSION) || permission == Permission.LIMITED_PERMISSION_V2);
+        sendIV.setHidden(isStaff || permission == Permission.LIMITED_PERMISSION_V2);
         // Payment is visible only above 3, so permission 4 still sees it.
-        paymentIV.setHidden(permission <= 3);
+        paymentIV.setHidden(permission <= Permission.LIMITED_PERMISSION);
         // Delete is visible only for permission 5 or more.
-        deleteIV.setHidden((permission <= 3 || permission == 4));
-        newIV.setHidden(permission == 4);
+        deleteIV.setHidden((permission <= Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2));
+        newIV.setHidden(permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(newIV);
         menuItems.add(sendIV);
         menuItems.add(signIV);
         // Payment is left out of the list entirely when isHiddenPayment is true or permission is
         // 3, not just hidden.
-        if (!isHiddenPayment && permission != 3)
+        if (!isHiddenPayment && permission != Permission.LIMITED_PERMISSION)
             menuItems.add(paymentIV);
         menuItems.add(deleteIV);
 
@@ -989,7 +990,7 @@ public class MenuItemGenerator {
                 MenuItem.MenuItemType.EMAIL);
         // This is overwritten below. The final flag depends only on permission 3 or 4, so
         // permission 0 ends up visible.
-        sendIV.setHidden(permission == 0);
+        sendIV.setHidden(permission == Permission.BASIC);
 
         MenuItem emailHistory = new MenuItem(R.string.email_history, R.drawable.ic_menu_email_history,
                 MenuItem.MenuType.ESTIMATE_DETAIL_OPEN,
@@ -1027,7 +1028,7 @@ public class MenuItemGenerator {
 
         // This is also overwritten below. Permission 3 or 4 alone decides the final visibility of
         // delete.
-        delete.setHidden(permission <= 1);
+        delete.setHidden(permission <= Permission.STANDARD);
         menuItems.add(deleteVehicle);
 
         String strCurrentUnit = null;
@@ -1043,20 +1044,20 @@ public class MenuItemGenerator {
         String currencyUnitSymbol = CommonUtil.getCurrencyUnitSymbol(context, strCurrentUnit);
         discountIV.setCurrencyUnit(currencyUnitSymbol);
 
-        sendIV.setHidden(permission == 3 || permission == 4);
+        sendIV.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(sendIV);
-        emailHistory.setHidden(permission == 3 || permission == 4);
+        emailHistory.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(emailHistory);
-        printPreviewIV.setHidden(permission == 3 || permission == 4);
+        printPreviewIV.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(printPreviewIV);
-        taxRate.setHidden(permission == 3 || permission == 4);
-        taxPart.setHidden(permission == 3 || permission == 4);
-        taxLabor.setHidden(permission == 3 || permission == 4);
-        delete.setHidden(permission == 3 || permission == 4);
+        taxRate.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
+        taxPart.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
+        taxLabor.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
+        delete.setHidden(permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         // Remove-vehicle is hidden only for read-only users (4). Permission 3 keeps it.
-        deleteVehicle.setHidden(permission == 4 ? true : false);
+        deleteVehicle.setHidden(permission == Permission.LIMITED_PERMISSION_V2 ? true : false);
         // Discount is left out of the list for permission 3 and 4 rather than hidden.
-        if (permission != 3 && permission != 4)
+        if (permission != Permission.LIMITED_PERMISSION && permission != Permission.LIMITED_PERMISSION_V2)
             menuItems.add(discountIV);
         menuItems.add(taxRate);
         menuItems.add(taxPart);
@@ -1095,13 +1096,13 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.INVOICE_DETAIL_CLOSE,
                 MenuItem.MenuItemType.ALERT);
 
-        reOpenInvoice.setHidden(permission < 100);
+        reOpenInvoice.setHidden(permission < Permission.ADMIN);
 
-        sendIV.setHidden(permission == 0 || permission == 3 || permission == 4);
+        sendIV.setHidden(permission == Permission.BASIC || permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(sendIV);
-        emailHistory.setHidden(permission == 0 || permission == 3 || permission == 4);
+        emailHistory.setHidden(permission == Permission.BASIC || permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2);
         menuItems.add(emailHistory);
-        printPreviewIV.setHidden((permission == 3 || permission == 4));
+        printPreviewIV.setHidden((permission == Permission.LIMITED_PERMISSION || permission == Permission.LIMITED_PERMISSION_V2));
         menuItems.add(printPreviewIV);
         menuItems.add(reOpenInvoice);
         menuItems.add(alert);
@@ -1234,12 +1235,12 @@ public class MenuItemGenerator {
                 MenuItem.MenuType.WORK_ORDER_DETAIL,
                 MenuItem.MenuItemType.PRINT);
 
-        deleteWO.setHidden(permission <= 1 || permission == 4);
-        printPreviewWO.setHidden(permission == 4);
+        deleteWO.setHidden(permission <= Permission.STANDARD || permission == Permission.LIMITED_PERMISSION_V2);
+        printPreviewWO.setHidden(permission == Permission.LIMITED_PERMISSION_V2);
 
-        sendWO.setHidden(!(permission >= 1 && permission != 4));
+        sendWO.setHidden(!(permission >= Permission.STANDARD && permission != Permission.LIMITED_PERMISSION_V2));
         menuItems.add(sendWO);
-        emailHistory.setHidden(!(permission >= 1 && permission != 4));
+        emailHistory.setHidden(!(permission >= Permission.STANDARD && permission != Permission.LIMITED_PERMISSION_V2));
         menuItems.add(emailHistory);
         menuItems.add(deleteWO);
         menuItems.add(printPreviewWO);

@@ -16,6 +16,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.adapter.BaseRcvAdapter;
 import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.model.AssignWOIV;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class AssignAdapter extends BaseRcvAdapter<AssignWOIV, IAssignWOIV> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Price is hidden for permission level 3
-            tvAssignPrice.setVisibility(permission == 3 ? View.INVISIBLE : View.VISIBLE);
+            tvAssignPrice.setVisibility(permission == Permission.LIMITED_PERMISSION ? View.INVISIBLE : View.VISIBLE);
         }
 
         @Override

@@ -45,6 +45,7 @@ import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.EstimateDetail;
 import com.garvetor.mobiletechbooks.model.ExportHistory;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
 import com.garvetor.mobiletechbooks.model.vehicle.AssignService;
@@ -1718,7 +1719,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
     public void onChangeDateTime() {
         // Only when getPermission() returns 100 can the date be changed. A closed estimate first
         // asks for confirmation, and continuing clears its signature.
-        if (mPreferManager.getPermission() == 100) {
+        if (mPreferManager.getPermission() == Permission.ADMIN) {
             if (!mEstimateDetail.isStatus()) {
                 String title = getString(R.string.title_dialog);
                 String message = getString(R.string.edit_est_date_body_message_dialog);

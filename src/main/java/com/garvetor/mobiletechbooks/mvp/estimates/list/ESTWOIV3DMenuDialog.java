@@ -25,6 +25,7 @@ import com.garvetor.mobiletechbooks.customview.circleimage.CircleImageView;
 import com.garvetor.mobiletechbooks.customview.circleimage.CirclePlaceholder;
 import com.garvetor.mobiletechbooks.model.BaseESTWOIV;
 import com.garvetor.mobiletechbooks.model.InvoiceList;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeLayout;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
@@ -136,9 +137,9 @@ public class ESTWOIV3DMenuDialog extends Base3DMenuDialog {
         }
 
         //check permission
-        if (permission <= 1 || permission == 4) {
+        if (permission <= Permission.STANDARD || permission == Permission.LIMITED_PERMISSION_V2) {
             @ColorInt int gray = ContextCompat.getColor(view.getContext(), R.color.gray);
-            if (permission < 1 || permission == 4) {
+            if (permission < Permission.STANDARD || permission == Permission.LIMITED_PERMISSION_V2) {
                 tvEmail.setEnabled(false);
                 tvEmail.setTextColor(gray);
                 tvEmail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_email_gray_17dp, 0, 0, 0);
@@ -146,7 +147,7 @@ public class ESTWOIV3DMenuDialog extends Base3DMenuDialog {
                 tvInVoiceWorkOrder.setTextColor(gray);
                 tvInVoiceWorkOrder.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_invoice_gray_17dp, 0, 0, 0);
             }
-            if (permission == 4) {
+            if (permission == Permission.LIMITED_PERMISSION_V2) {
                 tvPrint.setEnabled(false);
                 tvPrint.setTextColor(gray);
                 tvPrint.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_print_gray_17dp, 0, 0, 0);

@@ -37,6 +37,7 @@ import com.garvetor.mobiletechbooks.customview.editText.EditTextWithClearIcon;
 import com.garvetor.mobiletechbooks.model.BaseESTWOIV;
 import com.garvetor.mobiletechbooks.model.EstimateList;
 import com.garvetor.mobiletechbooks.model.InvoiceList;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.RecyclerSwipeAdapter;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeItemMangerImpl;
@@ -221,7 +222,7 @@ public class ESTWOIVListAdapter<E extends BaseESTWOIV> extends RecyclerSwipeAdap
             String currency = CommonUtil.getCurrencyUnitSymbol(getContext(), item.getCurrency());
             // Permission 3 hides the total on all rows. Permission 4 hides it on every row except
             // estimates.
-            mTotalView.setVisibility(mPermission != 3 && (mPermission != 4 || item instanceof EstimateList) ? View.VISIBLE : View.GONE);
+            mTotalView.setVisibility(mPermission != Permission.LIMITED_PERMISSION && (mPermission != Permission.LIMITED_PERMISSION_V2 || item instanceof EstimateList) ? View.VISIBLE : View.GONE);
             boolean isWorkOrder = false;
             // Work orders show their amount. Estimates and invoices show their total.
             if (item instanceof WorkOrderList) {
@@ -354,12 +355,12 @@ public class ESTWOIVListAdapter<E extends BaseESTWOIV> extends RecyclerSwipeAdap
             // A color resource is loaded as a drawable and laid over a button as a dimming
             // foreground.
             Drawable disableDrawable = ContextCompat.getDrawable(getContext(), R.color.white_opacity60);
-            if (mPermission <= 1) {
+            if (mPermission <= Permission.STANDARD) {
                 mDeleteEstView.setForeground(disableDrawable);
                 mDeleteEstView.setEnabled(false);
                 tvDelete.setTextColor(grayColor);
                 ivDelete.setImageResource(R.drawable.ic_delete_gray_17dp);
-                if (mPermission < 1) {
+                if (mPermission < Permission.STANDARD) {
                     mSendEmailEstView.setEnabled(false);
                     mSendEmailEstView.setForeground(disableDrawable);
                     tvEmail.setTextColor(grayColor);
@@ -370,7 +371,7 @@ public class ESTWOIVListAdapter<E extends BaseESTWOIV> extends RecyclerSwipeAdap
                     tvIVWO.setTextColor(grayColor);
                     ivWOIV.setImageResource(R.drawable.ic_invoice_gray_17dp);
                 }
-            } else if (mPermission == 3 || mPermission == 4) {
+            } else if (mPermission == Permission.LIMITED_PERMISSION || mPermission == Permission.LIMITED_PERMISSION_V2) {
                 mSendEmailEstView.setEnabled(false);
                 mSendEmailEstView.setForeground(disableDrawable);
                 tvEmail.setTextColor(grayColor);

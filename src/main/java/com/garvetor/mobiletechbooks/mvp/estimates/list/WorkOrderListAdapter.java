@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.model.BaseESTWOIV;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.model.packages.PackageClient;
 import com.garvetor.mobiletechbooks.mvp.common.swipeitemmenu.SwipeItemMangerImpl;
@@ -186,7 +187,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
             mNameView.setText(wo.getClient().getName());
             String currencyUnit = CommonUtil.getCurrencyUnitSymbol(getContext(), wo.getCurrency());
             // Permission 3 hides the total. Every other value shows it.
-            mTotalView.setVisibility(mPermission == 3 ? View.GONE : View.VISIBLE);
+            mTotalView.setVisibility(mPermission == Permission.LIMITED_PERMISSION ? View.GONE : View.VISIBLE);
             // E is cast to WorkOrderList without a check here and below, so items must be
             // WorkOrderList at runtime or binding throws ClassCastException.
             mTotalView.setText(CommonUtil.formatAmountToString(((WorkOrderList) wo).getAmount(), currencyUnit));
@@ -332,12 +333,12 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
         private void updateActionButtonsWithPermission() {
             int grayColor = ContextCompat.getColor(getContext(), R.color.gray);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.color.white_opacity60);
-            if (mPermission <= 1) {
+            if (mPermission <= Permission.STANDARD) {
                 mDeleteEstView.setForeground(drawable);
                 mDeleteEstView.setEnabled(false);
                 tvDelete.setTextColor(grayColor);
                 ivDelete.setImageResource(R.drawable.ic_delete_gray_17dp);
-                if (mPermission < 1) {
+                if (mPermission < Permission.STANDARD) {
                     mSendEmailEstView.setEnabled(false);
                     mSendEmailEstView.setForeground(drawable);
                     tvEmail.setTextColor(grayColor);
@@ -346,7 +347,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
                     tvIVWO.setTextColor(grayColor);
                     ivWOIV.setImageResource(R.drawable.ic_invoice_gray_17dp);
                 }
-            } else if (mPermission == 3) {
+            } else if (mPermission == Permission.LIMITED_PERMISSION) {
                 mSendEmailEstView.setEnabled(false);
                 mSendEmailEstView.setForeground(drawable);
                 tvEmail.setTextColor(grayColor);
@@ -358,7 +359,7 @@ public class WorkOrderListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdap
                 mDeleteEstView.setForeground(drawable);
                 tvDelete.setTextColor(grayColor);
                 ivDelete.setImageResource(R.drawable.ic_delete_gray_17dp);
-            } else if (mPermission == 4) {
+            } else if (mPermission == Permission.LIMITED_PERMISSION_V2) {
                 disableAction(mSendEmailEstView, tvEmail, ivEmail, drawable, grayColor);
                 disableAction(mPrintEstView, tvPrint, ivPrint, drawable, grayColor);
                 disableAction(mInvoiceWorkOrderView, tvIVWO, ivWOIV, drawable, grayColor);

@@ -28,6 +28,7 @@ import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.model.Payable;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedToWrapObject;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
@@ -1019,7 +1020,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
     @Override
     public void onChangeDateTime() {
         // Only permission value 100 may change the invoice date.
-        if (mPreferManager.getPermission() == 100) {
+        if (mPreferManager.getPermission() == Permission.ADMIN) {
             showDatePicker();
         }
     }
@@ -1031,7 +1032,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
         String note;
         // Only permission value 100 gets a Continue button that goes on; other users get a single
         // Exit button, which does nothing here.
-        if (100 == mPreferManager.getPermission()) {
+        if (Permission.ADMIN == mPreferManager.getPermission()) {
             textButton.add(EstimateDialog.TypeButtonDialog.CONTINUE.getValue());
             textButton.add(EstimateDialog.TypeButtonDialog.CANCEL.getValue());
             title = getString(R.string.title_dialog);
@@ -1066,7 +1067,7 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
         String note;
         // Only permission value 100 can go on past an assignment above 100 percent; other users
         // get a single OK button that only dismisses.
-        if (100 == mPreferManager.getPermission()) {
+        if (Permission.ADMIN == mPreferManager.getPermission()) {
             textButton.add(EstimateDialog.TypeButtonDialog.YES.getValue());
             textButton.add(EstimateDialog.TypeButtonDialog.NO.getValue());
             title = getString(R.string.title_dialog);

@@ -13,6 +13,7 @@ import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.Payable;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.PhotoItem;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.company.CompanySignature;
@@ -330,13 +331,13 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
      */
     public List<Payable> getDisplayPayable(InvoiceDetail detail) {
         int permission = getModel().getPermission();
-        if (permission == 100) return detail.getPayable();
+        if (permission == Permission.ADMIN) return detail.getPayable();
         List<Payable> payables = new ArrayList<>();
         for (Payable payable : detail.getPayable()) {
             String name = payable.getUser().getName();
             // Permission 3 also requires the payable's user name to equal the current user name,
             // ignoring case. Entries that fail this are skipped even when the id matches.
-            if (permission == 3 && !name.equalsIgnoreCase(getModel().getUserName())) {
+            if (permission == Permission.LIMITED_PERMISSION && !name.equalsIgnoreCase(getModel().getUserName())) {
                 continue;
             }
             if (TextUtils.equals(payable.getUser().get_id(), getModel().getUserId())) {

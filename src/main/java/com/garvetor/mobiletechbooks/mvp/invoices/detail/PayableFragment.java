@@ -18,6 +18,7 @@ import com.garvetor.mobiletechbooks.customview.payable.PairLabel;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.Payable;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.payable.Pay;
 import com.garvetor.mobiletechbooks.model.payable.PayableUtil;
@@ -122,7 +123,7 @@ public class PayableFragment extends BaseFragment {
     protected void initData() {
         tvItemPrice.setPrefix(CommonUtil.getCurrencyUnitSymbol(tvItemPrice.getContext(), getCurrency()));
         // Only permission levels above 2 may edit the amount.
-        tvItemPrice.setEnabled(mPreferManager.getPermission() > 2);
+        tvItemPrice.setEnabled(mPreferManager.getPermission() > Permission.PREMIER);
         bindData();
     }
 

@@ -11,6 +11,7 @@ import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.InvoiceList;
 import com.garvetor.mobiletechbooks.model.PaymentInvoiceList;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.filter.InvoiceFilterParam;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.BaseContentListESTWOIVFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.signature.view.SignatureActivity;
@@ -95,7 +96,7 @@ public class InvoiceContentListFragment
         filterParam.setTechs(techIds);
 
         // Permission 0: only the current user's invoices are shown
-        if (mPreferManager.getPermission() == 0) {
+        if (mPreferManager.getPermission() == Permission.BASIC) {
             // For this permission level the user's tech and payment choices are overridden: status
             // is forced to false and the tech filter is only the current user's id. The tech
             // filter is also saved to preferences.

@@ -24,6 +24,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.DateRange;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.PickData;
 import com.garvetor.mobiletechbooks.model.Report;
 import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
@@ -210,7 +211,7 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
         }
         mTvCurrency.setText(mCurrencyUnit);
         // Permission 100 opens the sales tab. Any other value opens the reduced tech pay view.
-        boolean isOwner = mPreferManager.getPermission() == 100;
+        boolean isOwner = mPreferManager.getPermission() == Permission.ADMIN;
         if (isOwner) {
             saleSelection();
         } else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateDetail;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.model.scheduling.SchedulingEvent;
 
@@ -259,7 +260,7 @@ public class SchedulingEventPresenter extends BaseIPresenter<SchedulingEventMode
      */
     @Override
     public boolean isStandardUser() {
-        return getModel().getPermission() == 1;
+        return getModel().getPermission() == Permission.STANDARD;
     }
 
     /**
@@ -268,7 +269,7 @@ public class SchedulingEventPresenter extends BaseIPresenter<SchedulingEventMode
     @Override
     public boolean isAllowViewClient() {
         int permission = getModel().getPermission();
-        return permission != 3 && permission != 0 && permission != 4;
+        return permission != Permission.LIMITED_PERMISSION && permission != Permission.BASIC && permission != Permission.LIMITED_PERMISSION_V2;
     }
 
     /**
@@ -277,7 +278,7 @@ public class SchedulingEventPresenter extends BaseIPresenter<SchedulingEventMode
     @Override
     public boolean isAllowViewEstimate() {
         int permission = getModel().getPermission();
-        return permission != 3 && permission != 0;
+        return permission != Permission.LIMITED_PERMISSION && permission != Permission.BASIC;
     }
 
     /**

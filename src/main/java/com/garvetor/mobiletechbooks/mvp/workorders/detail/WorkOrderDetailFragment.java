@@ -35,6 +35,7 @@ import com.garvetor.mobiletechbooks.model.CheckListDetail;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedTo;
@@ -234,11 +235,11 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
         // Permission 0 disables the button. Any value below 1 also greys it out. Permission 4
         // keeps it usable but switches it to the limited-permission look.
         int permission = mPreferManager.getPermission();
-        mAddToInvoiceBtn.setEnabled(permission != 0);
-        if (permission < 1) {
+        mAddToInvoiceBtn.setEnabled(permission != Permission.BASIC);
+        if (permission < Permission.STANDARD) {
             mAddToInvoiceBtn.setEnabled(false);
             mAddToInvoiceBtn.setBackgroundResource(R.drawable.bg_gray_corner_8dp);
-        } else if (permission == 4) {
+        } else if (permission == Permission.LIMITED_PERMISSION_V2) {
             CommonUtil.setLimitedPermissionView(true, mAddToInvoiceBtn);
         }
         mAddToInvoiceBtn.setOnClickListener(new View.OnClickListener() {
@@ -965,7 +966,7 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
     public void onChangeDateTime() {
         // Only permission level 100 can change the created date. The new date is saved to the
         // server as soon as it is picked.
-        if (mPreferManager.getPermission() == 100) {
+        if (mPreferManager.getPermission() == Permission.ADMIN) {
             DateTimeDialogFragment.Builder builder = new DateTimeDialogFragment.Builder(getChildFragmentManager());
             builder.setDayInFuture(true); // allow the date to be set in the future.
             builder.setSelectedDateString(DateUtils.formatDate(mWorkOrderDetail.getDateCreated()));

@@ -11,6 +11,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.CheckListDetail;
 import com.garvetor.mobiletechbooks.model.InvoiceOfClient;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderAssignedTo;
 import com.garvetor.mobiletechbooks.model.WorkOrderList;
 import com.garvetor.mobiletechbooks.model.filter.WOAssignToUser;
@@ -187,7 +188,7 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
     protected void handleFilterParam(WorkOrderFilterParam filterParam, List<String> tech, List<String> status,
                                      Boolean unKnowAssignOrUnassign) {
         // update filters tech
-        if (mPreferManager.getPermission() == 0) {
+        if (mPreferManager.getPermission() == Permission.BASIC) {
             List<String> currentSelectedTech = new ArrayList<String>() {
                 {
                     add(mPreferManager.getUserId());
@@ -310,7 +311,7 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
             }
         } else {
             List<String> filterTech = mPreferManager.getFilterTech();
-            if (mPreferManager.getPermission() < 1) {
+            if (mPreferManager.getPermission() < Permission.STANDARD) {
                 filterParam.setAssignedToUser(new WOAssignToUser(new ArrayList<String>() {
                     {
                         add(mPreferManager.getUserId());

@@ -21,6 +21,7 @@ import com.garvetor.mobiletechbooks.base.adapter.IBaseRcvListener;
 import com.garvetor.mobiletechbooks.customview.editText.PrefixEditText;
 import com.garvetor.mobiletechbooks.customview.input.InputNumberWithClearIcon;
 import com.garvetor.mobiletechbooks.customview.input.OnInputListener;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedService;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedTo;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
@@ -75,7 +76,7 @@ public class TechAssignListAdapter extends BaseRcvAdapter<AssignedTo, TechAssign
             this.currency = mCurrency;
             this.permission = mPermission;
             // permission 3 hides all amount fields
-            boolean isHide = permission == 3;
+            boolean isHide = permission == Permission.LIMITED_PERMISSION;
             edtAmount.setVisibility(isHide ? View.GONE : View.VISIBLE);
             tvReCalculate.setVisibility(isHide ? View.GONE : View.VISIBLE);
             subServiceGroup.setVisibility(isHide ? View.GONE : View.VISIBLE);
@@ -95,7 +96,7 @@ public class TechAssignListAdapter extends BaseRcvAdapter<AssignedTo, TechAssign
             if (serviceList != null && !serviceList.isEmpty()) {
                 // Same permission rule as the constructor, applied to each sub-service row as it
                 // is inflated.
-                boolean isHide = permission == 3;
+                boolean isHide = permission == Permission.LIMITED_PERMISSION;
                 for (AssignedService assignService : serviceList) {
                     View view = LayoutInflater.from(subServiceGroup.getContext()).inflate(R.layout.item_tech_sub_service_list, subServiceGroup, false);
                     TextView serviceName = view.findViewById(R.id.service_name_tv);

@@ -31,6 +31,7 @@ import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
 import com.garvetor.mobiletechbooks.caches.images.ImageLoader;
 import com.garvetor.mobiletechbooks.customview.expandableview.ExpandListener;
 import com.garvetor.mobiletechbooks.customview.expandableview.ExpandableLinearLayout;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedTo;
 import com.garvetor.mobiletechbooks.model.vehicle.AssignService;
@@ -252,7 +253,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
                 expandableView.setVisibility(View.VISIBLE);
                 // For a work order with permission code 4, the whole card is disabled and dimmed
                 // to alpha 0.7.
-                if (mPermission == 4) {
+                if (mPermission == Permission.LIMITED_PERMISSION_V2) {
                     CommonUtil.disableEnableControls(false, viewHeader);
                     CommonUtil.disableEnableControls(false, llBody);
                     CommonUtil.setAlphaForMultipleView(0.7f, viewHeader);
@@ -276,7 +277,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
                 }
                 // Invoice mode with permission code 4 overrides the expand state above and dims
                 // the card.
-                if (isInvoice && mPermission == 4) {
+                if (isInvoice && mPermission == Permission.LIMITED_PERMISSION_V2) {
                     expandableView.setVisibility(View.GONE);
                     expandableView.setExpanded(false);
                     ibExpand.setActivated(false);
@@ -301,7 +302,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             });
             // Permission code 3 hides the price and suppresses the closed-invoice notice further
             // down.
-            boolean temp = mPermission == 3;
+            boolean temp = mPermission == Permission.LIMITED_PERMISSION;
             cbChooseVehicle.setVisibility(isSelectable ? View.VISIBLE : View.GONE);
             cbChooseVehicle.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     getListener().onItemSelected(model, isChecked);
@@ -315,7 +316,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             });
             // The price is shown only outside work orders, and only when the permission code is
             // neither 3 nor 4.
-            if (!isWorkOrder && !temp && mPermission != 4) {
+            if (!isWorkOrder && !temp && mPermission != Permission.LIMITED_PERMISSION_V2) {
                 tvPrice.setText(CommonUtil.formatAmountToString(model.getTotal(), CommonUtil.getCurrencyUnitSymbol(getContext(), model.getCurrency())));
             } else {
                 tvPrice.setVisibility(View.GONE);
@@ -334,12 +335,12 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             // A service tap is forwarded only if a listener exists and the card is a work order,
             // the status is true, or the permission code is 100.
             ServiceListAdapterNew slan = new ServiceListAdapterNew(CommonUtil.generateListService(getContext(), model, isEnablePackageService, isDetailSubscription), mPermission, (item, position) -> {
-                if (getListener() != null && (isWorkOrder || status || mPermission == 100)) {
+                if (getListener() != null && (isWorkOrder || status || mPermission == Permission.ADMIN)) {
                     getListener().onClickService(item, model.get_id());
                 }
             });
             // A work order with permission code 4 always shows its services in remove mode.
-            if (isWorkOrder && mPermission == 4) {
+            if (isWorkOrder && mPermission == Permission.LIMITED_PERMISSION_V2) {
                 slan.setRemoveVehicleMode(true);
             } else {
                 slan.setRemoveVehicleMode(isRemoveVehicleMode);
@@ -360,16 +361,16 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             splitViewBody2.setVisibility(View.GONE);
             // With permission code 0, no header or change-tech click handlers are attached in this
             // bind, and the button is hidden.
-            if (mPermission != 0) {
+            if (mPermission != Permission.BASIC) {
                 viewHeader.setOnClickListener(view -> {
-                    if (status || mPermission == 100) {
+                    if (status || mPermission == Permission.ADMIN) {
                         if (getListener() != null) {
                             getListener().onOpenVehicle(model);
                         }
                     }
                 });
                 btnChangeTech.setOnClickListener(view -> {
-                    if (status || mPermission == 100) {
+                    if (status || mPermission == Permission.ADMIN) {
                         if (getListener() != null) {
                             getListener().onAssigned(model);
                         }
@@ -401,13 +402,13 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             }
             // Codes below 1, 3 and 4 grey out Add Service. A disabled view does not deliver
             // clicks, so the listener below does not fire.
-            if (mPermission < 1 || mPermission == 3 || mPermission == 4) {
+            if (mPermission < Permission.STANDARD || mPermission == Permission.LIMITED_PERMISSION || mPermission == Permission.LIMITED_PERMISSION_V2) {
                 flAddService.setEnabled(false);
                 tvAddService.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_97));
                 tvAddService.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray_97)));
             }
             flAddService.setOnClickListener(view -> {
-                if (status || mPermission == 100) {
+                if (status || mPermission == Permission.ADMIN) {
                     if (getListener() != null) {
                         getListener().onOpenListService(model.get_id());
                     }
@@ -416,7 +417,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
             });
 
             // Only codes below 1 grey out Add Photo.
-            if (mPermission < 1) {
+            if (mPermission < Permission.STANDARD) {
                 flAddPhoto.setEnabled(false);
                 tvAddPhoto.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_97));
                 tvAddPhoto.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray_97)));
@@ -471,7 +472,7 @@ public class AssignServiceAdapterNew extends BaseRcvAdapter<Vehicle, IAssignServ
          */
         private void updateLayoutAssign(Vehicle vehicle) {
             // INVISIBLE rather than GONE, so the label keeps its space for permission code 3.
-            tvAssign.setVisibility((mPermission == 3) ? View.INVISIBLE : View.VISIBLE);
+            tvAssign.setVisibility((mPermission == Permission.LIMITED_PERMISSION) ? View.INVISIBLE : View.VISIBLE);
             // -2 is shown as "100%" in black.
             if (vehicle.checkStatusAssign() == (double) -2) {
                 tvAssign.setText(String.format(getContext().getString(R.string.text_assign_percent), String.valueOf(100)) + "%");

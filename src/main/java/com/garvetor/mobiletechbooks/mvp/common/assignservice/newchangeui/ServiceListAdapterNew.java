@@ -21,6 +21,7 @@ import com.garvetor.mobiletechbooks.Constant;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.adapter.BaseRcvAdapter;
 import com.garvetor.mobiletechbooks.base.adapter.BaseViewHolder;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.packages.PackageService;
 import com.garvetor.mobiletechbooks.model.vehicle.AssignService;
 import com.garvetor.mobiletechbooks.mvp.common.assignservice.service.IServiceListListener;
@@ -98,10 +99,10 @@ public class ServiceListAdapterNew extends BaseRcvAdapter<AssignService, IServic
         public void onBindData(AssignService model) {
             // PHOTO rows stay enabled whatever the permission. Other rows are disabled only when
             // permission is 3; for example, permission 3 with a PACKAGE row gives a disabled row.
-            itemView.setEnabled(model.getType() == ServiceType.PHOTO || mPermission != 3);
+            itemView.setEnabled(model.getType() == ServiceType.PHOTO || mPermission != Permission.LIMITED_PERMISSION);
             // Same condition as the enabled check: a row without its amount is one of the rows not
             // disabled by permission alone, or a PHOTO row.
-            if (model.getType() == ServiceType.PHOTO || mPermission == 3) {
+            if (model.getType() == ServiceType.PHOTO || mPermission == Permission.LIMITED_PERMISSION) {
                 tvAmountMoney.setVisibility(View.GONE);
             } else {
                 tvAmountMoney.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public class ServiceListAdapterNew extends BaseRcvAdapter<AssignService, IServic
             // With permission 0 no listener is set, so the row has no click handler from this
             // method. Because mPermission is fixed per holder, a recycled holder never swaps
             // between the two cases.
-            if (mPermission != 0)
+            if (mPermission != Permission.BASIC)
                 itemView.setOnClickListener(v -> {
                     // Detail-subscription rows and rows in remove-vehicle mode never report
                     // clicks, even with a listener.

@@ -17,6 +17,7 @@ import com.garvetor.mobiletechbooks.customview.tabbar.TabItemGenerator;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.Payable;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.TabItem;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.PayableFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.interfaces.PayableActionsListener;
@@ -85,7 +86,7 @@ public class PayableDialog extends BaseDialogFragment {
         mTabLayout.setViewBottomStatus(bottomStatusView);
         setUpTab();
         // Only permission level 100 may reset a payable
-        if (mPreferManager.getPermission() == 100) {
+        if (mPreferManager.getPermission() == Permission.ADMIN) {
             btnReset.setVisibility(View.VISIBLE);
         } else {
             btnReset.setVisibility(View.GONE);

@@ -28,6 +28,7 @@ import com.garvetor.mobiletechbooks.customview.tabbar.EstimateHeaderSelectorView
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.model.MenuItem;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedTo;
 import com.garvetor.mobiletechbooks.model.assignedTo.AssignedToWrapObject;
@@ -270,7 +271,7 @@ abstract public class BaseDetailESTWOIVFragment<E extends BaseESTWOIVDetail, bod
                 // For an invoice, purchase editing is enabled when the status is false, or when it
                 // is true and the permission is above 0.
                 if (detail.isStatus()) {
-                    if (mPreferManager.getPermission() > 0) {
+                    if (mPreferManager.getPermission() > Permission.BASIC) {
                         mNtbToolbar.setEnablePurchase();
                     }
                 } else {

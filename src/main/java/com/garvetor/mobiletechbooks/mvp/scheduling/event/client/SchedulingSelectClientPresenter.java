@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.model.Client;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.filters.FilterType;
 
 import java.util.List;
@@ -93,6 +94,6 @@ public class SchedulingSelectClientPresenter
   }
 
   public boolean isStandardUser() {
-    return getModel().getPermission() == 1;
+    return getModel().getPermission() == Permission.STANDARD;
   }
 }

@@ -28,6 +28,7 @@ import com.garvetor.mobiletechbooks.model.AssignUser;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.EstimateDetail;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.model.scheduling.SchedulingEvent;
 import com.garvetor.mobiletechbooks.model.scheduling.SchedulingReminderItem;
@@ -159,17 +160,17 @@ public class SchedulingViewEventFragment extends FragmentWithNavigationBar imple
      */
     private boolean isAllowEditEvent() {
         int permission = mPresenter.getPermission();
-        if (permission == 3
-                || permission == 0
-                || permission == 4) {
+        if (permission == Permission.LIMITED_PERMISSION
+                || permission == Permission.BASIC
+                || permission == Permission.LIMITED_PERMISSION_V2) {
             return false;
         }
 
         if (mSchedulingEvent == null) return false;
 
-        if (permission == 1) {
+        if (permission == Permission.STANDARD) {
             return mSchedulingEvent.isOwnerEvent(mPresenter.getCurrentUserId());
-        } else if (permission == 2) {
+        } else if (permission == Permission.PREMIER) {
             return mSchedulingEvent.isOwnerEvent(mPresenter.getCurrentUserId())
                     || mSchedulingEvent.isAssignedToEvent(mPresenter.getCurrentUserId());
         } else {

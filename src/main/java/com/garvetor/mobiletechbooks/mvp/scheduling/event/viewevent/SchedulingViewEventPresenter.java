@@ -3,6 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.scheduling.event.viewevent;
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateDetail;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.model.scheduling.SchedulingEvent;
 
@@ -207,9 +208,9 @@ public class SchedulingViewEventPresenter extends
     public boolean isAllowViewClient() {
         int permissionType = getModel().getPermission();
 
-        if (permissionType == 3
-                || permissionType == 0
-                || permissionType == 4) {
+        if (permissionType == Permission.LIMITED_PERMISSION
+                || permissionType == Permission.BASIC
+                || permissionType == Permission.LIMITED_PERMISSION_V2) {
             return false;
         } else {
             return true;
@@ -223,8 +224,8 @@ public class SchedulingViewEventPresenter extends
     public boolean isAllowViewEstimate() {
         int permissionType = getModel().getPermission();
 
-        if (permissionType == 3
-                || permissionType == 0) {
+        if (permissionType == Permission.LIMITED_PERMISSION
+                || permissionType == Permission.BASIC) {
             return false;
         } else {
             return true;

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.InputTextDialogBuilder;
 import com.garvetor.mobiletechbooks.mvp.setting.tab.subcontracting.adapter.SubcontractorAdapter;
 
@@ -179,7 +180,7 @@ public class SubcontractorFragment extends BaseFragment implements
         lvCompanies.setAdapter(comAdapter);
 
         // The grant section is shown only when the stored permission equals 100.
-        if (preferManager.getPermission() == 100) {
+        if (preferManager.getPermission() == Permission.ADMIN) {
             lnGrantSub.setVisibility(View.VISIBLE);
         } else {
             lnGrantSub.setVisibility(View.GONE);

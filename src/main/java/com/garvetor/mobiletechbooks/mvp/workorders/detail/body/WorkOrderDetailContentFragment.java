@@ -14,6 +14,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.customview.SpacesItemDecoration;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.model.vehicle.AssignService;
@@ -89,7 +90,7 @@ public class WorkOrderDetailContentFragment extends BaseFragment implements IAss
         rvService.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelOffset(R.dimen.margin_default)));
         tvViewQACheckList.setOnClickListener(view -> mListener.showQACheckList());
         // Permission level 4 is the limited-permission user
-        if (mPreferManager.getPermission() == 4) {
+        if (mPreferManager.getPermission() == Permission.LIMITED_PERMISSION_V2) {
             CommonUtil.setLimitedPermissionView(true, tvViewQACheckList);
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnLongClick;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.interactor.prefer.PreferManager;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.WorkOrderDetail;
 import com.garvetor.mobiletechbooks.mvp.workorders.detail.WorkOrderDetailFragment;
 import com.garvetor.mobiletechbooks.utils.CommonUtil;
@@ -96,7 +97,7 @@ public class WordOrderDetailHeaderFragment extends BaseFragment {
             viewLineBottom.setVisibility(isTablet() ? View.VISIBLE : View.GONE);
         }
         // Permission level 4 is the limited-permission user
-        if (mPreferManager.getPermission() == 4) {
+        if (mPreferManager.getPermission() == Permission.LIMITED_PERMISSION_V2) {
             CommonUtil.setLimitedPermissionView(true, tvClientName, tvPhone, tvEmail, tvAddress);
         }
     }
@@ -106,7 +107,7 @@ public class WordOrderDetailHeaderFragment extends BaseFragment {
         super.initListener();
         // Changing the client is offered only for permission above 0, and the down arrow marks the
         // name as tappable. Phone, email and address stay tappable at every level.
-        if (mPreferManager.getPermission() > 0) {
+        if (mPreferManager.getPermission() > Permission.BASIC) {
             tvClientName.setOnClickListener(this);
             tvClientNameNewInit.setOnClickListener(this);
             Drawable imgClient = ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.ic_down_arrow_client);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.model.Note;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.api.services.detail.FactorData;
 import com.garvetor.mobiletechbooks.model.services.detail.Detail;
 import com.garvetor.mobiletechbooks.model.services.detail.DetailPackageService;
@@ -181,7 +182,7 @@ public class DetailPresenter extends BaseIPresenter<DetailModel, DetailContract.
     }
 
     public boolean isAdminPermission() {
-        return getModel().getPermission() >= 100;
+        return getModel().getPermission() >= Permission.ADMIN;
     }
 
     public String getCurrencyUnit() {

@@ -20,6 +20,7 @@ import com.garvetor.mobiletechbooks.base.BaseFragment;
 import com.garvetor.mobiletechbooks.customview.editText.EditTextWithClearIcon;
 import com.garvetor.mobiletechbooks.interactor.api.network.exception.RestError;
 import com.garvetor.mobiletechbooks.interactor.api.response.service.parts.GetPartCheckoutResponse;
+import com.garvetor.mobiletechbooks.model.Permission;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.DateTimeDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.PartContact;
@@ -109,7 +110,7 @@ public class PartOrderTypeFragment extends BaseFragment implements PartContact.V
         // presenter reports a supplier for that type.
         llFooter.setVisibility((getString(R.string.part_type_oem).equalsIgnoreCase(partType) && mPartPresenter.orderHasSupplier(partType)) ? View.VISIBLE : View.GONE);
         // OEM ordering is only enabled for permission levels 100 and 2
-        btnOrderOem.setEnabled(100 == mPartPresenter.getPermission() || 2 == mPartPresenter.getPermission());
+        btnOrderOem.setEnabled(Permission.ADMIN == mPartPresenter.getPermission() || Permission.PREMIER == mPartPresenter.getPermission());
 
         // A stored order date puts the selection button into its clear state, the same state the
         // date picker callback sets.
