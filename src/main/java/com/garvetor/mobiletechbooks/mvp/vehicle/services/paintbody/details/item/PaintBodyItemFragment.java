@@ -195,7 +195,7 @@ public class PaintBodyItemFragment extends BaseFragment implements PaintBodyItem
                 public void onPanelItemClick(PaintBodyPanelItem item, int position) {
                     // -1 is RecyclerView.NO_POSITION. Stale positions past the item count are
                     // dropped before any presenter change.
-                    if(position == -1 || position >= mPaintLaborAdapter.getItemCount()){
+                    if(position == RecyclerView.NO_POSITION || position >= mPaintLaborAdapter.getItemCount()){
                         return;
                     }
                     try {
@@ -218,7 +218,7 @@ public class PaintBodyItemFragment extends BaseFragment implements PaintBodyItem
 
                 @Override
                 public void onInputPaid(PaintBodyPanelItem item, int adapterPosition, double insurancePaid) {
-                    if(adapterPosition == -1 || adapterPosition >= mPaintLaborAdapter.getItemCount()){
+                    if(adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= mPaintLaborAdapter.getItemCount()){
                         return;
                     }
                     Supplement supplement = item.getSupplement();
@@ -239,7 +239,7 @@ public class PaintBodyItemFragment extends BaseFragment implements PaintBodyItem
 
                 @Override
                 public void onUpdateSupplement(PaintBodyPanelItem item, int adapterPosition) {
-                    if(adapterPosition == -1 || adapterPosition >= mPaintLaborAdapter.getItemCount()){
+                    if(adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= mPaintLaborAdapter.getItemCount()){
                         return;
                     }
                     PaintBodyItemFragment.this.mPresenter.updateSupplement(item, -1.0);
