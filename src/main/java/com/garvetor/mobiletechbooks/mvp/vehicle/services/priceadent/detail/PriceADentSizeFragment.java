@@ -273,11 +273,11 @@ public class PriceADentSizeFragment extends BaseFragment {
                     // Names are matched by containing the localized shallow, medium or deep text,
                     // in that order. Any other name maps to depth 0.
                     if (selectedTabTitle.contains(getString(R.string.dent_shallow))) {
-                        mDent.setDepth(1);
+                        mDent.setDepth(Dent.DEPTH_SHALLOW);
                     } else if (selectedTabTitle.contains(getString(R.string.dent_medium))) {
-                        mDent.setDepth(2);
+                        mDent.setDepth(Dent.DEPTH_MEDIUM);
                     } else if (selectedTabTitle.contains(getString(R.string.dent_deep))) {
-                        mDent.setDepth(3);
+                        mDent.setDepth(Dent.DEPTH_DEEP);
                     } else {
                         mDent.setDepth(0);
                     }
