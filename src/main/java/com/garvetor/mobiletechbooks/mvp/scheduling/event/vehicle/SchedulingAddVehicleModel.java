@@ -37,9 +37,9 @@ public class SchedulingAddVehicleModel extends BaseModel {
     }
 
 
-    public Observable<PaintVehicle> getPaintVehicle(String vin, String year, String code) {
+    public Observable<PaintVehicle> getPaintVehicle(String year, String make, String model) {
         // Emits only the vehicle nested in data. If getData() returns null, this lambda throws and
         // the stream goes to its error path.
-        return getApiServices().getImageVehicle(vin, year, code).flatMap(paintVehicleResponse -> Observable.just(paintVehicleResponse.getData().getVehicle()));
+        return getApiServices().getImageVehicle(year, make, model).flatMap(paintVehicleResponse -> Observable.just(paintVehicleResponse.getData().getVehicle()));
     }
 }

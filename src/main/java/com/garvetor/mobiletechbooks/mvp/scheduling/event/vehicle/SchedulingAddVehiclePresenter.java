@@ -59,9 +59,9 @@ public class SchedulingAddVehiclePresenter extends BaseIPresenter<SchedulingAddV
                 }));
     }
 
-    public void getPaintVehicle(String vin, String year, String code) {
+    public void getPaintVehicle(String year, String make, String model) {
         getView().showLoading();
-        addSubscription(getModel().getPaintVehicle(vin, year, code).subscribeOn(Schedulers.io())
+        addSubscription(getModel().getPaintVehicle(year, make, model).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paintVehicle -> {
                     getView().hideLoading();
