@@ -66,9 +66,9 @@ public class ApiManager {
                 .subscribe(onNext, onError);
     }
 
-    public Subscription getPaintHours(String year, String make, String model, ApiCallback<PaintHourResponse> callback) {
+    public Subscription getPaintHours(String make, String model, String year, ApiCallback<PaintHourResponse> callback) {
         mPreferManager.getToken();
-        return buildSubscription(mContext, mApiServices.getPaintHour(year,make,model), mEventManager, false, callback);
+        return buildSubscription(mContext, mApiServices.getPaintHour(make,model,year), mEventManager, false, callback);
     }
 
     /**
