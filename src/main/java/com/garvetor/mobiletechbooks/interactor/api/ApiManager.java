@@ -83,8 +83,8 @@ public class ApiManager {
         return mApiServices.getMake(year);
     }
     
-    public Subscription comparePricing(String serviceId,String clientId,String year,String make, ApiCallback<GetComparePricingResponse> callback){
-        return buildSubscription(mContext, mApiServices.comparePricing(year, make, clientId), mEventManager, false, callback);
+    public Subscription comparePricing(String token,String year,String make,String model, ApiCallback<GetComparePricingResponse> callback){
+        return buildSubscription(mContext, mApiServices.comparePricing(make, model, year), mEventManager, false, callback);
     }
 
     public Subscription getPaintVehicle(String companyId, String year, String make, String type, ApiCallback<PaintVehicleResponse> callback) {
