@@ -87,8 +87,8 @@ public class ApiManager {
         return buildSubscription(mContext, mApiServices.comparePricing(make, model, year), mEventManager, false, callback);
     }
 
-    public Subscription getPaintVehicle(String companyId, String year, String make, String type, ApiCallback<PaintVehicleResponse> callback) {
-        return buildSubscription(mContext, mApiServices.getImageVehicle(year,make,type), mEventManager, false, callback);
+    public Subscription getPaintVehicle(String token, String year, String make, String model, ApiCallback<PaintVehicleResponse> callback) {
+        return buildSubscription(mContext, mApiServices.getImageVehicle(year,make,model), mEventManager, false, callback);
     }
 
     public Subscription updateCertificate(String certificateId, GlassCertificateRequest request, ApiCallback<BaseResponse> callback) {
