@@ -50,12 +50,12 @@ public class RemoveAndInstallModel extends BaseModel {
     }
 
     /**
-     * Argument order differs: this method takes (code, county, year) but the API call takes (code,
-     * year, county). The response passes through ResponseTransformer and is then reduced to its
+     * Argument order differs: this method takes (make, year, model) but the API call takes (make,
+     * model, year). The response passes through ResponseTransformer and is then reduced to its
      * panel list.
      */
-    public Observable<List<RemoveInstallPanel>> getRIRRRateFromServer(String code, String county, String year) {
-        return getApiServices().getRatingRemoveAndInstall(code, year, county)
+    public Observable<List<RemoveInstallPanel>> getRIRRRateFromServer(String make, String year, String model) {
+        return getApiServices().getRatingRemoveAndInstall(make, model, year)
                 .compose(ResponseTransformer.<RemoveAndInstallPanelsResponse>create(getPreferManager()))
                 .flatMap(removeAndInstallPanelsResponse -> Observable.just(removeAndInstallPanelsResponse.getRemoveInstallPanels()));
     }
