@@ -102,8 +102,8 @@ public class SettingModel extends BaseModel {
                 });
     }
 
-    public Observable<SettingSubcontractees> addSubcontractor(@NonNull String companyName) {
-        AddSubcontractorRequest request = new AddSubcontractorRequest(companyName);
+    public Observable<SettingSubcontractees> addSubcontractor(@NonNull String email) {
+        AddSubcontractorRequest request = new AddSubcontractorRequest(email);
         // Unlike the other calls, success handling is left to ResponseTransformer, and only the
         // user from the result is emitted.
         return getApiServices()
