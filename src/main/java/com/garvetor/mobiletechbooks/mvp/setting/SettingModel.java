@@ -164,9 +164,9 @@ public class SettingModel extends BaseModel {
         });
     }
 
-    public Observable<String> downloadResourceFile(@NonNull Context context, @NonNull String fileUrl, String token) {
+    public Observable<String> downloadResourceFile(@NonNull Context context, @NonNull String fileUrl, String langCode) {
         return getApiServices()
-                .downloadResourceFile(fileUrl, token)
+                .downloadResourceFile(fileUrl, langCode)
                 .flatMap(responseBody -> {
                     String filePath = RetrofitUtils.savePDFFileToCache(context, responseBody);
                     // A null path from savePDFFileToCache is emitted as an empty string, so
