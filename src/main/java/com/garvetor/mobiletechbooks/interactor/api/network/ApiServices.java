@@ -655,11 +655,11 @@ public interface ApiServices {
     Observable<ResponseBody> downloadDocumentFile(@Path(value = "fileUrl", encoded = true) String fileUrl);
 
     @GET("https://storage.example/files/Tactical_Dent.pdf")
-    Observable<ResponseBody> downloadTacticalDentPdf(@Query("lang") String fileUrl);
+    Observable<ResponseBody> downloadTacticalDentPdf(@Query("lang") String language);
 
     @GET("https://storage.example/files/John_Sample.pdf")
-    Observable<ResponseBody> downloadPaulKordonPdf(@Query("lang") String fileUrl);
+    Observable<ResponseBody> downloadPaulKordonPdf(@Query("lang") String language);
 
     @GET("https://storage.example/files/Dent_Quote.pdf")
-    Observable<ResponseBody> downloadDentQuotePdf(@Query("lang") String fileUrl);
+    Observable<ResponseBody> downloadDentQuotePdf(@Query("lang") String language);
 }
