@@ -27,8 +27,8 @@ public class PrintPdfModel extends BaseModel {
     /**
      * language may be null; the presenter passes null for "us".
      */
-    public Observable<String> downloadInvoicePdf(@NonNull Context context, @NonNull String invoiceNo, String language) {
-        return getApiServices().downloadInvoicePdf(invoiceNo, language).flatMap(work -> {
+    public Observable<String> downloadInvoicePdf(@NonNull Context context, @NonNull String invoiceId, String language) {
+        return getApiServices().downloadInvoicePdf(invoiceId, language).flatMap(work -> {
             final String path = RetrofitUtils.savePDFFileToCache(context, work);
             // A null save result becomes "", so subscribers always receive a String and never
             // null.
@@ -36,22 +36,22 @@ public class PrintPdfModel extends BaseModel {
         });
     }
 
-    public Observable<String> downloadPartPdf(@NonNull Context context, @NonNull String jobIds, String language) {
-        return getApiServices().downloadPartPdf(jobIds, language).flatMap(work -> {
+    public Observable<String> downloadPartPdf(@NonNull Context context, @NonNull String estimateId, String language) {
+        return getApiServices().downloadPartPdf(estimateId, language).flatMap(work -> {
             final String path = RetrofitUtils.savePDFFileToCache(context, work);
             return Observable.just(path == null ? "" : path);
         });
     }
 
-    public Observable<String> downloadSupplementPdf(@NonNull Context context, @NonNull String supplementJob, String language) {
-        return getApiServices().downloadSupplementPdf(supplementJob, language).flatMap(work -> {
+    public Observable<String> downloadSupplementPdf(@NonNull Context context, @NonNull String estimateId, String language) {
+        return getApiServices().downloadSupplementPdf(estimateId, language).flatMap(work -> {
             final String path = RetrofitUtils.savePDFFileToCache(context, work);
             return Observable.just(path == null ? "" : path);
         });
     }
 
-    public Observable<String> downloadEstimatePdf(@NonNull Context context, @NonNull String estimatePdf, String language) {
-        return getApiServices().downloadEstimatePdf(estimatePdf, language).flatMap(work -> {
+    public Observable<String> downloadEstimatePdf(@NonNull Context context, @NonNull String estimateId, String language) {
+        return getApiServices().downloadEstimatePdf(estimateId, language).flatMap(work -> {
             final String path = RetrofitUtils.savePDFFileToCache(context, work);
             return Observable.just(path == null ? "" : path);
         });
@@ -81,8 +81,8 @@ public class PrintPdfModel extends BaseModel {
         });
     }
 
-    public Observable<String> downloadWorkOrderPdf(@NonNull Context context, @NonNull String supplementJob, String language) {
-        return getApiServices().downloadWorkOrderPdf(supplementJob, language).flatMap(work -> {
+    public Observable<String> downloadWorkOrderPdf(@NonNull Context context, @NonNull String workOrderId, String language) {
+        return getApiServices().downloadWorkOrderPdf(workOrderId, language).flatMap(work -> {
             final String path = RetrofitUtils.savePDFFileToCache(context, work);
             return Observable.just(path == null ? "" : path);
         });
