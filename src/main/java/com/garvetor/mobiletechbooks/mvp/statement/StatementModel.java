@@ -33,9 +33,9 @@ public class StatementModel extends BaseModel {
         super(apiServices, preferManager);
     }
 
-    public Observable<Boolean> sendEmailStatement(@NonNull String id, @NonNull SendEmailRequest request, String clientId) {
+    public Observable<Boolean> sendEmailStatement(@NonNull String id, @NonNull SendEmailRequest request, String langCode) {
         return getApiServices()
-                .sendEmailStatement(id, request, clientId)
+                .sendEmailStatement(id, request, langCode)
                 .flatMap(response -> {
                     if (response.success) {
                         return Observable.just(Boolean.TRUE);
@@ -47,9 +47,9 @@ public class StatementModel extends BaseModel {
                 });
     }
 
-    public Observable<Uri> downloadStatementPdf(@NonNull Context context, @NonNull String id, @NonNull String filename, String clientId) {
+    public Observable<Uri> downloadStatementPdf(@NonNull Context context, @NonNull String id, @NonNull String filename, String langCode) {
         return getApiServices()
-                .downloadStatementPdf(id, clientId)
+                .downloadStatementPdf(id, langCode)
                 .flatMap(responseBody -> {
                     Uri uri = RetrofitUtils.savePDFFileToCache(context, responseBody, filename);
                     // A failed save emits Uri.EMPTY instead of null, so callers must test for

@@ -307,11 +307,11 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
      * A "local" send downloads the PDF, named from the statement_has_tag string plus the statement
      * number, and opens a device email with it. Otherwise the server sends the email.
      */
-    public void sendEmailStatements(@NonNull Context context, Statement statement, SendEmailRequest sendEmailRequest, String country) {
+    public void sendEmailStatements(@NonNull Context context, Statement statement, SendEmailRequest sendEmailRequest, String langCode) {
         getView().showLoading();
-        // A "us" country is passed on as no country
-        if ("us".equalsIgnoreCase(country)) {
-            country = null;
+        // A "us" language code is passed on as none
+        if ("us".equalsIgnoreCase(langCode)) {
+            langCode = null;
         }
         // Both branches assign the subscription, so it is registered exactly once below.
         Subscription disposable;
@@ -320,7 +320,7 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
                     context,
                     statement.getPdf(),
                     context.getString(R.string.statement_has_tag) + statement.getNumber(),
-                    country)
+                    langCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -339,7 +339,7 @@ public class StatementsDetailPresenter extends BaseIPresenter<StatementModel, St
                         }
                     });
         } else {
-            disposable = getModel().sendEmailStatement(statement.get_id(), sendEmailRequest, country)
+            disposable = getModel().sendEmailStatement(statement.get_id(), sendEmailRequest, langCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
