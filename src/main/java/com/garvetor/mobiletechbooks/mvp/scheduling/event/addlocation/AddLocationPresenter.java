@@ -62,7 +62,7 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
         };
     }
 
-    public void searchPlaceAutocomplete(String input, Double lat, Double lng, String language) {
+    public void searchPlaceAutocomplete(String input, Double lat, Double lng, String googleApiKey) {
         // Null or empty input fails at once without a request.
         if (TextUtils.isEmpty(input)) {
             getView().searchPlaceAutocompleteFail();
@@ -70,7 +70,7 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
         }
 
         addSubscription(
-                getModel().searchPlaceAutocomplete(input, lat, lng, language)
+                getModel().searchPlaceAutocomplete(input, lat, lng, googleApiKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(response -> {
@@ -92,7 +92,7 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
         );
     }
 
-    public void searchPlaceNearby(Double lat, Double lng, String language) {
+    public void searchPlaceNearby(Double lat, Double lng, String googleApiKey) {
         // Both coordinates are required; a null one fails before any request.
         if (lat == null || lng == null) {
             getView().searchPlaceNearByFail();
@@ -100,7 +100,7 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
         }
 
         addSubscription(
-                getModel().searchPlaceNearBy(lat, lng, language)
+                getModel().searchPlaceNearBy(lat, lng, googleApiKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(response -> {
@@ -128,14 +128,14 @@ public class AddLocationPresenter extends BaseIPresenter<AddLocationModel, AddLo
                         }));
     }
 
-    public void getDetailPlace(String placeId, String language) {
+    public void getDetailPlace(String placeId, String googleApiKey) {
         if (TextUtils.isEmpty(placeId)) {
             getView().getDetailPlaceFail();
             return;
         }
 
         addSubscription(
-                getModel().getDetailPlace(placeId, language)
+                getModel().getDetailPlace(placeId, googleApiKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(response -> {
