@@ -53,8 +53,8 @@ public class HailModel extends BaseModel {
     //</editor-fold>
 
     //<editor-fold desc="Dent">
-    public Observable<Double> getDataDentAmount(String laborId, String materialId, String detailId, String sevId) {
-        return getApiServices().getDamagedDetail(laborId, materialId, detailId, sevId)
+    public Observable<Double> getDataDentAmount(String matrixId, String quantity, String size, String panel) {
+        return getApiServices().getDamagedDetail(matrixId, quantity, size, panel)
                                .compose(ResponseTransformer.create(getPreferManager()));
     }
 
