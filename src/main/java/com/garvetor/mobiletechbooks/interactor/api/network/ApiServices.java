@@ -461,7 +461,7 @@ public interface ApiServices {
      */
     @GET("api/v6/matrices/{matrixId}/value")
     Observable<Response<Double>> getPriceADentServiceValue(@Path("matrixId") String matrixId,
-                                                           @Query("length") Integer useMaxLength,
+                                                           @Query("length") Integer lengthIndex,
                                                            @Query("dentType") int dentType,
                                                            @Query("depth") int depth,
                                                            @Query("area") Double area,

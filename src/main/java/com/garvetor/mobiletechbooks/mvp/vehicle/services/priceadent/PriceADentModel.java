@@ -59,9 +59,9 @@ public class PriceADentModel extends BaseModel {
      * The value is computed by the server. The response passes through ResponseTransformer, built
      * with the preference manager, before it reaches the subscriber.
      */
-    public Observable<Double> getPriceADentValue(String dentSize, Integer dentType, int dentCount, int servicePricingType,
-                                          Double pricing, String priceCurrencyCode) {
-        return getApiServices().getPriceADentServiceValue(dentSize, dentType, dentCount, servicePricingType, pricing, priceCurrencyCode)
+    public Observable<Double> getPriceADentValue(String matrixId, Integer lengthIndex, int dentType, int depth,
+                                          Double area, String panel) {
+        return getApiServices().getPriceADentServiceValue(matrixId, lengthIndex, dentType, depth, area, panel)
                 .compose(ResponseTransformer.create(getPreferManager()));
     }
 
