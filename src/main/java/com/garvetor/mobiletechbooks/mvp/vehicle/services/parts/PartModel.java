@@ -34,15 +34,15 @@ public class PartModel extends BaseModel {
         super(apiServices, preferManager);
     }
 
-    public Observable<PartSearchResponse> searchPart(String token,
-                                                     String q,
+    public Observable<PartSearchResponse> searchPart(String query,
+                                                     String year,
                                                      String make,
                                                      String model,
-                                                     String year,
+                                                     String vin,
                                                      int typeTime) {
 
         Observable<PartSearchResponse> observable = getApiServices()
-                .searchPart(token, q, make, model, year, null);
+                .searchPart(query, year, make, model, vin, null);
 
         return observable;
     }
