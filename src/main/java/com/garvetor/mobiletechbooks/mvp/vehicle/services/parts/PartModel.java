@@ -47,13 +47,13 @@ public class PartModel extends BaseModel {
         return observable;
     }
 
-    public Observable<GetListPartCategoryResponse> getPartCategories(String token,
-                                                                     String q,
+    public Observable<GetListPartCategoryResponse> getPartCategories(String year,
                                                                      String make,
                                                                      String model,
-                                                                     String year) {
+                                                                     String search,
+                                                                     String vin) {
         Observable<GetListPartCategoryResponse> observable = getApiServices()
-                .getPartCategories(token, q, make, model, year);
+                .getPartCategories(year, make, model, search, vin);
 
         return observable;
     }
