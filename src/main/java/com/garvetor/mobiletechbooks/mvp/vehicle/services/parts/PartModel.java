@@ -59,17 +59,17 @@ public class PartModel extends BaseModel {
     }
 
     /**
-     * The codes are forwarded in this order: category, group, sub-group, then make and model.
+     * The values are forwarded in this order: category path, year, make, model, search, then VIN.
      */
-    public Observable<GetListPartAssemblyResponse> getParts(String token,
-                                                              String categoryCode,
-                                                              String groupCode,
-                                                              String subGroupCode,
+    public Observable<GetListPartAssemblyResponse> getParts(String categoryPath,
+                                                              String year,
                                                               String make,
-                                                              String model
+                                                              String model,
+                                                              String search,
+                                                              String vin
                                                               ) {
         Observable<GetListPartAssemblyResponse> observable = getApiServices()
-                .getParts(token, categoryCode, groupCode, subGroupCode, make, model);
+                .getParts(categoryPath, year, make, model, search, vin);
 
         return observable;
     }
