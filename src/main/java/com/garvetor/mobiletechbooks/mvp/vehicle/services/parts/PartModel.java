@@ -76,12 +76,12 @@ public class PartModel extends BaseModel {
 
 
     /**
-     * radius and mile are forwarded unchanged, in this order, ahead of make and model.
+     * latitude and longitude are forwarded unchanged, in this order, ahead of seller and brand.
      */
-    public Observable<GetListPartOfferResponse> getPartOffers(String token, double radius, double mile, String make, String model) {
+    public Observable<GetListPartOfferResponse> getPartOffers(String sku, double latitude, double longitude, String seller, String brand) {
 
         Observable<GetListPartOfferResponse> observable = getApiServices()
-                .getPartOffers(token, radius, mile, make, model);
+                .getPartOffers(sku, latitude, longitude, seller, brand);
 
         return observable;
     }
