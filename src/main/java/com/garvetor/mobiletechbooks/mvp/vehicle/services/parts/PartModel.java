@@ -95,12 +95,12 @@ public class PartModel extends BaseModel {
     }
 
     /**
-     * Looks up an order by orderId alone. No token is passed here, unlike the search calls.
+     * Looks up an order by its checkout token alone.
      */
-    public Observable<GetPartCheckoutDetailResponse> partCheckoutDetail(String orderId) {
+    public Observable<GetPartCheckoutDetailResponse> partCheckoutDetail(String checkoutToken) {
 
         Observable<GetPartCheckoutDetailResponse> observable = getApiServices()
-                .partCheckoutDetail(orderId);
+                .partCheckoutDetail(checkoutToken);
 
         return observable;
     }
