@@ -169,10 +169,10 @@ public class InvoiceDetailModel extends WorkOrderDetailModel {
                 .flatMap(response -> Observable.just(response.getInvoiceDetail()));
     }
 
-    public Observable<List<WorkOrderByClient>> getWorkOrdersByClient(@NonNull String clientId, @NonNull String invoiceId) {
+    public Observable<List<WorkOrderByClient>> getWorkOrdersByClient(@NonNull String clientId, @NonNull String currency) {
         GetListByClientRequest getListByClientRequest = new GetListByClientRequest();
         // The request includes the default currency unit and is sent as one JSON string.
-        getListByClientRequest.setDataParamRequest(clientId, invoiceId, getDefaultCurrencyUnit());
+        getListByClientRequest.setDataParamRequest(clientId, currency, getDefaultCurrencyUnit());
         Gson gson = new Gson();
         return getApiServices()
                 .getListWorkOrderByClient(gson.toJson(getListByClientRequest))
