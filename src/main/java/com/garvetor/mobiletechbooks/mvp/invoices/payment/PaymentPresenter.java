@@ -220,12 +220,12 @@ public class PaymentPresenter extends BaseIPresenter<PaymentModel, PaymentContra
      * Creates the offline payments of the invoices one after another.
      *
      * @param invoices  the invoices to pay
-     * @param reference the payment reference
-     * @param note      the payment additional note
+     * @param notes     the payment notes
+     * @param photoUrl  the payment photo URL
      */
     public void doPaymentMultiple(@NonNull List<PaymentInvoiceList> invoices,
-                                  String reference,
-                                  String note) {
+                                  String notes,
+                                  String photoUrl) {
         // Each call handles one invoice, and the next call starts from the result callback.
         // Requests therefore run strictly one after another, and a failure does not stop the rest.
         mPaymentMultipleLoopIndex++;
@@ -242,16 +242,16 @@ public class PaymentPresenter extends BaseIPresenter<PaymentModel, PaymentContra
             PaymentInvoiceList invoice = invoices.get(mPaymentMultipleLoopIndex);
             CreatePaymentRequest request = CreatePaymentRequest.createRequestForPaymentOffline(invoice.getId(),
                     invoice.getTotal(), "offline",
-                    reference, note);
+                    notes, photoUrl);
             addSubscription(getModel().createPayment(request)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
-                        doPaymentMultiple(invoices, reference, note);
+                        doPaymentMultiple(invoices, notes, photoUrl);
                     }, throwable -> {
                         mNumberOfInvoicePayFail.add("#" + invoice.getNumber());
                         throwable.printStackTrace();
-                        doPaymentMultiple(invoices, reference, note);
+                        doPaymentMultiple(invoices, notes, photoUrl);
                     }));
         }
     }
