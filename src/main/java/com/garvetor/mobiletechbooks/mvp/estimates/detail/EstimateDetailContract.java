@@ -45,7 +45,7 @@ public interface EstimateDetailContract {
         void requestUpdateEstimateBeforePrintSuccess();
 
         /**Request before update EST data done, continue to open specific vehicle.*/
-        void requestUpdateEstimateBeforeOpenVehicleSuccess(Intent intent, int estimateId);
+        void requestUpdateEstimateBeforeOpenVehicleSuccess(Intent intent, int requestCode);
 
         /**Action when Request Delete EST success.*/
         void requestDeleteEstimateSuccess();
