@@ -51,7 +51,7 @@ public interface EstimateDetailContract {
         void requestDeleteEstimateSuccess();
 
         /**Action when Request Create Work Order success.*/
-        void requestCreateWorkOrderSuccess(int workOrderId, boolean isAgree);
+        void requestCreateWorkOrderSuccess(int numberApproved, boolean isShouldUpdateEstimateNumber);
 
         /**Action when Request Get Client success.*/
         void requestGetClientSuccess(Client result);

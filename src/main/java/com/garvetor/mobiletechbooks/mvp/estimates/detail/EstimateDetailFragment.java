@@ -854,7 +854,7 @@ public class EstimateDetailFragment extends CollapseFragment implements
     }
 
     @Override
-    public void requestCreateWorkOrderSuccess(int noCreatedWorkOrders, boolean isSignature) {
+    public void requestCreateWorkOrderSuccess(int noCreatedWorkOrders, boolean isShouldUpdateEstimateNumber) {
         String msg;
         // The count is shown only for more than one work order. One or zero both produce the
         // singular text with the word for "one".
