@@ -11,7 +11,7 @@ public interface ReportContract {
     interface View extends IView<ReportContract.Presenter> {
         void loadReportFilterSuccess();
 
-        void runReportSuccess(double totalPayment, double totalOwed, double profit);
+        void runReportSuccess(double total, double totalUnpaid, double totalOwed);
 
         void runReportFail(String errorMessage);
 

@@ -261,7 +261,7 @@ public class ReportFragment extends CollapseFragment implements ReportContract.V
      * Does nothing here. Header totals arrive through the OnReportListener set in onViewCreated.
      */
     @Override
-    public void runReportSuccess(double totalPayment, double totalOwed, double profit) {
+    public void runReportSuccess(double total, double totalUnpaid, double totalOwed) {
     }
 
     @Override

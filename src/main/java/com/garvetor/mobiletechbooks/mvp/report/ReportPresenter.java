@@ -508,7 +508,7 @@ public class ReportPresenter extends BaseIPresenter<ReportModel, ReportContract.
             }
 
             @Override
-            public void runReportSuccess(double budget, double paid, double owed) {
+            public void runReportSuccess(double total, double totalUnpaid, double totalOwed) {
 
             }
 
