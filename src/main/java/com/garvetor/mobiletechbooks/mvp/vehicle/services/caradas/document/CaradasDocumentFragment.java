@@ -142,8 +142,8 @@ public class CaradasDocumentFragment extends FragmentWithNavigationBar implement
     }
 
     @Override
-    public void onViewFile(CaradasFile caradasFile, String reason) {
-        DialogFragment dialogFullViewFile = PreviewDocumentDialog.newInstance(caradasFile, reason);
+    public void onViewFile(CaradasFile caradasFile, String documentType) {
+        DialogFragment dialogFullViewFile = PreviewDocumentDialog.newInstance(caradasFile, documentType);
         if (getFragmentManager() != null) {
             dialogFullViewFile.show(getFragmentManager(), dialogFullViewFile.getClass().getSimpleName());
         }

@@ -11,7 +11,7 @@ import com.garvetor.mobiletechbooks.model.services.caradas.CaradasFile;
 public interface ICaradasDocumentListener extends
         IBaseRcvCustomActionListener<CaradasDocument> {
 
-    void onViewFile(CaradasFile caradasFile, String fileUrl);
+    void onViewFile(CaradasFile caradasFile, String documentType);
     void onDeleteFile(CaradasDocument caradasDocument, CaradasFile caradasFile, int position);
 
     void uploadFiles(CaradasDocument caradasDocument, int position);
