@@ -21,9 +21,9 @@ public interface IAssignServiceListener extends IBaseRcvListener<Vehicle> {
 
     void onAssigned(Vehicle vehicle);
 
-    void onClickService(AssignService service, String actionType);
+    void onClickService(AssignService service, String vehicleId);
 
-    void onOpenAddPhoto(String serviceId);
+    void onOpenAddPhoto(String vehicleId);
 
     /**
      * Default no-op, so only implementers that show a QA checklist need to override it.

@@ -207,9 +207,9 @@ public abstract class BaseDetailBodyESTWOIVFragment<E extends BaseESTWOIVDetail>
   }
 
   @Override
-  public void onOpenAddPhoto(String photoType) {
+  public void onOpenAddPhoto(String vehicleId) {
     if (mListener != null) {
-      mListener.onOpenAddPhoto(photoType);
+      mListener.onOpenAddPhoto(vehicleId);
     }
   }
 
