@@ -35,8 +35,8 @@ public class EstimateFilterParam extends BaseFilterParam {
         }
     }
 
-    public void setCreatedBy(CreatedBy company) {
-        this.createdBy = company;
+    public void setCreatedBy(CreatedBy createdBy) {
+        this.createdBy = createdBy;
     }
 
     /**
