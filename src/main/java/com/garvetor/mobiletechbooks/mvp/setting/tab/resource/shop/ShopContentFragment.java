@@ -90,8 +90,8 @@ public class ShopContentFragment extends BaseFragment implements ContentShopAdap
                     : DialogFragmentContentShop.DialogContentStyle.SHOP_DETAIL;
             int imgResource = CommonUtil.getResourceIdDrawable(getActivity(), contentShop.getImageName());
             String name = contentShop.getDescription();
-            String mail = contentShop.getLink();
-            DialogFragmentContentShop.newInstance(name, imgResource, mail, dialogContentStyle)
+            String url = contentShop.getLink();
+            DialogFragmentContentShop.newInstance(name, imgResource, url, dialogContentStyle)
                     .show(getChildFragmentManager(), "ItemShopFragment");
         } else {
             DialogFragmentContentsShop.newInstance(contentShop)
