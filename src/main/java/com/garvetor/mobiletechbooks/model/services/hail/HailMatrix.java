@@ -531,10 +531,10 @@ public class HailMatrix extends Panel implements Serializable {
         }
         return 0;
     }
-    public boolean isDamaged(boolean isUS){
+    public boolean isDamaged(boolean isUK){
         // && binds tighter than ||, so a size only counts together with non-zero dents. Any add-on
         // counts here, active or not.
-        return getDentAmount(isUS) != 0 || !getAddOns().isEmpty() || getSize() > 0 && getDents() != 0 || !getNotes()
+        return getDentAmount(isUK) != 0 || !getAddOns().isEmpty() || getSize() > 0 && getDents() != 0 || !getNotes()
                 .isEmpty() || getSupplement().isActive() || getOverSized() != null && getOverSized().getQuantity() > 0 ;
     }
 

@@ -93,11 +93,11 @@ public class HailVisualFragment extends BaseFragment {
      */
     private void bindData() {
         hailPanel = mPresenter.getHailPanel();
-        boolean isUsVersion = CommonUtil.isUKVersion(getActivity());
+        boolean isUKVersion = CommonUtil.isUKVersion(getActivity());
         for (HailMatrix hailMatrix : hailPanel) {
 
             vVehicle.setPanelState(hailMatrix.getName(),
-                    hailMatrix.isDamaged(isUsVersion),
+                    hailMatrix.isDamaged(isUKVersion),
                     "conventional".equals(hailMatrix.getDamageType()));
         }
 
