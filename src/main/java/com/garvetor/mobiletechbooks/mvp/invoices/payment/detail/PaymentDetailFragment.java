@@ -1472,17 +1472,17 @@ public class PaymentDetailFragment extends
     }
   }
 
-  private void updateSettingIcon(boolean isEnable) {
+  private void updateSettingIcon(boolean isConnected) {
     if(!isTablet()) {
       if(getNormalTopNavigationBar() != null) {
-        getNormalTopNavigationBar().setOptionMenuIcon(isEnable ? R.drawable.ic_setting_off : R.drawable.ic_setting_on);
+        getNormalTopNavigationBar().setOptionMenuIcon(isConnected ? R.drawable.ic_setting_off : R.drawable.ic_setting_on);
       }
     } else {
       // On tablets the icon lives in the info fragment inside rlContainerPaymentInfo, so the call
       // is forwarded there.
       Fragment fragment = getChildFragmentManager().findFragmentById(R.id.rlContainerPaymentInfo);
       if(fragment instanceof PaymentInfoTabletFragment) {
-        ((PaymentInfoTabletFragment) fragment).updateSettingIcon(isEnable);
+        ((PaymentInfoTabletFragment) fragment).updateSettingIcon(isConnected);
       }
     }
   }
