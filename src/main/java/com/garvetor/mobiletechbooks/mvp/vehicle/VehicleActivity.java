@@ -509,7 +509,7 @@ public class VehicleActivity extends DrawerMenuActivity implements VehicleContra
     }
 
     @Override
-    public void onSavedToGallery(PhotoItem photoItem, boolean isVisible) {
+    public void onSavedToGallery(PhotoItem photoItem, boolean isNeedViewImage) {
     }
 
     @Override

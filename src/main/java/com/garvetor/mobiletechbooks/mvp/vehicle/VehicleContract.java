@@ -47,7 +47,7 @@ public interface VehicleContract {
 
         List<PhotoItem> getPhotoListByType(final String typename);
 
-        void saveImageToGallery(Activity activity, PhotoItem url, boolean showLoading);
+        void saveImageToGallery(Activity activity, PhotoItem photoItem, boolean isNeedViewImage);
     }
 
     /**
@@ -60,7 +60,7 @@ public interface VehicleContract {
 
         void onLoadMakeModelSuccess(Map<String, Map<String, String>> makeModelMap);
 
-        void onSavedToGallery(PhotoItem url, boolean visible);
+        void onSavedToGallery(PhotoItem photoItem, boolean isNeedViewImage);
 
         void onSavedToGalleryFailed();
     }

@@ -413,7 +413,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
     }
 
     @Override
-    public void saveImageToGallery(Activity activity, PhotoItem photoItem, boolean isUpdateItem) {
+    public void saveImageToGallery(Activity activity, PhotoItem photoItem, boolean isNeedViewImage) {
         // Show loading
         getView().showLoading();
 
@@ -423,7 +423,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
                     // hideLoading runs on both paths, so the loading state set above is always
                     // cleared.
                     if (success) {
-                        getView().onSavedToGallery(photoItem, isUpdateItem);
+                        getView().onSavedToGallery(photoItem, isNeedViewImage);
                     } else {
                         getView().onSavedToGalleryFailed();
                     }
@@ -577,7 +577,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
             }
 
             @Override
-            public void onSavedToGallery(PhotoItem photoItem, boolean isUpdateItem) {
+            public void onSavedToGallery(PhotoItem photoItem, boolean isNeedViewImage) {
 
             }
 

@@ -590,15 +590,15 @@ public class MiscPhotoFragment extends BaseFragment implements Observer, AmazonS
     }
 
     /**
-     * Asks for write permission before saving. isAvoidWatermark is passed through unchanged, and
+     * Asks for write permission before saving. isNeedViewImage is passed through unchanged, and
      * the option menu always sends false.
      */
-    private void savePhoto(PhotoItem photoItem, boolean isAvoidWatermark) {
+    private void savePhoto(PhotoItem photoItem, boolean isNeedViewImage) {
         PermissionRequest request = PermissionRequest.of(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionRequest.WRITE_STORAGE_CODE);
         request.onGranted(() -> {
             if (mVehiclePresenter != null) {
-                mVehiclePresenter.saveImageToGallery(getActivity(), photoItem, isAvoidWatermark);
+                mVehiclePresenter.saveImageToGallery(getActivity(), photoItem, isNeedViewImage);
             }
         });
         request.onDontAsk(() -> {

@@ -200,7 +200,7 @@ public class VehicleInfoFragment extends FragmentWithNavigationBar implements IS
     }
 
     @Override
-    public void onSavedToGallery(PhotoItem url, boolean visible) {
+    public void onSavedToGallery(PhotoItem photoItem, boolean isNeedViewImage) {
     }
 
     @Override
