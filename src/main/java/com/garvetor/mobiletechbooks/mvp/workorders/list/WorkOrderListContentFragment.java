@@ -119,9 +119,9 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
         }
     }
 
-    private void showCheckListFragment(WorkOrderList workOrderList, String action, boolean isInvoice, boolean isReadOnly, int position) {
+    private void showCheckListFragment(WorkOrderList workOrderList, String action, boolean isEdit, boolean isSaving, int position) {
         //Show check list fragment
-        CheckListFragment fragment = CheckListFragment.newInstance(workOrderList.getCheckList(), CheckListFragment.CheckListType.WORK_ORDER, action, isInvoice, isReadOnly);
+        CheckListFragment fragment = CheckListFragment.newInstance(workOrderList.getCheckList(), CheckListFragment.CheckListType.WORK_ORDER, action, isEdit, isSaving);
         // Copies status and logs from each edited entry onto every existing entry with the same
         // name. Edited entries with no matching name are ignored.
         fragment.setDoneCallback((list, isInvoice1, action1) -> {
