@@ -17,7 +17,7 @@ public interface WorkOrderContract {
 
         void onCreateInvoiceSuccess(String invoiceId);
 
-        void onUpdateCheckListSuccess(WorkOrderList workOrderList, int position, boolean isBackEvent, String message);
+        void onUpdateCheckListSuccess(WorkOrderList workOrderList, int position, boolean pressDoneButton, String action);
     }
 
     interface Presenter extends BaseESTWOIVContract.BaseESTWOIVPresenter<WorkOrderList> {

@@ -105,7 +105,7 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
       }
 
       @Override
-      public void onUpdateCheckListSuccess(WorkOrderList workOrderList, int position, boolean isBackEvent, String message) {
+      public void onUpdateCheckListSuccess(WorkOrderList workOrderList, int position, boolean pressDoneButton, String action) {
 
       }
 
@@ -343,14 +343,14 @@ public class WorkOrderPresenter extends BaseESTWOIVPresenter<WorkOrderList, Work
     }
   }
 
-  public void requestUpdateCheckListWO(WorkOrderList workOrderList, boolean isBackEvent, String message, int position) {
+  public void requestUpdateCheckListWO(WorkOrderList workOrderList, boolean pressDoneButton, String action, int position) {
     getView().showLoading();
     addSubscription(getModel().updateWorkOrder(workOrderList)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io())
       .subscribe(workOrder -> {
         getView().hideLoading();
-        getView().onUpdateCheckListSuccess(workOrder, position, isBackEvent, message);
+        getView().onUpdateCheckListSuccess(workOrder, position, pressDoneButton, action);
       }, throwable -> {
         // For an expired session, the loading indicator is not hidden here.
         if (!isExpiredSession(throwable)) {

@@ -124,7 +124,7 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
         CheckListFragment fragment = CheckListFragment.newInstance(workOrderList.getCheckList(), CheckListFragment.CheckListType.WORK_ORDER, action, isEdit, isSaving);
         // Copies status and logs from each edited entry onto every existing entry with the same
         // name. Edited entries with no matching name are ignored.
-        fragment.setDoneCallback((list, isInvoice1, action1) -> {
+        fragment.setDoneCallback((list, pressDoneButton, action1) -> {
             if (list != null && !list.isEmpty() && workOrderList.getCheckList() != null) {
                 for (CheckListDetail newDetail : list) {
                     for (CheckListDetail oldDetail : workOrderList.getCheckList()) {
@@ -137,7 +137,7 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
             }
             // Runs even when the edited list is empty or null, so the update and the invoice
             // continuation still happen.
-            mPresenter.requestUpdateCheckListWO(workOrderList, isInvoice1, action, position);
+            mPresenter.requestUpdateCheckListWO(workOrderList, pressDoneButton, action, position);
         });
         ActivityUtils.addFragment(R.id.flContainer, getActivity().getSupportFragmentManager(), fragment, true);
     }
@@ -249,8 +249,8 @@ public class WorkOrderListContentFragment extends BaseContentListESTWOIVFragment
     }
 
     @Override
-    public void onUpdateCheckListSuccess(WorkOrderList workOrder, int index, boolean isInvoice, String action) {
-        if (isInvoice) {
+    public void onUpdateCheckListSuccess(WorkOrderList workOrder, int index, boolean pressDoneButton, String action) {
+        if (pressDoneButton) {
             onInvoiceWorkOrder(workOrder, index);
         }
     }
