@@ -81,11 +81,11 @@ public class StatementModel extends BaseModel {
     }
 
     /**
-     * offset and limit are passed through to the API unchanged for paging.
+     * limit and skip are passed through to the API unchanged for paging.
      */
-    public Observable<StatementDetail> getStatementDetail(@NonNull String id , int offset, int limit) {
+    public Observable<StatementDetail> getStatementDetail(@NonNull String id , int limit, int skip) {
         return getApiServices()
-                .getStatementDetail(id, offset, limit)
+                .getStatementDetail(id, limit, skip)
                 .compose(ResponseTransformer.create(getPreferManager()))
                 .flatMap(response -> {
                     // Copies the response-level currency onto each statement so every item carries
