@@ -162,13 +162,13 @@ public class ReportFragment extends CollapseFragment implements ReportContract.V
         // this line throws a NullPointerException.
         mReportContentFragment.setOnReportListener(new ReportContentFragment.OnReportListener() {
             @Override
-            public void onUpdateAmountWithCurrency(double totalPayment, String currency, String typeSelection) {
-                mReportHeaderFragment.updateAmountWithCurrency(totalPayment, currency, typeSelection);
+            public void onUpdateAmountWithCurrency(double totalPayment, String currency, String dateRange) {
+                mReportHeaderFragment.updateAmountWithCurrency(totalPayment, currency, dateRange);
             }
 
             @Override
-            public void onUpdateUnpaidAmountWithCurrency(double totalOwed, String typeSelection) {
-                mReportHeaderFragment.updateUnpaidAmountWithCurrency(totalOwed, typeSelection);
+            public void onUpdateUnpaidAmountWithCurrency(double totalOwed, String symbol) {
+                mReportHeaderFragment.updateUnpaidAmountWithCurrency(totalOwed, symbol);
             }
         });
 
