@@ -28,8 +28,8 @@ public interface CaradasVehicleInformationContract {
         void uploadFilesDone();
 
         /**
-         * pathFile names the file whose upload failed.
+         * message is the failed upload's error message.
          */
-        void uploadFilesError(String pathFile);
+        void uploadFilesError(String message);
     }
 }

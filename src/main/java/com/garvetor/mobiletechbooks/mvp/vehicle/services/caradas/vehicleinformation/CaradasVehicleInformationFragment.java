@@ -256,9 +256,9 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
     }
 
     @Override
-    public void uploadFilesError(String pathFile) {
+    public void uploadFilesError(String message) {
         mFilePathsToUpload = null;
-        showInformationDetailWrapHeight(pathFile);
+        showInformationDetailWrapHeight(message);
     }
 
     public void setCaradasVehicleInfoCallback(Consumer<CaradasVehicleInfo> callback) {
