@@ -74,7 +74,7 @@ public interface PartContact {
         List<PartCategory> getPartCategoriesByPanelName(@NonNull List<PartPanel> parts, String partName);
         int getVehicleType();
         void savePart(Part item, PartOffer offer);
-        Part buildOEMPart(PartProduct product, String panelName, String partType, String partAssemblyName);
+        Part buildOEMPart(PartProduct product, String panelName, String partType, String offerToken);
         Part buildNonOEMPart(String panelName, String partName, String partType);
         String getClientCurrencyUnit(@NonNull Context context);
         int getPermission();

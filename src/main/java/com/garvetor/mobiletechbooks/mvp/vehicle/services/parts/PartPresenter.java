@@ -544,11 +544,11 @@ public class PartPresenter extends BaseIPresenter<PartModel, PartContact.View>
     }
 
     @Override
-    public Part buildOEMPart(PartProduct product, String panelName, String partType, String partAssemblyName) {
+    public Part buildOEMPart(PartProduct product, String panelName, String partType, String offerToken) {
         // New OEM parts start unselected, with an empty Supplement.
         Part part = new Part(panelName, product.getName(), product.getSku(), partType,
                 product.getMsrp(), product.getPrice(), false, new Supplement(),
-                product.getDescription(), partAssemblyName, product.getPositions(),
+                product.getDescription(), offerToken, product.getPositions(),
                 product.getOtherNames(), product.getNotes());
         return part;
     }
