@@ -68,7 +68,7 @@ public interface PartContact {
         void mappingPartPanel(boolean shouldAddNewPartOrder, boolean showToast);
         void requestGetCategories(boolean refreshing, boolean autoSearchPart);
         void requestParts(String categoryId);
-        void requestOffer(double lon, double lat, String keyword, String sellerId);
+        void requestOffer(double lon, double lat, String sku, String brand);
         List<PartImage> getImageList(@NonNull List<PartAssembly> assemblies);
         List<PartAssemblyProduct> getProductList(@NonNull List<PartAssembly> assemblies, int index, String partName);
         List<PartCategory> getPartCategoriesByPanelName(@NonNull List<PartPanel> parts, String partName);

@@ -380,9 +380,9 @@ public class PartPresenter extends BaseIPresenter<PartModel, PartContact.View>
     }
 
     @Override
-    public void requestOffer(double lon, double lat, String keyword, String sellerId) {
+    public void requestOffer(double lon, double lat, String sku, String brand) {
         getView().showLoading();
-        Observable<GetListPartOfferResponse> observable = getModel().getPartOffers(keyword, lat, lon, mSellerId, sellerId)
+        Observable<GetListPartOfferResponse> observable = getModel().getPartOffers(sku, lat, lon, mSellerId, brand)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // This branch is taken only while no seller id is cached. Once the lookup stores a
         // non-empty id, later calls make a single request.
