@@ -56,8 +56,8 @@ public class InvoiceDetailPresenter extends BaseDetailESTWOIVPresenter<InvoiceDe
      * Saves the invoice and returns the totals the server recalculates. On success the loading
      * indicator is hidden even though this method never shows it.
      */
-    public void getTotalInvoiceWithTax(InvoiceDetail estimate) {
-        addSubscription(getModel().updateInvoice(estimate)
+    public void getTotalInvoiceWithTax(InvoiceDetail invoiceDetail) {
+        addSubscription(getModel().updateInvoice(invoiceDetail)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
