@@ -61,7 +61,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
 
     @Override
     public void requestSendEmail(@NonNull Context context, @NonNull SendEmailRequest sendEmailRequest,
-                                 @NonNull List<EstimateList> clientData, String langCode) {
+                                 @NonNull List<EstimateList> estimateLists, String langCode) {
         getView().showLoading();
         // Local send gathers photos from the selected estimates, then downloads each selected PDF
         // before the local email step.
@@ -69,7 +69,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
             // Drops URIs collected by an earlier send so they are not attached again.
             clearUriList();
             List<PhotoItem> dummyList = new ArrayList<>();
-            for (EstimateList item : clientData) {
+            for (EstimateList item : estimateLists) {
                 if (item.isSelected()) {
                     final List<PhotoItem> photoItems = item.getPhotoItems();
                     if (photoItems != null && !photoItems.isEmpty()) {
@@ -77,7 +77,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
                     }
                 }
             }
-            downloadEstimatePdf(context, sendEmailRequest, clientData, dummyList, langCode);
+            downloadEstimatePdf(context, sendEmailRequest, estimateLists, dummyList, langCode);
         } else {
             addSubscription(
                     getModel().sendEmailEstimate(sendEmailRequest, langCode)
