@@ -65,8 +65,8 @@ public class FilterTechPresenter extends FilterPresenter<AssignUser> implements 
      * The mapping runs on the io scheduler and the result reaches the view on the main thread. It
      * replaces the total and selected counters rather than adding to them.
      */
-    public void loadTechs(final MenuItem.MenuType menuType, String sortMethod, boolean isAll, boolean isOthers) {
-        addSubscription(getModel().getTechList(sortMethod)
+    public void loadTechs(final MenuItem.MenuType menuType, String searchKey, boolean isAll, boolean isOthers) {
+        addSubscription(getModel().getTechList(searchKey)
                 .map(apiDataResponse -> {
                     List<AssignUser> userList = new ArrayList<>();
                     String myId = getModel().getUserId();
@@ -178,8 +178,8 @@ public class FilterTechPresenter extends FilterPresenter<AssignUser> implements 
     /**
      * Same rules as the overload above, but it requests the page that begins at start.
      */
-    public void loadTechs(final MenuItem.MenuType menuType, String sortMethod, boolean isAll, boolean isOthers, int start) {
-        addSubscription(getModel().getTechList(sortMethod, start)
+    public void loadTechs(final MenuItem.MenuType menuType, String searchKey, boolean isAll, boolean isOthers, int start) {
+        addSubscription(getModel().getTechList(searchKey, start)
                 .map(apiDataResponse -> {
                     List<AssignUser> userList = new ArrayList<>();
                     String myId = getModel().getUserId();
@@ -272,8 +272,8 @@ public class FilterTechPresenter extends FilterPresenter<AssignUser> implements 
      * saved-filter check.
      */
     public void loadTechsMore(final List<AssignUser> currentData, final int start, final MenuItem.MenuType menuType,
-                       String sortMethod, final boolean isAll, final boolean isOthers) {
-        addSubscription(getModel().getTechList(sortMethod, start)
+                       String searchKey, final boolean isAll, final boolean isOthers) {
+        addSubscription(getModel().getTechList(searchKey, start)
                 .map(apiDataResponse -> {
                     // The total is the earlier total plus the raw page size, taken before the
                     // work-order filtering and empty-name removal. For example, an earlier 20 plus
