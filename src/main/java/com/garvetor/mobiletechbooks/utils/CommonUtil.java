@@ -357,11 +357,11 @@ public class CommonUtil {
     }
 
     /**
-     * Maps a panel name to its UK name, or to the name used by the given price version.
+     * Maps a panel name to its UK name, or to the name used by the given vehicle type.
      */
-    public static String mapPanelNameWithUKVersion(Context context, String panelName, int priceVersion) {
-        // The UK mapping ignores priceVersion. Versions 2 and 3 apply only outside the UK, and any
-        // other version leaves the name unchanged. All matching is case-insensitive against
+    public static String mapPanelNameWithUKVersion(Context context, String panelName, int vehicleType) {
+        // The UK mapping ignores vehicleType. Types 2 and 3 apply only outside the UK, and any
+        // other type leaves the name unchanged. All matching is case-insensitive against
         // localized strings.
         if (context == null || panelName == null) return panelName;
         boolean isUKVersion = CommonUtil.isUKVersion(context);
@@ -383,7 +383,7 @@ public class CommonUtil {
                 return context.getString(R.string.wing_caps);
             }
         } else {
-            if (priceVersion == 2) {
+            if (vehicleType == 2) {
                 String lqName = context.getString(R.string.lq);
                 String rqName = context.getString(R.string.rq);
                 String trunkName = context.getString(R.string.trunk_caps);
@@ -394,7 +394,7 @@ public class CommonUtil {
                 } else if (trunkName.equalsIgnoreCase(panelName)) {
                     return context.getString(R.string.tailgate);
                 }
-            } else if (priceVersion == 3) {
+            } else if (vehicleType == 3) {
                 String trunkName = context.getString(R.string.trunk_caps);
                 if (trunkName.equalsIgnoreCase(panelName)) {
                     return context.getString(R.string.hatch);
@@ -984,7 +984,7 @@ public class CommonUtil {
      * and LQ/RQ change the display name. When the short name is null or matches no case, getName()
      * must not be null because it is uppercased as the full name.
      */
-    public static RemoveInstallPanel getLocalizedFullNamePanel(Context context, RemoveInstallPanel panel, int priceVersion) {
+    public static RemoveInstallPanel getLocalizedFullNamePanel(Context context, RemoveInstallPanel panel, int vehicleType) {
         String recaslPanelFullName = panel.getName();
         boolean isUKVersion = CommonUtil.isUKVersion(context);
         Resources resources = context.getResources();
@@ -1003,30 +1003,30 @@ public class CommonUtil {
                     break;
                 case RemoveInstallPanel.TRUNK:
                     recaslPanelFullName = resources.getString(R.string.trunk);
-                    if (priceVersion == 3) {
+                    if (vehicleType == 3) {
                         recaslPanelFullName = resources.getString(R.string.hatch);
                         panelName = recaslPanelFullName;
-                    } else if (priceVersion == 2) {
+                    } else if (vehicleType == 2) {
                         recaslPanelFullName = resources.getString(R.string.tailgate_cap);
                         panelName = resources.getString(R.string.tg);
                     } else {
                         panelName = recaslPanelFullName;
                     }
-                    // The UK spelling overrides the full name only. The name picked by price
-                    // version above is kept.
+                    // The UK spelling overrides the full name only. The name picked by vehicle
+                    // type above is kept.
                     if (isUKVersion) {
                         recaslPanelFullName = resources.getString(R.string.boot);
                     }
                     break;
                 case RemoveInstallPanel.LQ:
                 case RemoveInstallPanel.RQ:
-                    if (priceVersion == 2) {
+                    if (vehicleType == 2) {
                         recaslPanelFullName = resources.getString(R.string.beside_caps);
                     } else {
                         recaslPanelFullName = resources.getString(R.string.quarter_caps);
                     }
                     panelName = recaslPanelFullName;
-                    if (!isUKVersion && priceVersion == 2) {
+                    if (!isUKVersion && vehicleType == 2) {
                         if (panelShortName.equalsIgnoreCase(RemoveInstallPanel.LQ)) {
                             panelName = resources.getString(R.string.lbs);
                         } else if (panelShortName.equalsIgnoreCase(RemoveInstallPanel.RQ)) {

@@ -292,14 +292,14 @@ public class RemoveInstall implements Serializable {
     return allPanels;
   }
 
-  public String getPanelNames(Context context, int fontStyle) {
+  public String getPanelNames(Context context, int vehicleType) {
     List<String> newPanels = new ArrayList<>();
     // Only panels with at least one active item are listed, joined with ", ".
     for (RemoveInstallPanel panel : panels) {
       if (!panel.hasData()) {
         continue;
       }
-      CommonUtil.getLocalizedFullNamePanel(context, panel, fontStyle);
+      CommonUtil.getLocalizedFullNamePanel(context, panel, vehicleType);
       newPanels.add(panel.getName());
     }
     return TextUtils.join(", ", newPanels);
