@@ -223,8 +223,8 @@ public class PaintBodyListFragment extends BaseFragment implements IPricingTabLi
    * Recalculates and saves the rates, then asks the parent to redisplay the presenter's PaintBody
    * with isRefresh false.
    */
-  @Override public void updateRate(double paintMaterial, double paint, double body) {
-    mPresenter.updateRates(getContext(), paintMaterial, paint, body);
+  @Override public void updateRate(double paintRate, double bodyRate, double materialRate) {
+    mPresenter.updateRates(getContext(), paintRate, bodyRate, materialRate);
     if (getParentFragment() instanceof PaintBodyFragment) {
       ((PaintBodyFragment) getParentFragment()).onFetchDataDone(mPresenter.getPaintBody(), false);
     }

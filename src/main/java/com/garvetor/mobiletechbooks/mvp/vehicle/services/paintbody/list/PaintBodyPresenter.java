@@ -127,10 +127,10 @@ public class PaintBodyPresenter extends BaseIPresenter<ServiceModel, PaintBodyCo
     return mPreferManager.getClientCurrencyUnit(context);
   }
 
-  void updateRates(Context context, double rateOMPaintMaterial, double rateBodyWorks,
-      double ratePaint) {
+  void updateRates(Context context, double ratePaint, double rateBodyWorks,
+      double rateOMPaintMaterial) {
     // The recalculated PaintBody is saved right away.
-    paintBody.calculateAmount(context, rateOMPaintMaterial, rateBodyWorks, ratePaint);
+    paintBody.calculateAmount(context, ratePaint, rateBodyWorks, rateOMPaintMaterial);
     mPreferManager.setServicePaint(paintBody);
   }
 
