@@ -27,7 +27,7 @@ public interface HailDetailContract {
 
         HailMatrix getHailMatrixData();
 
-        void getDataDentAmountOrHour(int addOnId);
+        void getDataDentAmountOrHour(int quantityIndex);
 
         boolean isMarkupOsDent();
 

@@ -270,22 +270,22 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
     }
 
     /**
-     * A fetch needs a matrix size above 0 and a size argument of 0 or more.
+     * A fetch needs a matrix size above 0 and a quantity index of 0 or more.
      */
-    boolean shouldGetNewDentAmount(int size) {
+    boolean shouldGetNewDentAmount(int quantityIndex) {
         return getHailMatrixData() != null
                 && getHailMatrixData().getSize() > 0
-                && size > -1;
+                && quantityIndex > -1;
     }
 
     @Override
-    public void getDataDentAmountOrHour(int size) {
-        if (shouldGetNewDentAmount(size)) {
+    public void getDataDentAmountOrHour(int quantityIndex) {
+        if (shouldGetNewDentAmount(quantityIndex)) {
             getView().showLoading();
             addSubscription(
                     getModel().getDataDentAmount(
                             getModel().getMatrix().getId(),
-                            String.valueOf(size),
+                            String.valueOf(quantityIndex),
                             String.valueOf(getHailMatrixData().getSize() - 1),
                             getHailMatrixData().getNameForAPI())
                             .subscribeOn(Schedulers.io())
