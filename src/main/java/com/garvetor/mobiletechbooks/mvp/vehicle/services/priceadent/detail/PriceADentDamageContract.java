@@ -21,9 +21,9 @@ public interface PriceADentDamageContract {
         @Nullable
         PriceADentDefault getPriceADentDetail();
 
-        List<Length> getLengthListByDentType(int dentType, String series);
+        List<Length> getLengthListByDentType(int dentType, String dentName);
 
-        List<Depth> getDepthListByDentType(int dentType, String series);
+        List<Depth> getDepthListByDentType(int dentType, String dentName);
 
         void getPriceADentValue(Dent dent, String panelName);
 

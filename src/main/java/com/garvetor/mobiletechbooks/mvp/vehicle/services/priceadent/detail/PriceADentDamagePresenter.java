@@ -131,8 +131,8 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
         return amount;
     }
 
-    private int getLengthIndex(final Double largestSize, final int dentName, String panelName) {
-        List<Length> mListLength = getLengthListByDentType(dentName, panelName);
+    private int getLengthIndex(final Double largestSize, final int dentType, String dentName) {
+        List<Length> mListLength = getLengthListByDentType(dentType, dentName);
         int index = 0;
         for (int i = 0; i < mListLength.size(); i++) {
             if (largestSize != null && largestSize == CommonUtil.convertStringToDouble(mListLength.get(i).getName())) {
@@ -242,7 +242,7 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
     }
 
     @Override
-    public List<Length> getLengthListByDentType(int dentType, String panelName) {
+    public List<Length> getLengthListByDentType(int dentType, String dentName) {
         List<Length> lengthList = new ArrayList<>();
         PriceADentDefault priceADentDefault = getPriceADentDetail();
 
@@ -255,12 +255,12 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
             lengthList = priceADentDataList.get(0).getLengthList();
         } else if (dentType != Dent.DENT_TYPE_NONE && priceADentDataList.size() > 0) {
             PriceADentData priceADentData;
-            // With a type, an empty panel name takes the first entry; otherwise the name is
+            // With a type, an empty dent name takes the first entry; otherwise the name is
             // matched case-insensitively. No match leaves the list empty.
-            if (TextUtils.isEmpty(panelName)) {
+            if (TextUtils.isEmpty(dentName)) {
                 priceADentData = priceADentDataList.get(0);
             } else {
-                priceADentData = priceADentDataList.stream().filter(a -> a.getName().equalsIgnoreCase(panelName)).findAny().orElse(null);
+                priceADentData = priceADentDataList.stream().filter(a -> a.getName().equalsIgnoreCase(dentName)).findAny().orElse(null);
             }
             if (priceADentData != null) {
                 lengthList = priceADentData.getLengthList();
@@ -270,7 +270,7 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
     }
 
     @Override
-    public List<Depth> getDepthListByDentType(int dentType, String panelName) {
+    public List<Depth> getDepthListByDentType(int dentType, String dentName) {
         List<Depth> depthList = new ArrayList<>();
         PriceADentDefault priceADentDefault = getPriceADentDetail();
         List<PriceADentData> priceADentDataList = new ArrayList<>();
@@ -281,10 +281,10 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
             depthList = priceADentDataList.get(0).getDepthList();
         } else if (dentType != Dent.DENT_TYPE_NONE && priceADentDataList.size() > 0) {
             PriceADentData priceADentData;
-            if (TextUtils.isEmpty(panelName)) {
+            if (TextUtils.isEmpty(dentName)) {
                 priceADentData = priceADentDataList.get(0);
             } else {
-                priceADentData = priceADentDataList.stream().filter(a -> a.getName().equalsIgnoreCase(panelName)).findAny().orElse(null);
+                priceADentData = priceADentDataList.stream().filter(a -> a.getName().equalsIgnoreCase(dentName)).findAny().orElse(null);
             }
             if (priceADentData != null) {
                 depthList = priceADentData.getDepthList();
