@@ -171,16 +171,16 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
         }
         getView().showLoading();
 
-        int dentName = dent.getDentType();
+        int dentType = dent.getDentType();
         List<Double> measurement = dent.getMeasurements();
 
         // The first measurement must equal a length name parsed as a number. With no match, or no
         // measurements (sent as 0.0), index 0 is used.
-        Integer selectedLengthIndex = getLengthIndex(measurement != null && measurement.size() > 0 ? measurement.get(Dent.WIDTH_INDEX) : Double.valueOf(0.0), dentName, dent.getDentName());
+        Integer selectedLengthIndex = getLengthIndex(measurement != null && measurement.size() > 0 ? measurement.get(Dent.WIDTH_INDEX) : Double.valueOf(0.0), dentType, dent.getDentName());
         Double selectedWidthHeight = null;
 
         // dent type 2 on a tactical matrix is priced by area instead of length
-        if (isTacticalDentMatrix() && dentName == Dent.DENT_TYPE_LARGER) {
+        if (isTacticalDentMatrix() && dentType == Dent.DENT_TYPE_LARGER) {
             // With fewer than two measurements, the matrix's default width and height are used
             // instead.
             if(measurement.size() < 2){
@@ -191,11 +191,11 @@ public class PriceADentDamagePresenter extends BaseIPresenter<PriceADentModel, P
         }
         // -1 means no type was chosen. It is only mapped to 0 after the length lookup above, which
         // treats -1 specially.
-        if (dentName == Dent.DENT_TYPE_NONE) {
-            dentName = Dent.DENT_TYPE_NORMAL;
+        if (dentType == Dent.DENT_TYPE_NONE) {
+            dentType = Dent.DENT_TYPE_NORMAL;
         }
 
-        addSubscription(getModel().getPriceADentValue(priceADentMatrixId, selectedLengthIndex, dentName, dentPosition, selectedWidthHeight, matrixPanelName)
+        addSubscription(getModel().getPriceADentValue(priceADentMatrixId, selectedLengthIndex, dentType, dentPosition, selectedWidthHeight, matrixPanelName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mResultData -> {
