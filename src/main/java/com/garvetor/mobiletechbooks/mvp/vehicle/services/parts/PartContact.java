@@ -39,7 +39,7 @@ public interface PartContact {
         default void onRequestCategoriesSuccess(List<PartCategory> partCategories, boolean isAlreadyMapping) {
         }
 
-        default void onSearchPartDone(List<PartProduct> list, String partName, boolean isAlreadyMapping) {
+        default void onSearchPartDone(List<PartProduct> list, String error, boolean isSearch) {
         }
 
         default void getPartsSuccess(List<PartAssembly> partAssemblies) {
