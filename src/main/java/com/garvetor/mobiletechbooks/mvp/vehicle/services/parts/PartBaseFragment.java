@@ -42,7 +42,7 @@ public abstract class PartBaseFragment extends FragmentWithNavigationBar impleme
 
 
     @Override
-    public void onRequestCategoriesSuccess(List<PartCategory> partCategories, boolean isAlreadyMapping) {
+    public void onRequestCategoriesSuccess(List<PartCategory> partCategories, boolean autoSearchPart) {
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface PartContact {
         default void updatePartTermSuccess() {
         }
 
-        default void onRequestCategoriesSuccess(List<PartCategory> partCategories, boolean isAlreadyMapping) {
+        default void onRequestCategoriesSuccess(List<PartCategory> partCategories, boolean autoSearchPart) {
         }
 
         default void onSearchPartDone(List<PartProduct> list, String error, boolean isSearch) {

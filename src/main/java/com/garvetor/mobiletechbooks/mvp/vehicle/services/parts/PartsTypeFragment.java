@@ -260,7 +260,7 @@ public class PartsTypeFragment extends PartBaseFragment implements IBaseRcvListe
 
   @Override
   public void onViewOEMPartCategories() {
-    // isOEMClass is false, so this always opens the category screen with the cached OEM
+    // autoSearchPart is false, so this always opens the category screen with the cached OEM
     // categories.
     List<PartCategory> listPartCategory = mPartPresenter.getPartOEMCategoriesCached();
     onRequestCategoriesSuccess(listPartCategory, false);
@@ -270,8 +270,8 @@ public class PartsTypeFragment extends PartBaseFragment implements IBaseRcvListe
    * Open the OEM search screen, or the part category screen for the given categories
    */
   @Override
-  public void onRequestCategoriesSuccess(List<PartCategory> listPartCategory, boolean isOEMClass) {
-    if (isOEMClass) {
+  public void onRequestCategoriesSuccess(List<PartCategory> listPartCategory, boolean autoSearchPart) {
+    if (autoSearchPart) {
       // should go to OEM search screen
       goToOEMSearch();
     } else {
