@@ -18,9 +18,9 @@ public interface PreviewDocumentContract {
   interface View extends IView<Presenter> {
 
     /**
-     * @param downloadID file path of the downloaded file.
+     * @param filePath file path of the downloaded file.
      */
-    void downloadDocumentDone(String downloadID);
+    void downloadDocumentDone(String filePath);
 
   }
 }

@@ -38,7 +38,7 @@ public class PreviewDocumentPresenter extends BaseIPresenter<PreviewDocumentMode
   public PreviewDocumentContract.View createDummyView() {
     return new PreviewDocumentContract.View() {
       @Override
-      public void downloadDocumentDone(String downloadID) {
+      public void downloadDocumentDone(String filePath) {
       }
 
       @Override
