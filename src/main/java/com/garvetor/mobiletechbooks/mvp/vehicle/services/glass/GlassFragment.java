@@ -317,8 +317,8 @@ public class GlassFragment extends BaseServiceFragment implements IPricingTabLis
      * The panel is looked up by name, and an unknown name is silently ignored.
      */
     @Override
-    public void onViewGlassDetailService(String panelIdx, int repairIdx, boolean showDetail) {
-        GlassPanel panel = mGlassPresenter.getGlassPanelByName(getActivity(), panelIdx);
+    public void onViewGlassDetailService(String panelName, int repairIdx, boolean showDetail) {
+        GlassPanel panel = mGlassPresenter.getGlassPanelByName(getActivity(), panelName);
         if (panel != null) {
             onViewGlassDetailService(panel, repairIdx, showDetail);
         }
