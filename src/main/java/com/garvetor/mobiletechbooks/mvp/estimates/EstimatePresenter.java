@@ -114,7 +114,7 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
     }
 
     @Override
-    public void getDataFromServer(@NonNull SearchListRequest searchListRequest, boolean isLocalSend) {
+    public void getDataFromServer(@NonNull SearchListRequest searchListRequest, boolean isSelectedAll) {
         // The loading indicator shows only for the first page (skip 0). Later pages load without
         // it.
         if (searchListRequest.getSkip() == 0) {
@@ -122,9 +122,9 @@ public class EstimatePresenter extends BaseESTWOIVPresenter<EstimateList, Estima
         }
         addSubscription(getModel().getEstimateList(searchListRequest)
                 .flatMap(lists -> {
-                    // For local send, every fetched estimate starts selected so that all of them
-                    // are downloaded. A null list passes through unchanged.
-                    if (isLocalSend && (lists != null)) {
+                    // When select-all is on, every fetched estimate starts selected. A null list
+                    // passes through unchanged.
+                    if (isSelectedAll && (lists != null)) {
                         for (EstimateList item : lists) {
                             item.setSelected(true);
                         }

@@ -38,7 +38,7 @@ public class LeadListContentPresenter extends BaseESTWOIVPresenter<LeadItem, Lea
                                  @NonNull List<LeadItem> items, String langCode) {
     }
     @Override
-    public void getDataFromServer(@NonNull SearchListRequest request, boolean isForce) {
+    public void getDataFromServer(@NonNull SearchListRequest request, boolean isSelectedAll) {
         // Skip 0 means the first page, so only that request shows the loading indicator.
         // hideLoading still runs on success for every page.
         int skip = request.getSkip();
