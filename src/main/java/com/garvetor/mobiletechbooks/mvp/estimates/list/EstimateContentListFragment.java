@@ -94,17 +94,17 @@ public class EstimateContentListFragment extends
 
   @Override
   protected void handleFilterParam(EstimateFilterParam filterParam,
-      List<String> techList, List<String> userList, Boolean isHasInvoice) {
-    // With no tech list and an invoice flag of null or true, createdBy is cleared. Otherwise
-    // createdBy is set and techs may be null. Example: techList null, isHasInvoice false gives
-    // CreatedBy set, techs null, exits false.
-    if (techList == null && (isHasInvoice == null || isHasInvoice)) {
+      List<String> techList, List<String> payments, Boolean unknownUnassigned) {
+    // With no tech list and an unknownUnassigned flag of null or true, createdBy is cleared.
+    // Otherwise createdBy is set and techs may be null. Example: techList null, unknownUnassigned
+    // false gives CreatedBy set, techs null, exits false.
+    if (techList == null && (unknownUnassigned == null || unknownUnassigned)) {
       filterParam.setCreatedBy(null);
     } else {
       filterParam.setCreatedBy(new CreatedBy());
       filterParam.setTechs(techList);
-      if (isHasInvoice != null && !isHasInvoice) {
-        filterParam.setExits(isHasInvoice);
+      if (unknownUnassigned != null && !unknownUnassigned) {
+        filterParam.setExits(unknownUnassigned);
       }
     }
   }

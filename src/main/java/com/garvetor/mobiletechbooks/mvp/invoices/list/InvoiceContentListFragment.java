@@ -91,7 +91,7 @@ public class InvoiceContentListFragment
 
     @Override
     protected void handleFilterParam(InvoiceFilterParam filterParam, List<String> techIds,
-                                     List<String> payments, Boolean status) {
+                                     List<String> payments, Boolean unknownUnassigned) {
         filterParam.setPayment(payments);
         filterParam.setTechs(techIds);
 

@@ -65,7 +65,7 @@ public class LeadListContentFragment extends BaseContentListESTWOIVFragment<Lead
     }
 
     @Override
-    protected void handleFilterParam(LeadFilterParam filterParam, List<String> fields, List<String> operators, Boolean isForce) {
+    protected void handleFilterParam(LeadFilterParam filterParam, List<String> tech, List<String> payment, Boolean unknownUnassigned) {
 
     }
 
