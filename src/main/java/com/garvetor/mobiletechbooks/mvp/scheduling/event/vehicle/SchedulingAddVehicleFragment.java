@@ -534,7 +534,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
         mVehicle.setPanelFromServerCachedList(null);
     }
 
-    private void handlePickModel(String model, String className, boolean isCacheCatalogue) {
+    private void handlePickModel(String model, String className, boolean isPickModel) {
         if (model != null) {
             // Reselect the same title
             if (model.equals(tvModel.getText().toString())) {
@@ -598,7 +598,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
 
     @Override
     public void onPickVehicleInfo(String year, String make, String model, @Nullable PaintVehicleResponse.PaintColor color,
-                                  String className, boolean isCacheCatalogue) {
+                                  String className, boolean isPickModel) {
         // Picks that arrive while fragment transactions cannot be committed are dropped entirely.
         if (!isAllowCommit()) {
             return;
@@ -608,7 +608,7 @@ public class SchedulingAddVehicleFragment extends FragmentWithNavigationBar impl
         handlePickMake(make);
         // Order matters: a make that differs from the stored one clears the model, so the model
         // pick is applied after it. Reversing these calls would wipe a freshly picked model.
-        handlePickModel(model, className, isCacheCatalogue);
+        handlePickModel(model, className, isPickModel);
         handlePickExteriorColor(color);
         if (color != null) {
             color.setSimpleName(color.getSimpleName());
