@@ -82,7 +82,7 @@ public class SchedulingDateTimeView extends FrameLayout implements OnCalendarLis
     }
 
     @Override
-    public void onRightButtonClick(boolean isDateTime) {
+    public void onRightButtonClick(boolean isMonthChanged) {
         // Month navigation moves the selection to the date the calendar reports, then rewrites the
         // date labels.
         setSelectedCalendarToMultipleOf5Minute(vCalendarView.getDate(), false);
@@ -90,7 +90,7 @@ public class SchedulingDateTimeView extends FrameLayout implements OnCalendarLis
     }
 
     @Override
-    public void onLeftButtonClick(boolean isDateTime) {
+    public void onLeftButtonClick(boolean isMonthChanged) {
         setSelectedCalendarToMultipleOf5Minute(vCalendarView.getDate(), false);
         setDateWhenUpdateMonth();
     }
@@ -221,7 +221,7 @@ public class SchedulingDateTimeView extends FrameLayout implements OnCalendarLis
     }
 
     @Override
-    public void onCollapseExpandClick(boolean isDateTime) {
+    public void onCollapseExpandClick(boolean isExpanded) {
 
     }
 

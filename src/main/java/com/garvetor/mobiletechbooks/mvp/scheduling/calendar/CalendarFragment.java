@@ -411,10 +411,10 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
             }
 
             @Override
-            public void onRightButtonClick(boolean shouldHasEvents) {
+            public void onRightButtonClick(boolean isMonthChanged) {
                 setCalendarTitle();
                 // Only refreshes the event markers for the month in the calendar header.
-                if (shouldHasEvents) {
+                if (isMonthChanged) {
                     mCalendarPresenter.getEventListMonth(mCalendarView.getDateSelected());
                 }
                 // The month page pages itself. Other pages reload for the newly selected date.
@@ -429,9 +429,9 @@ public class CalendarFragment extends FragmentWithNavigationBar implements Calen
             }
 
             @Override
-            public void onLeftButtonClick(boolean shouldHasEvents) {
+            public void onLeftButtonClick(boolean isMonthChanged) {
                 setCalendarTitle();
-                if (shouldHasEvents) {
+                if (isMonthChanged) {
                     mCalendarPresenter.getEventListMonth(mCalendarView.getDateSelected());
                 }
                 if (mCalendarVp.getCurrentItem() != 1) {
