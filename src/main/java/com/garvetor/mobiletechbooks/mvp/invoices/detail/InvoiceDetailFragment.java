@@ -577,8 +577,8 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
     }
 
     @Override
-    protected void showSubtitle(boolean isClose) {
-        mNtbToolbar.showSubTitleInvoice(isClose);
+    protected void showSubtitle(boolean showSubTitle) {
+        mNtbToolbar.showSubTitleInvoice(showSubTitle);
     }
 
     @Override

@@ -545,7 +545,7 @@ abstract public class BaseDetailESTWOIVFragment<E extends BaseESTWOIVDetail, bod
 
     }
 
-    abstract protected void showSubtitle(boolean isShowing);
+    abstract protected void showSubtitle(boolean showSubTitle);
 
     private void disableCollapse(boolean isDisable) {
         if (mClToolbar != null) {
