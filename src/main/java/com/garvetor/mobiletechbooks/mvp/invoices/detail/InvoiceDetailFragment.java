@@ -817,22 +817,22 @@ public class InvoiceDetailFragment extends BaseDetailESTWOIVFragment<InvoiceDeta
     }
 
     @Override
-    public void requestCloseInvoiceSuccess(InvoiceDetail estimateTmp) {
-        detail = estimateTmp;
+    public void requestCloseInvoiceSuccess(InvoiceDetail invoiceDetail) {
+        detail = invoiceDetail;
         updateLayoutUI();
     }
 
     @Override
-    public void onUpdateDetailSuccess(InvoiceDetail estimateTmp) {
+    public void onUpdateDetailSuccess(InvoiceDetail invoiceDetail) {
         // The local signature fills in only when the server reply has none, so a signature
         // returned by the server always wins.
         if (!TextUtils.isEmpty(mSignature)) {
-            if (TextUtils.isEmpty(estimateTmp.getSignature())) {
-                estimateTmp.setSignature(mSignature);
+            if (TextUtils.isEmpty(invoiceDetail.getSignature())) {
+                invoiceDetail.setSignature(mSignature);
             }
 
         }
-        super.onUpdateDetailSuccess(estimateTmp);
+        super.onUpdateDetailSuccess(invoiceDetail);
     }
 
     @Override
