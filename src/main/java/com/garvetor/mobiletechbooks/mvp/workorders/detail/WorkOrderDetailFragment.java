@@ -1101,9 +1101,9 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
             dialog.setHasPhotoAttached(mWorkOrderDetail.isHasPhoto());
             dialog.setOnSendEmailListener(new SendEmailDialog.OnSendEmailListener() {
                 @Override
-                public void onSend(boolean isContactOfSelected, SendEmailRequest sendEmailRequest, String langCode) {
+                public void onSend(boolean isANewEmail, SendEmailRequest sendEmailRequest, String langCode) {
                     showLoading();
-                    if (isContactOfSelected) {
+                    if (isANewEmail) {
                         showYesNoConfirmDialog(getString(R.string.confirm_add_contact), type -> {
                             switch (type) {
                                 case YES:
