@@ -986,11 +986,11 @@ public class PaymentDetailFragment extends
   }
 
   @Override
-  public void paymentMultipleDone(String errorMessage) {
-    if (TextUtils.isEmpty(errorMessage)) {
+  public void paymentMultipleDone(String invoiceFail) {
+    if (TextUtils.isEmpty(invoiceFail)) {
       goToPaymentSuccessScreen();
     } else {
-      goToPaymentFailedScreen(getString(R.string.msg_multi_payment_error_format, errorMessage));
+      goToPaymentFailedScreen(getString(R.string.msg_multi_payment_error_format, invoiceFail));
     }
   }
 
