@@ -830,8 +830,8 @@ public class EstimateDetailFragment extends CollapseFragment implements
     }
 
     @Override
-    public void requestUpdateEstimateError(String detail) {
-        requestError(detail);
+    public void requestUpdateEstimateError(String error) {
+        requestError(error);
     }
 
     @Override
@@ -1084,8 +1084,8 @@ public class EstimateDetailFragment extends CollapseFragment implements
     }
 
     @Override
-    public void requestError(String detail) {
-        showInformationDialog(getString(R.string.fail_title), detail);
+    public void requestError(String error) {
+        showInformationDialog(getString(R.string.fail_title), error);
     }
 
     @Override
