@@ -127,10 +127,10 @@ public class PaintBodyPresenter extends BaseIPresenter<ServiceModel, PaintBodyCo
     return mPreferManager.getClientCurrencyUnit(context);
   }
 
-  void updateRates(Context context, double ratePaint, double rateBodyWorks,
-      double rateOMPaintMaterial) {
+  void updateRates(Context context, double paintRate, double bodyRate,
+      double materialRate) {
     // The recalculated PaintBody is saved right away.
-    paintBody.calculateAmount(context, ratePaint, rateBodyWorks, rateOMPaintMaterial);
+    paintBody.calculateAmount(context, paintRate, bodyRate, materialRate);
     mPreferManager.setServicePaint(paintBody);
   }
 
