@@ -674,7 +674,7 @@ public class VehicleDiagram extends FrameLayout implements SharedPreferences.OnS
     public interface OnNodeListener {
         void onClick(View v, String panelName);
 
-        void onLongClick(boolean cancel, String panelName);
+        void onLongClick(boolean active, String panelName);
     }
 
     @Override

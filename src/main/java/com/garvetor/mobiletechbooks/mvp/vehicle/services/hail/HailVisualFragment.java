@@ -71,10 +71,10 @@ public class HailVisualFragment extends BaseFragment {
             }
 
             @Override
-            public void onLongClick(boolean isHoldControlButton, String nodeName) {
+            public void onLongClick(boolean active, String nodeName) {
                 HailMatrix hailMatrix = mPresenter.findHailMatrix(nodeName);
                 if (hailMatrix != null) {
-                    if (isHoldControlButton) {
+                    if (active) {
                         hailMatrix.setDataConventional();
                     } else {
                         hailMatrix.setDataNoDamage();

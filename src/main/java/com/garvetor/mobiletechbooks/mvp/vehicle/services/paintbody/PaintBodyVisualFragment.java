@@ -73,7 +73,7 @@ public class PaintBodyVisualFragment extends BaseFragment implements IPricingTab
             }
 
             @Override
-            public void onLongClick(boolean allPanel, String name) {
+            public void onLongClick(boolean active, String name) {
 
             }
         });

@@ -69,7 +69,7 @@ public class PdrVisualFragment extends BaseFragment implements VehicleDiagram.On
     }
 
     @Override
-    public void onLongClick(boolean cancel, String panelName) {
+    public void onLongClick(boolean active, String panelName) {
     }
 
     /**

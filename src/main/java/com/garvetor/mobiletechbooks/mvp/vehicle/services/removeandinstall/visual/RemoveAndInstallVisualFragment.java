@@ -95,7 +95,7 @@ public class RemoveAndInstallVisualFragment extends BaseFragment implements Vehi
     }
 
     @Override
-    public void onLongClick(boolean cancel, String panelName) {
+    public void onLongClick(boolean active, String panelName) {
     }
 
     public void updateVehicleDiagramHeight() {
