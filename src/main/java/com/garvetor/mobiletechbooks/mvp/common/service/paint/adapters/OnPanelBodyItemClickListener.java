@@ -8,7 +8,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.adapter.Paint
  * receiver can update that row.
  */
 public interface OnPanelBodyItemClickListener {
-    void onInputPaid(PaintBodyPanelItem item, int position, double price);
+    void onInputPaid(PaintBodyPanelItem item, int position, double insurancePaid);
 
     void onHourChanged(PaintBodyPanelItem item, PaintBodyItemSectionAdapter.LaborViewHolder holder, double hour);
 
