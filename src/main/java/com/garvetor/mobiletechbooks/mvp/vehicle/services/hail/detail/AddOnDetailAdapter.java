@@ -450,7 +450,7 @@ public class AddOnDetailAdapter extends BaseRcvWithCustomActionAdapter<Object, A
 
         void onUKDentChanged(int dent);
 
-        void onUSDentChanged(int dent, String unit);
+        void onUSDentChanged(int dent, String quantity);
 
         void onAddonSelectedWithEmptyName();
     }
