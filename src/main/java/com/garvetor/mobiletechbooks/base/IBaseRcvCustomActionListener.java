@@ -11,6 +11,6 @@ public interface IBaseRcvCustomActionListener<E> extends IBaseRcvListener<E> {
     /**
      * Does nothing by default, so implementers need only the no-argument form.
      */
-    default void onAddCustomView(int resourceId) {
+    default void onAddCustomView(int position) {
     }
 }
