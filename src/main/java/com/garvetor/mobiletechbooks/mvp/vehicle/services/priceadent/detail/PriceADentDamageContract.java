@@ -57,9 +57,9 @@ public interface PriceADentDamageContract {
 
     interface View extends IView<Presenter> {
         /**
-         * panelTotal is boxed, so it can be null.
+         * defaultValue is boxed, so it can be null.
          */
-        void getPriceADentValueSuccess(Double panelTotal);
+        void getPriceADentValueSuccess(Double defaultValue);
 
         void updateAmount(double totalAmount);
 
