@@ -47,10 +47,11 @@ public interface PriceADentDamageContract {
         void updateAmount(double amount, Dent dent);
 
         /**
-         * isRemove selects whether the section's addons are removed or applied.
+         * isMappingSectionForUKVersion selects whether active addons are split by type between the
+         * primary and secondary lists or all go to the primary list.
          */
-        void mappingFactorSection(boolean isRemove, @NonNull List<DentAddon> dentAddonList, @NonNull List<DentAddon> dentAddonSelectedList,
-                @NonNull List<DentAddon> addonList);
+        void mappingFactorSection(boolean isMappingSectionForUKVersion, @NonNull List<DentAddon> dentAddonList, @NonNull List<DentAddon> primaryList,
+                @NonNull List<DentAddon> secondaryList);
 
         void updateDentAddOn(@NonNull List<DentAddon> dentAddonList, @NonNull DentAddon dentAddon);
     }
