@@ -167,8 +167,8 @@ public class PriceADentFactorAdapter extends BaseRcvAdapter<DentAddon, PriceADen
             rangeBar.setCurrentIndex((int) (dentAddon.getPercent() * 100));
             rangeBar.setSeekBarListener(new CustomSlider.CustomSliderListener() {
                 @Override
-                public void onProgressChanging(int progress, boolean fromUser) {
-                    if (fromUser) {
+                public void onProgressChanging(int progress, boolean isNegative) {
+                    if (isNegative) {
                         tvPercent.setText("-" + progress * 5 + "%");
                     } else {
                         tvPercent.setText(progress * 5 + "%");
@@ -176,7 +176,7 @@ public class PriceADentFactorAdapter extends BaseRcvAdapter<DentAddon, PriceADen
                 }
 
                 @Override
-                public void onProgressChanged(int progress, boolean fromUser) {
+                public void onProgressChanged(int progress, boolean isNegative) {
                     // Each slider step is 5 percent
                     double percent = (dentAddon.getPercent() < 0) ? progress * -5 : progress * 5;
                     // Values above 100 are dropped and leave the model unchanged. Moving the
