@@ -9,7 +9,7 @@ import com.garvetor.mobiletechbooks.model.services.ppf.PpfPackage;
 public interface PpfPackageListener extends IBaseRcvListener<PpfPackage> {
     void setActivePackage(int position, boolean isActive);
 
-    void setActiveInches(int position, int numberInch, boolean isActive);
+    void setActiveInches(int position, int inchesPosition, boolean isActive);
 
     void setAmountPackage(int position, double amount);
 
