@@ -102,7 +102,7 @@ public class DetailFactorSubItemView extends RelativeLayout {
 
 
   public interface OnDetailFactorSubItemViewListener {
-    void onSelectData(View view, String label);
+    void onSelectData(View view, String value);
 
     void onInputDataDone(View view, String value);
   }

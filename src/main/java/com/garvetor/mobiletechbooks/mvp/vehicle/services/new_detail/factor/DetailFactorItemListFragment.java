@@ -122,7 +122,7 @@ public class DetailFactorItemListFragment extends FragmentWithNavigationBar {
         }
         subView.setOnDetailFactorSubItemViewListener(new DetailFactorSubItemView.OnDetailFactorSubItemViewListener() {
             @Override
-            public void onSelectData(View view, String label) {
+            public void onSelectData(View view, String value) {
                 chooseValue(index, subIndex, sub);
             }
 
