@@ -3,8 +3,8 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.new_detail.factor;
 import java.util.Map;
 
 /**
- * Callback for saving a factor map; receives the map and the isAddFactor flag.
+ * Callback for saving a factor map; receives the map and the isPressBackIcon flag.
  */
 public interface OnConditionalFactorListener {
-    void onSaveFactor(Map<String, Object> mapFactor, boolean isAddFactor);
+    void onSaveFactor(Map<String, Object> mapFactor, boolean isPressBackIcon);
 }
