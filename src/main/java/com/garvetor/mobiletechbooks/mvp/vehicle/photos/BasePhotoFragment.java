@@ -402,10 +402,10 @@ public abstract class BasePhotoFragment extends BaseFragment implements AmazonS3
     /**
      * Update vehicle photo
      *
-     * @param top is layout margin top
-     * @param bottomMargin is bottom margin
+     * @param width is the vehicle diagram width
+     * @param height is the vehicle diagram height
      */
-    protected abstract void updateVehiclePhotoLayout(int top, int bottomMargin);
+    protected abstract void updateVehiclePhotoLayout(int width, int height);
 
     /**
      * Update vehicle diagram
