@@ -436,28 +436,28 @@ public abstract class BasePhotoFragment extends BaseFragment implements AmazonS3
     /**
      * Update data action before Upload photo
      */
-    protected abstract void updateDataBeforeUpLoad(int notePosition);
+    protected abstract void updateDataBeforeUpLoad(int photoIndex);
 
     /**
      * Update data action after Upload photo
      */
-    protected abstract void updateDataAfterUploaded(int id, String url, int notePosition);
+    protected abstract void updateDataAfterUploaded(int id, String url, int photoIndex);
 
     /**
      * Set note for PhotoItem
      *
      * @param note         note content
-     * @param notePosition position of note
+     * @param photoIndex   position of the photo
      */
-    protected abstract void setNote(String note, int notePosition);
+    protected abstract void setNote(String note, int photoIndex);
 
     /**
      * Set time stamp for PhotoItem
      *
      * @param timeStamp    time stamp
-     * @param notePosition position of note
+     * @param photoIndex   position of the photo
      */
-    protected abstract void setTimeStamp(Date timeStamp, int notePosition);
+    protected abstract void setTimeStamp(Date timeStamp, int photoIndex);
 
     @Override
     public void onCapturePhoto(@NonNull PhotoCustomView photoCustomView) {
