@@ -16,9 +16,10 @@ public interface PdrContract {
 
     interface View extends IView<Presenter> {
       /**
-       * Delivers the locally stored PDR, the pricing type and whether the user may edit it.
+       * Delivers the locally stored PDR, the pricing type and whether it was reloaded after a
+       * clear.
        */
-      void onGetPDRLocal(PDR pdr, PricingType hourly, boolean isEditable);
+      void onGetPDRLocal(PDR pdr, PricingType pricingType, boolean isClear);
 
       void onClearDataLocalSuccess();
 

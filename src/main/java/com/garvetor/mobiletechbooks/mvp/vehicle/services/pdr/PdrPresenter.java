@@ -56,7 +56,7 @@ public class PdrPresenter extends BaseIPresenter<ServiceModel, PdrContract.View>
             }
 
             @Override
-            public void onGetPDRLocal(PDR pdr, PricingType pricingType, boolean isVehicleSelect) {
+            public void onGetPDRLocal(PDR pdr, PricingType pricingType, boolean isClear) {
 
             }
 
