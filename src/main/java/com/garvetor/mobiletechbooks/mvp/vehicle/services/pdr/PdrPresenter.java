@@ -91,7 +91,7 @@ public class PdrPresenter extends BaseIPresenter<ServiceModel, PdrContract.View>
      * type. A stored PDR with data keeps its own pricing type. Otherwise a new PDR follows the
      * vehicle's pricing setting.
      */
-    public void getPdrFromLocal(@NonNull Context context, boolean isVehicleSelect) {
+    public void getPdrFromLocal(@NonNull Context context, boolean isClear) {
         getView().showLoading();
         addSubscription(Observable.fromCallable(()-> {
             PDRPricing pdrPricing = mPreferManager.getVehicleFromLocal().getPricing().getPdrPricing();
@@ -133,7 +133,7 @@ public class PdrPresenter extends BaseIPresenter<ServiceModel, PdrContract.View>
                 .subscribeOn(Schedulers.io())
                 .subscribe(pdr -> {
                         getView().hideLoading();
-                        getView().onGetPDRLocal(pdr, pdr.getPricingType(), isVehicleSelect);
+                        getView().onGetPDRLocal(pdr, pdr.getPricingType(), isClear);
                 },e-> {
                     getView().hideLoading();
                     e.printStackTrace();
