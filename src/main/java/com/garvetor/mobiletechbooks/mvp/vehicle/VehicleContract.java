@@ -27,7 +27,7 @@ public interface VehicleContract {
          * The returned id is what cancelUploadToAWS takes and what keys the map in
          * getTransferIdByValue.
          */
-        int uploadImageToAWS(@NonNull Context context, @NonNull String localImagePath, @NonNull String panelName,
+        int uploadImageToAWS(@NonNull Context context, @NonNull String keyPrefix, @NonNull String userId,
                              @NonNull File imageFile,
                              @NonNull AmazonS3.OnPhotoUploadListener onPhotoUploadListener);
 

@@ -372,7 +372,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
      * transfer id, or -1 if resizing, saving or the push throws, or if no file could be created.
      */
     @Override
-    public int uploadImageToAWS(@NonNull Context context, @NonNull String name, @NonNull String image,
+    public int uploadImageToAWS(@NonNull Context context, @NonNull String keyPrefix, @NonNull String userId,
                                 @NonNull File file, @NonNull AmazonS3.OnPhotoUploadListener onPhotoUploadListener) {
 
         // Resize image to 1/2 before upload to amazon server
@@ -385,7 +385,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
 
             if (originFile != null) {
 
-                String imageId = getKeyImageId(image, name);
+                String imageId = getKeyImageId(userId, keyPrefix);
 
                 // Create new transfer record in Amazon
                 AmazonS3 amazonS3 = new AmazonS3(context);
@@ -401,13 +401,13 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
 
 
     /**
-     * Builds "name_image_millis.JPG". For example, "n", "i" and 1700000000000 give
+     * Builds "keyPrefix_userId_millis.JPG". For example, "n", "i" and 1700000000000 give
      * "n_i_1700000000000.JPG". The upper-case extension passes the JPG filter in
      * savePhotoUploaded.
      */
-    private String getKeyImageId(String image, String name) {
-        return name + "_"
-                + image + "_"
+    private String getKeyImageId(String userId, String keyPrefix) {
+        return keyPrefix + "_"
+                + userId + "_"
                 + new Timestamp(System.currentTimeMillis()).getTime()
                 + ".JPG";
     }
