@@ -158,8 +158,8 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
      * printed, and the upload still goes ahead.
      */
     public int uploadImageToAWS(@NonNull Context context,
-                                @NonNull String vehicleId,
-                                @NonNull String photoType,
+                                @NonNull String keyPrefix,
+                                @NonNull String userId,
                                 @NonNull File input,
                                 @NonNull AmazonS3.OnPhotoUploadListener listener) {
         File output = FileUtils.createImageFile(context);
@@ -170,18 +170,18 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
         }
 
         if (output != null) {
-            return new AmazonS3(context).push(output, getKeyImageId(photoType, vehicleId), listener);
+            return new AmazonS3(context).push(output, getKeyImageId(userId, keyPrefix), listener);
         }
         return -1;
     }
 
 
-    private String getKeyImageId(String paramName, String id) {
-        // Example: vehicle "42" and type "front" give "42_front_<millis>.JPG". Two uploads of the
-        // same type in the same millisecond get the same key.
+    private String getKeyImageId(String userId, String keyPrefix) {
+        // Example: prefix "Panel" and user "42" give "Panel_42_<millis>.JPG". Two uploads by the
+        // same user in the same millisecond get the same key.
         Timestamp stamp = new Timestamp(System.currentTimeMillis());
-        String paramValue = id + "_" +
-                paramName + "_" +
+        String paramValue = keyPrefix + "_" +
+                userId + "_" +
                 stamp.getTime() + ".JPG";
         return paramValue;
     }
