@@ -69,14 +69,14 @@ public class CaradasPhotosPresenter extends BaseIPresenter<CaradasPhotosModel, C
      * Uploads a half-size copy written to a new temp file, not the given file. Returns the id from
      * push, which cancelUploadToAWS takes. Returns -1 when any step throws.
      */
-    public int uploadImageToAWS(@NonNull Context context, @NonNull String type, @NonNull String VIN, @NonNull File file, @NonNull AmazonS3.OnPhotoUploadListener onPhotoUploadListener) {
+    public int uploadImageToAWS(@NonNull Context context, @NonNull String type, @NonNull String userId, @NonNull File file, @NonNull AmazonS3.OnPhotoUploadListener onPhotoUploadListener) {
         File tempImageFile = FileUtils.createImageFile(context);
 
         try {
             FileUtils.saveBitmapToFile(ResizeBitmapUtils.decodeBitmap2HalfSize(file.getPath()), tempImageFile);
             if (tempImageFile != null) {
                 AmazonS3 s3 = new AmazonS3(context);
-                return s3.push(tempImageFile, getKeyImageId(VIN, type), onPhotoUploadListener);
+                return s3.push(tempImageFile, getKeyImageId(userId, type), onPhotoUploadListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,10 +84,10 @@ public class CaradasPhotosPresenter extends BaseIPresenter<CaradasPhotosModel, C
         return -1;
     }
 
-    private String getKeyImageId(String VIN, String type) {
-        // Example: type "FRONT", VIN "ABC" at 123 ms gives "FRONT_ABC_123.JPG". Two uploads of the
-        // same type and VIN are told apart only by the millisecond value.
-        return type + "_" + VIN + '_' + new Timestamp(System.currentTimeMillis()).getTime() + ".JPG";
+    private String getKeyImageId(String userId, String type) {
+        // Example: type "FRONT", user "ABC" at 123 ms gives "FRONT_ABC_123.JPG". Two uploads of the
+        // same type by the same user are told apart only by the millisecond value.
+        return type + "_" + userId + '_' + new Timestamp(System.currentTimeMillis()).getTime() + ".JPG";
     }
 
     /**
