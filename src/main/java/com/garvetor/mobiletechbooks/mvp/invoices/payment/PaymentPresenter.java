@@ -200,14 +200,14 @@ public class PaymentPresenter extends BaseIPresenter<PaymentModel, PaymentContra
      * when the copy cannot be made or any step throws.
      */
     public int uploadImageToAWS(@NonNull Context context, @NonNull String path,
-                                @NonNull String cashId, @NonNull File file,
+                                @NonNull String userId, @NonNull File file,
                                 @NonNull AmazonS3.OnPhotoUploadListener listener) {
         File fileImage = FileUtils.createImageFile(context);
         try {
             FileUtils.saveBitmapToFile(ResizeBitmapUtils.decodeBitmap2HalfSize(file.getPath()), fileImage);
             if (fileImage != null) {
                 AmazonS3 amazonS3 = new AmazonS3(context);
-                return amazonS3.push("mobiletechrxus/checks", fileImage, getKeyImageId(cashId, path), listener);
+                return amazonS3.push("mobiletechrxus/checks", fileImage, getKeyImageId(userId, path), listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -321,9 +321,9 @@ public class PaymentPresenter extends BaseIPresenter<PaymentModel, PaymentContra
                 }));
     }
 
-    private String getKeyImageId(String cashId, String path) {
-        // Example: path "p", cashId "7" and time 1700000000000 give "p_7_1700000000000.JPG".
-        return path + "_" + cashId + "_" +
+    private String getKeyImageId(String userId, String path) {
+        // Example: path "p", userId "7" and time 1700000000000 give "p_7_1700000000000.JPG".
+        return path + "_" + userId + "_" +
                 new Timestamp(System.currentTimeMillis()).getTime() + ".JPG";
     }
 
