@@ -19,7 +19,7 @@ public interface VehicleContract {
 
         void initData(@NonNull Context context, boolean checkinCarFlow);
 
-        void deleteImage(Context context, String panelName, String url);
+        void deleteImage(Context context, String imageType, String url);
 
         HashMap<String, String> getMapUrlWithPanelNameData();
 
