@@ -363,7 +363,7 @@ public class VehicleActivity extends DrawerMenuActivity implements VehicleContra
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> mapStringStringForCheckin, boolean isOpenVin) {
+    public void loadDataDone(@NonNull HashMap<String, String> mapStringStringForCheckin, boolean isReload) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface VehicleContract {
 
     interface Presenter extends IPresenter {
 
-        void initData(@NonNull Context context, boolean checkinCarFlow);
+        void initData(@NonNull Context context, boolean isReload);
 
         void deleteImage(Context context, String imageType, String url);
 
@@ -56,7 +56,7 @@ public interface VehicleContract {
      */
     interface View extends IView<Presenter> {
 
-        void loadDataDone(@NonNull HashMap<String, String> mapStringString, boolean isCheckinCarFlow);
+        void loadDataDone(@NonNull HashMap<String, String> mapStringString, boolean isReload);
 
         void onLoadMakeModelSuccess(Map<String, Map<String, String>> makeModelMap);
 

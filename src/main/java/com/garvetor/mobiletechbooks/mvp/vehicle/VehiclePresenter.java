@@ -181,7 +181,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
     }
 
     @Override
-    public void initData(@NonNull Context context, boolean isValidate) {
+    public void initData(@NonNull Context context, boolean isReload) {
         addSubscription(Observable.fromCallable(() -> {
             Locale current = Locale.getDefault();
 
@@ -270,7 +270,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
                 .subscribe(data -> {
                     mMapUrlWithPanelNameData = data;
 
-                    getView().loadDataDone(mMapUrlWithPanelNameData, isValidate);
+                    getView().loadDataDone(mMapUrlWithPanelNameData, isReload);
                 }, throwable -> {
                     getView().onLoadMakeModelSuccess(new HashMap<>());
                 }));
@@ -572,7 +572,7 @@ public class VehiclePresenter extends BaseIPresenter<VehicleModel, VehicleContra
             }
 
             @Override
-            public void loadDataDone(@NonNull HashMap<String, String> urlMapVal, boolean isValidate) {
+            public void loadDataDone(@NonNull HashMap<String, String> urlMapVal, boolean isReload) {
 
             }
 

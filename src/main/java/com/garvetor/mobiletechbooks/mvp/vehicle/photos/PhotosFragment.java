@@ -131,10 +131,10 @@ public class PhotosFragment extends FragmentWithNavigationBar
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean noData) {
-        // Only the first tab is told there is no data. This needs mListFragment to already hold
+    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean isReload) {
+        // On a reload only the first tab is refreshed. This needs mListFragment to already hold
         // tabs from an earlier call, otherwise get(0) has nothing to return.
-        if (noData) {
+        if (isReload) {
             ((BasePhotoFragment) mListFragment.get(0)).loadDataDone(mapUrlWithPanelName, true);
             return;
         }

@@ -196,7 +196,7 @@ public class VehicleInfoFragment extends FragmentWithNavigationBar implements IS
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> mapStringString, boolean isCheckinCarFlow) {
+    public void loadDataDone(@NonNull HashMap<String, String> mapStringString, boolean isReload) {
     }
 
     @Override
