@@ -431,7 +431,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements AmazonS3
     /**
      * Update data action after Load done
      */
-    protected abstract void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean isBefore);
+    protected abstract void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean isReload);
 
     /**
      * Update data action before Upload photo

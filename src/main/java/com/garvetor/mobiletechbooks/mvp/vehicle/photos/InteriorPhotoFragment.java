@@ -147,7 +147,7 @@ public class InteriorPhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> result, boolean finish) {
+    public void loadDataDone(@NonNull HashMap<String, String> result, boolean isReload) {
         Locale locale = Locale.getDefault();
         // getPrefixForPhotoKey reads a string resource, which needs the fragment attached to a
         // context. A result that arrives after detach is dropped here.

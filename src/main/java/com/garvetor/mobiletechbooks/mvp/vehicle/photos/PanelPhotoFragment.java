@@ -153,10 +153,10 @@ public class PanelPhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> map, boolean isRecreate) {
-        // Photo keys are built from the view labels, so on recreation the labels are restored from
+    public void loadDataDone(@NonNull HashMap<String, String> map, boolean isReload) {
+        // Photo keys are built from the view labels, so on a reload the labels are restored from
         // the list before any lookup.
-        if (isRecreate) {
+        if (isReload) {
             updateLabel();
         }
         Locale locale = Locale.getDefault();

@@ -105,7 +105,7 @@ public class VehiclePhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean noData) {
+    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean isReload) {
         Locale locale = Locale.getDefault();
         // getPrefixForPhotoKey() uses getString, which throws when the fragment is not attached.
         // That is why this returns early.

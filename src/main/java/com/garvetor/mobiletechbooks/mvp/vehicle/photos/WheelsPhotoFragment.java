@@ -84,7 +84,7 @@ public class WheelsPhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean noData) {
+    public void loadDataDone(@NonNull HashMap<String, String> mapUrlWithPanelName, boolean isReload) {
         Locale locale = Locale.getDefault();
         // getPrefixForPhotoKey() calls getString, which throws when the fragment is detached. That
         // is why this returns early.
