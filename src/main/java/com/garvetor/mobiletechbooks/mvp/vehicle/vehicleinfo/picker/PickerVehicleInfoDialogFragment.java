@@ -275,14 +275,14 @@ public class PickerVehicleInfoDialogFragment extends DaggerAppCompatDialogFragme
     }
 
     @Override
-    public void onPickMake(String make, boolean isEdit) {
-        // A new make invalidates the model and color. isEdit is passed through to the model query.
+    public void onPickMake(String make, boolean isFetchData) {
+        // A new make invalidates the model and color. isFetchData is passed through to the model query.
         mMake = make;
         mModel = null;
         mExteriorColor = null;
         mPickerModelFragment.showListModel();
         mCustomViewPager.setCurrentItem(PickVehicleStyle.MODEL.value);
-        mPickerModelFragment.getModel(isEdit, mYear, mMake);
+        mPickerModelFragment.getModel(isFetchData, mYear, mMake);
         checkPickComplete();
     }
 

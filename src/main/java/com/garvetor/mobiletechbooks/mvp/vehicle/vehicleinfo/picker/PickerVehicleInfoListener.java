@@ -7,7 +7,7 @@ import com.garvetor.mobiletechbooks.interactor.api.response.vehicle.PaintVehicle
  */
 public interface PickerVehicleInfoListener {
     void onPickYear(String year);
-    void onPickMake(String make, boolean isEdit);
+    void onPickMake(String make, boolean isFetchData);
     void onPickModel(String model);
     void onPickExteriorColor(PaintVehicleResponse.PaintColor color);
 }
