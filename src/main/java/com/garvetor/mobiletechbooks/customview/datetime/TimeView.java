@@ -178,8 +178,8 @@ public class TimeView extends FrameLayout {
     };
 
 
-    private String format2LenStr(int hour) {
-        return String.format("%02d", hour);
+    private String format2LenStr(int minute) {
+        return String.format("%02d", minute);
     }
 
     /**
