@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A selectable country entry that adds a flag drawable resource id to the name and the selection
- * or id state kept by PickData.
+ * A selectable country entry that adds a flag drawable resource id to the name and the custom
+ * flag or id kept by PickData.
  */
 public class Country extends PickData {
     private int flagRes;
@@ -22,8 +22,8 @@ public class Country extends PickData {
      * resId is stored as the flag drawable; nothing here checks that it refers to an existing
      * drawable.
      */
-    public Country(String name, int resId, boolean selected) {
-        super(name, selected);
+    public Country(String name, int resId, boolean isCustom) {
+        super(name, isCustom);
         this.flagRes = resId;
     }
 
