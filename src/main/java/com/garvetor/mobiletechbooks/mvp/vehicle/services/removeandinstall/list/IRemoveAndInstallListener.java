@@ -35,5 +35,5 @@ public interface IRemoveAndInstallListener extends IBaseRcvCustomActionListener<
     /**
      * The list fragment passes this value to the presenter's updateRating.
      */
-    void updateLaborRate(double op1ItemPrice);
+    void updateLaborRate(double laborRate);
 }

@@ -94,9 +94,9 @@ public class RemoveAndInstallListFragment extends BaseListFragment<RemoveAndInst
     }
 
     @Override
-    public void updateLaborRate(double op1ItemPrice) {
+    public void updateLaborRate(double laborRate) {
         if (mPresenter != null) {
-            mPresenter.updateRating(op1ItemPrice);
+            mPresenter.updateRating(laborRate);
         }
     }
 
