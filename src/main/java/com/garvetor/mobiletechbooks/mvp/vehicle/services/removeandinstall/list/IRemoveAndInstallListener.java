@@ -13,7 +13,7 @@ public interface IRemoveAndInstallListener extends IBaseRcvCustomActionListener<
 
     void onDeletePanel(int position);
 
-    void onUpdatePanelItem(int panelPosition, String name, String origin, RemoveInstallPanelItem item);
+    void onUpdatePanelItem(int panelPosition, String name, String panelSide, RemoveInstallPanelItem item);
 
     void onDeletePanelItem(int panelPosition);
 
@@ -23,7 +23,7 @@ public interface IRemoveAndInstallListener extends IBaseRcvCustomActionListener<
     }
 
     /** add item to a custom panel */
-    void onAddCustomPanelItem(int panelPosition, String name, String origin);
+    void onAddCustomPanelItem(int panelPosition, String name, String panelSide);
 
     /** save data to local */
     default void onSaveCustomItem(){

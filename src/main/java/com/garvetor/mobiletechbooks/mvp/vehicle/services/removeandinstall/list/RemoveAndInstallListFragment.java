@@ -214,9 +214,9 @@ public class RemoveAndInstallListFragment extends BaseListFragment<RemoveAndInst
     }
 
     @Override
-    public void onUpdatePanelItem(int panelPosition, String name, String origin, RemoveInstallPanelItem item) {
+    public void onUpdatePanelItem(int panelPosition, String name, String panelSide, RemoveInstallPanelItem item) {
         // Needs mPresenter set, unlike the guarded callbacks above.
-        mPresenter.updatePanelItem(panelPosition, name, origin, item);
+        mPresenter.updatePanelItem(panelPosition, name, panelSide, item);
         if (getAdapter() != null) {
             // Same 20 ms delay. Passing item as the payload lets the adapter rebind only that
             // panel row.
@@ -232,8 +232,8 @@ public class RemoveAndInstallListFragment extends BaseListFragment<RemoveAndInst
     }
 
     @Override
-    public void onAddCustomPanelItem(int panelPosition, String name, String origin) {
-        mPresenter.onAddCustomPanelItem(panelPosition, name, origin);
+    public void onAddCustomPanelItem(int panelPosition, String name, String panelSide) {
+        mPresenter.onAddCustomPanelItem(panelPosition, name, panelSide);
     }
 
     @Override
