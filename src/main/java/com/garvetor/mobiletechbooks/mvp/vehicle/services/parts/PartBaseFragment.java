@@ -50,7 +50,7 @@ public abstract class PartBaseFragment extends FragmentWithNavigationBar impleme
     }
 
     @Override
-    public void mappingPartDone(List<PartPanel> partPanels, boolean isDone) {
+    public void mappingPartDone(List<PartPanel> partPanels, boolean isNotifyServiceUpdate) {
     }
 
     @Override

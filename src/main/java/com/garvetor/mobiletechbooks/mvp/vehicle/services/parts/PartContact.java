@@ -45,7 +45,7 @@ public interface PartContact {
         default void getPartsSuccess(List<PartAssembly> partAssemblies) {
         }
 
-         default void mappingPartDone(List<PartPanel> partPanels, boolean isDone) {
+         default void mappingPartDone(List<PartPanel> partPanels, boolean isNotifyServiceUpdate) {
         }
 
         default void checkoutSuccess(GetPartCheckoutResponse getPartCheckoutResponse) {
@@ -65,7 +65,7 @@ public interface PartContact {
         void setPartServiceOpenTimes();
         boolean isShowPartSearchInfoDialog();
         PartPanel getPartPanelByName(String partName, List<PartPanel> partPanels);
-        void mappingPartPanel(boolean shouldAddNewPartOrder, boolean showToast);
+        void mappingPartPanel(boolean shouldAddNewPartOrder, boolean isNotifyServiceUpdate);
         void requestGetCategories(boolean refreshing, boolean autoSearchPart);
         void requestParts(String categoryId);
         void requestOffer(double lon, double lat, String sku, String brand);

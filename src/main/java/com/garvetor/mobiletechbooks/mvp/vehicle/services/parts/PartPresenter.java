@@ -227,7 +227,7 @@ public class PartPresenter extends BaseIPresenter<PartModel, PartContact.View>
     }
 
     @Override
-    public void mappingPartPanel(boolean shouldAddNewPartOrder, boolean showToast) {
+    public void mappingPartPanel(boolean shouldAddNewPartOrder, boolean isNotifyServiceUpdate) {
         getView().showLoading();
         addSubscription(Observable.fromCallable(() -> {
             int vehicleType = getVehicleType();
@@ -278,7 +278,7 @@ public class PartPresenter extends BaseIPresenter<PartModel, PartContact.View>
             return partPanels;
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(data -> {
             getView().hideLoading();
-            getView().mappingPartDone(data, showToast);
+            getView().mappingPartDone(data, isNotifyServiceUpdate);
 
         }, error -> {
             getView().hideLoading();

@@ -172,7 +172,7 @@ public class PartsFragment extends BaseServiceFragment implements PartContact.Vi
     }
 
     @Override
-    public void mappingPartDone(List<PartPanel> partPanels, boolean isNotifyAccessoriesViewPager) {
+    public void mappingPartDone(List<PartPanel> partPanels, boolean isNotifyServiceUpdate) {
         mPartPanels = partPanels;
         mPartPanelListFragment.updateData(partPanels);
         mPartVisualFragment.updateData(partPanels);
@@ -181,7 +181,7 @@ public class PartsFragment extends BaseServiceFragment implements PartContact.Vi
         // PartDeleteFragment.
         isEmptyPart = mPartPresenter.isEmptyPart(mPartPanels);
         // Other listeners are notified only when asked and while still attached.
-        if (isNotifyAccessoriesViewPager && getActivity() != null) {
+        if (isNotifyServiceUpdate && getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_service_action"));
         }
     }
