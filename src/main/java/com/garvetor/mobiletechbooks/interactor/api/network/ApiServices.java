@@ -491,14 +491,14 @@ public interface ApiServices {
     Observable<Response<InvoiceDetailResponse>> createInvoice(@Body InvoiceDetail invoiceDetail);
 
     @POST("api/v6/invoices")
-    Observable<Response<InvoiceDetailResponse>> createInvoiceFromWorkList(@Body CreateInvoiceFromWorkListRequest invoiceDetailResponse);
+    Observable<Response<InvoiceDetailResponse>> createInvoiceFromWorkList(@Body CreateInvoiceFromWorkListRequest request);
 
     /**
      * POST to an existing invoice id attaches work orders to that invoice instead of creating a
      * new one.
      */
     @POST("api/v6/invoices/{invoiceId}")
-    Observable<Response<InvoiceDetailResponse>> addWorkOrderToInvoice(@Path("invoiceId") String invoiceId, @Body AddWorkOrderToInvoiceRequest invoiceDetailResponse);
+    Observable<Response<InvoiceDetailResponse>> addWorkOrderToInvoice(@Path("invoiceId") String invoiceId, @Body AddWorkOrderToInvoiceRequest request);
 
     @GET("api/v6/invoices/{invoiceId}")
     Observable<Response<InvoiceDetailResponse>> getInvoiceDetail(@Path("invoiceId") String invoiceId);
@@ -514,17 +514,17 @@ public interface ApiServices {
     Observable<Response<InvoiceListResponse>> getRegardingVehicle(@Body SearchListRequest request);
 
     @PUT("api/v6/invoices/")
-    Observable<Response<InvoiceDetailResponse>> updateInvoice(@Body InvoiceRequest invoiceDetailResponse);
+    Observable<Response<InvoiceDetailResponse>> updateInvoice(@Body InvoiceRequest request);
 
     /**
      * close, reopen and payable each PUT to their own sub-path of the invoice and carry a request
      * body.
      */
     @PUT("api/v6/invoices/{invoiceId}/close")
-    Observable<Response<InvoiceDetailResponse>> closeInvoice(@Path("invoiceId") String invoiceId, @Body InvoiceRequest invoiceDetailResponse);
+    Observable<Response<InvoiceDetailResponse>> closeInvoice(@Path("invoiceId") String invoiceId, @Body InvoiceRequest request);
 
     @PUT("api/v6/invoices/{invoiceId}/reopen")
-    Observable<Response<InvoiceDetailResponse>> reOpenInvoice(@Path("invoiceId") String invoiceId, @Body InvoiceRequest invoiceDetailResponse);
+    Observable<Response<InvoiceDetailResponse>> reOpenInvoice(@Path("invoiceId") String invoiceId, @Body InvoiceRequest request);
 
     @PUT("api/v6/invoices/{invoiceId}/payable")
     Observable<Response<InvoiceDetailResponse>> resetPayable(@Path("invoiceId") String invoiceId, @Body ResetPayableRequest request);
