@@ -95,8 +95,8 @@ public class ApiManager {
         return buildSubscription(mContext, mApiServices.updateCertificate(request), mEventManager, false, callback);
     }
 
-    public Subscription getNADAInfo(String nadaID, ApiCallback<GetNADAInfoResponse> callback) {
-        return buildSubscription(mContext, mApiServices.getNADAInfo(nadaID), mEventManager, false, callback);
+    public Subscription getNADAInfo(String vin, ApiCallback<GetNADAInfoResponse> callback) {
+        return buildSubscription(mContext, mApiServices.getNADAInfo(vin), mEventManager, false, callback);
     }
 
     //region Call Backs

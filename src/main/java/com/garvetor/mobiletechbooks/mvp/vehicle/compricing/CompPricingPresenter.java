@@ -156,9 +156,9 @@ public class CompPricingPresenter extends BaseIPresenter<ServiceModel, CompPrici
     }
   }
 
-  public void requestNADAInfo(String nadaCode) {
+  public void requestNADAInfo(String vin) {
 
-    addSubscription(mApiManager.getNADAInfo(nadaCode, new ApiCallback<GetNADAInfoResponse>() {
+    addSubscription(mApiManager.getNADAInfo(vin, new ApiCallback<GetNADAInfoResponse>() {
       @Override public void success(GetNADAInfoResponse model) {
         double value = model.getData().getValue();
         getView().requestNADAInfoSuccess(value);
