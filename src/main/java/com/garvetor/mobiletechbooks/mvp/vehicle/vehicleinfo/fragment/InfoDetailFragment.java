@@ -956,12 +956,12 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
         }
     }
 
-    private void handlePickModel(String mode, String diagram, boolean isSetClass) {
-        if (mode != null) {
+    private void handlePickModel(String model, String diagram, boolean isSetClass) {
+        if (model != null) {
             // An unchanged model returns here, which also skips the diagram update below.
-            if (mode.equals(tvModel.getText().toString())) return;
-            tvModel.setText(mode);
-            getVehicle().setModel(mode);
+            if (model.equals(tvModel.getText().toString())) return;
+            tvModel.setText(model);
+            getVehicle().setModel(model);
             getVehicle().setPanelFromServerCachedList(null);
         } else {
             tvModel.setText(null);
