@@ -56,8 +56,8 @@ public class VehicleModel extends BaseModel {
         });
     }
 
-    public boolean setVehiclePhoto(List<PhotoItem> vehicle) {
-        return getPreferManager().setVehiclePhoto(vehicle);
+    public boolean setVehiclePhoto(List<PhotoItem> photos) {
+        return getPreferManager().setVehiclePhoto(photos);
     }
     public List<PhotoItem> getVehiclePhoto() {
         return getPreferManager().getVehiclePhoto();
