@@ -8,8 +8,8 @@ public class ReplaceFieldUtils {
      * Replaces every occurrence of the placeholder. A null expression gives "" and a null name
      * leaves the text unchanged.
      */
-    public static String replaceCustomerName(String expression, String lastname, String defaultValue) {
-        return replaceValue("{CUSTOMER_NAME}", expression, lastname, defaultValue);
+    public static String replaceCustomerName(String expression, String customerName, String defaultValue) {
+        return replaceValue("{CUSTOMER_NAME}", expression, customerName, defaultValue);
     }
 
     public static String replaceClientName(String expression, String clientName, String defaultValue) {
