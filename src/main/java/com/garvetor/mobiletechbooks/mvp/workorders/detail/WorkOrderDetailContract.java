@@ -28,7 +28,7 @@ public interface WorkOrderDetailContract {
 
         List<CheckListDetail> getDefaultCheckList(EstimateClient clientData);
 
-        void openVehicleInfo(@NonNull Context context, WorkOrderDetail workOrderDetail, boolean isFromVinScanner);
+        void openVehicleInfo(@NonNull Context context, WorkOrderDetail workOrderDetail, boolean isOpenVehicle);
 
         void addWorkOrderToInvoice(String workOrderId, String invoiceId);
 
@@ -59,9 +59,9 @@ public interface WorkOrderDetailContract {
         void onGetClientDetailDone(Client client);
         /**
          * update data vehicle
-         * @param hasData
+         * @param openVehicleInfoTab
          */
-        void updateDataVehicleSuccess(boolean hasData);
+        void updateDataVehicleSuccess(boolean openVehicleInfoTab);
 
         /**
          * on request create or update workorder success

@@ -657,8 +657,8 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
     }
 
     @Override
-    public void updateDataVehicleSuccess(boolean hasClient) {
-        openVehicleActivity(hasClient, false);
+    public void updateDataVehicleSuccess(boolean openVehicleInfoTab) {
+        openVehicleActivity(openVehicleInfoTab, false);
     }
 
     @Override
@@ -806,12 +806,11 @@ public class WorkOrderDetailFragment extends CollapseFragment implements WorkOrd
         mFlFooter.setVisibility(View.GONE);
     }
 
-    private void openVehicleActivity(boolean hasClient, boolean isAssigned) {
+    private void openVehicleActivity(boolean openVehicleInfoTab, boolean isAssigned) {
         Intent intent = ActivityUtils.buildIntentByActivityType(getActivity(), ActivityUtils.ActivityType.VEHICLE);
-        // The tab passed to the vehicle screen depends on the client. With a client it is 2 when
-        // opened for assignment and 0 otherwise; without a client it is 1. ext_reset_vehicle is
-        // true only for an unsaved work order.
-        if (hasClient) {
+        // The vehicle info tab is 0, or 2 when opened for assignment; otherwise the screen opens
+        // on tab 1. ext_reset_vehicle is true only for an unsaved work order.
+        if (openVehicleInfoTab) {
             if (isAssigned)
                 intent.putExtra("ext_default_tab", 2);
             else

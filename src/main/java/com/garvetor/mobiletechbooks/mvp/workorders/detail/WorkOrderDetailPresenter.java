@@ -90,7 +90,7 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
             }
 
             @Override
-            public void updateDataVehicleSuccess(boolean isVinScanner) {
+            public void updateDataVehicleSuccess(boolean openVehicleInfoTab) {
 
             }
 
@@ -313,22 +313,22 @@ public class WorkOrderDetailPresenter extends BaseIPresenter<WorkOrderDetailMode
     }
 
     @Override
-    public void openVehicleInfo(@NonNull Context context, WorkOrderDetail workOrderDetail, boolean isFromVinScanner) {
+    public void openVehicleInfo(@NonNull Context context, WorkOrderDetail workOrderDetail, boolean isOpenVehicle) {
         addSubscription(Observable.fromCallable(() -> {
                     Vehicle vehicle = workOrderDetail.getVehicle();
                     VehicleUtils.mapDefaultPricingToCurrentVehicle(getModel().getDefaultPricing(), vehicle);
                     getModel().updateVehicle(context, vehicle);
-                    // True is returned only when the call came from the VIN scanner and year, make
-                    // or model is still empty.
+                    // True is returned only when the vehicle itself was opened and year, make or
+                    // model is still empty.
                     if (TextUtils.isEmpty(vehicle.getYear()) || TextUtils.isEmpty(vehicle.getMake())
                             || TextUtils.isEmpty(vehicle.getModel())) {
-                        return isFromVinScanner;
+                        return isOpenVehicle;
                     }
                     return false;
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(isFromVinScanner1 -> {
-                    getView().updateDataVehicleSuccess(isFromVinScanner1);
+                .subscribe(openVehicleInfoTab -> {
+                    getView().updateDataVehicleSuccess(openVehicleInfoTab);
                 }, Throwable::printStackTrace)
         );
     }
