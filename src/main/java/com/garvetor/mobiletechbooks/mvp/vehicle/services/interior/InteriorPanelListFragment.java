@@ -161,7 +161,7 @@ public class InteriorPanelListFragment extends PanelListFragment<InteriorPanel, 
     }
 
     @Override
-    public void onDataLoadFinished(Interior data, boolean isSuccess) {
+    public void onDataLoadFinished(Interior data, boolean isLoadDefault) {
 
     }
 
