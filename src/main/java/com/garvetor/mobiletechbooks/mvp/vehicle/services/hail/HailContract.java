@@ -88,9 +88,9 @@ public interface HailContract {
       void onRequestError(String message);
 
       /**
-       * Results arrive as a raw JSON string that the view parses itself.
+       * Results arrive with the loaded matrix's name, which the view shows in its matrix selector.
        */
-      void onFetchDataDone(String json);
+      void onFetchDataDone(String matrixName);
 
       void updateDataSuccess();
 

@@ -282,7 +282,7 @@ public class HailFragment extends BaseServiceFragment implements HailContract.Vi
     }
 
     @Override
-    public void onFetchDataDone(String newPrice) {
+    public void onFetchDataDone(String matrixName) {
         // The right menu is built once, on the first completed fetch, because it needs the
         // presenter's markup state. onUpdateUIData rebuilds it later.
         if (!isInitMenu) {
@@ -295,9 +295,9 @@ public class HailFragment extends BaseServiceFragment implements HailContract.Vi
         setAmount(mPresenter.getTotalAmount());
         mHailListFragment.onFetchDataDone();
         mVisualFragment.onFetchDataDone();
-        // The price is written only where the selector is visible.
+        // The matrix name is written only where the selector is visible.
         if (!CommonUtil.isUKVersion(getContext())) {
-            getHailMatrixSelection().setValue(newPrice);
+            getHailMatrixSelection().setValue(matrixName);
         }
         // The detail button appears only when the matrix has a non-empty URL.
         getHailMatrixSelection().showDetailView(!TextUtils.isEmpty(mPresenter.getUrl()));
