@@ -121,7 +121,7 @@ public class EstimateListFragment
   }
 
   @Override
-  protected void onHeaderSelectionChange(Boolean isSelectionMode) {
+  protected void onHeaderSelectionChange(Boolean isOpenState) {
 
   }
 
