@@ -73,7 +73,7 @@ public class EstimateListFragment
   }
 
   @Override
-  protected void handleFooterAction(EstimateContentListFragment viewModel,
+  protected void handleFooterAction(EstimateContentListFragment contentListData,
       MenuItemType menuItemType) {
     // Unlike onAddNewESTWOIV, no reload listener is set here. The last argument depends on
     // isTablet().
