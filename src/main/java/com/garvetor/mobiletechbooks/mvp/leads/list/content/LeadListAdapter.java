@@ -35,9 +35,9 @@ public class LeadListAdapter<E extends BaseESTWOIV> extends ESTWOIVListAdapter<E
     }
 
     @Override
-    protected BaseViewHolder<E, IESTWOIVListener<E>> createViewHolderNonLoadMoreItem(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent, int layoutRes) {
-        // A layout resource of 0 selects the empty-state row instead of a lead row.
-        if (layoutRes == 0) {
+    protected BaseViewHolder<E, IESTWOIVListener<E>> createViewHolderNonLoadMoreItem(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent, int itemType) {
+        // Item type 0 selects the empty-state row instead of a lead row.
+        if (itemType == 0) {
             View row = layoutInflater.inflate(R.layout.layout_lead_empty, parent, false);
             return new EmptyViewHolder<E>(row);
         }
