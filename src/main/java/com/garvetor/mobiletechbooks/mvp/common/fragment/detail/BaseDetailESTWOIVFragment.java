@@ -302,7 +302,7 @@ abstract public class BaseDetailESTWOIVFragment<E extends BaseESTWOIVDetail, bod
     }
 
 
-    abstract protected List<Vehicle> getListVehicle(E vehicle);
+    abstract protected List<Vehicle> getListVehicle(E detail);
 
     @Override
     public void showLoading() {
