@@ -224,7 +224,7 @@ public class SignatureActivity extends BaseActivity implements SignatureContract
             showLoading();
             ImageLoader.load(this, AmazonS3.getS3PhotoLink(mImageURl), new ImageLoader.ImageLoaderListener() {
                 @Override
-                public void onCompleted(Bitmap hiresBitmap, String tag) {
+                public void onCompleted(Bitmap hiresBitmap, String url) {
                     ivSignature.setImageBitmap(hiresBitmap);
                     hideLoading();
                 }
