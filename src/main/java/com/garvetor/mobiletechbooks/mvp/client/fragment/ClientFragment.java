@@ -125,9 +125,9 @@ public class ClientFragment extends BaseFragment implements OnClientListener,
     }
 
     @Override
-    public void onSaveRate(List<IRateDataProperties> typeList, ServiceType type) {
+    public void onSaveRate(List<IRateDataProperties> updatedRates, ServiceType type) {
         // update the client's rates in the detail view
-        mClientFragmentDetail.updateClientRateTablet(typeList, type);
+        mClientFragmentDetail.updateClientRateTablet(updatedRates, type);
         closeFragmentRateClient();
     }
 
