@@ -286,7 +286,7 @@ public class ClientDetailFragment extends FragmentWithNavigationBar
     }
 
     @Override
-    public void loadClientsSuccess(List<Client> data, boolean isNextAction) {
+    public void loadClientsSuccess(List<Client> data, boolean isLoadMore) {
         //ignore this event
     }
 
