@@ -369,13 +369,13 @@ public class PdrFragment extends BaseServiceFragment implements IPricingTabListe
     }
 
     @Override
-    public void onUpdatePanelSuccess(PdrPanel pdrPanel, int type) {
+    public void onUpdatePanelSuccess(PdrPanel pdrPanel, int position) {
         if (mPdrVisualFragment != null) {
             mPdrVisualFragment.updatePanel(pdrPanel);
         }
 
         if (mPdrListFragment != null) {
-            mPdrListFragment.updatePanel(pdrPanel, type);
+            mPdrListFragment.updatePanel(pdrPanel, position);
         }
 
         // Only panel pricing is summed from the panels. The flat amount is typed by the user.
