@@ -231,7 +231,7 @@ public abstract class BaseDetailBodyESTWOIVFragment<E extends BaseESTWOIVDetail>
 
     void openAssigned(Vehicle vehicle);
 
-    void onServiceSelect(AssignService service, String type);
+    void onServiceSelect(AssignService service, String vehicleId);
 
     void onSelectItem(Vehicle vehicle);
 
