@@ -9,7 +9,7 @@ public interface IServiceProperties {
     default <E extends Panel> void onViewDetailService(E item) {
     }
 
-    default void onViewDetailServiceByPanelName(String model) {
+    default void onViewDetailServiceByPanelName(String panelName) {
     }
 
     default void updateAmount(Object amount) {
