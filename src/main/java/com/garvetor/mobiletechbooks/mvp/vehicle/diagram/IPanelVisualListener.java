@@ -3,7 +3,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.diagram;
 public interface IPanelVisualListener {
 
 	/**
-	 * Reports a tapped panel, identified by a quadrant string.
+	 * Reports a tapped panel, identified by its name.
 	 */
-	void onPanelClicked(String quadrant);
+	void onPanelClicked(String panelName);
 }
