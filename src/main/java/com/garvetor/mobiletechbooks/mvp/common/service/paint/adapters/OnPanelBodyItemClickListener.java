@@ -12,7 +12,7 @@ public interface OnPanelBodyItemClickListener {
 
     void onHourChanged(PaintBodyPanelItem item, PaintBodyItemSectionAdapter.LaborViewHolder holder, double hour);
 
-    void onAddCustomItem(int type, int section_position, int item_position);
+    void onAddCustomItem(int sectionIndex, int itemIndex, int adapterPosition);
 
     void onUpdateSupplement(PaintBodyPanelItem item, int type);
 

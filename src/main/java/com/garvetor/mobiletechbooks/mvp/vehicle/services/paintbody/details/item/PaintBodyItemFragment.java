@@ -271,15 +271,15 @@ public class PaintBodyItemFragment extends BaseFragment implements PaintBodyItem
                 }
 
                 @Override
-                public void onAddCustomItem(int adapterPosition, int sectionPosition, int itemPosition) {
+                public void onAddCustomItem(int sectionIndex, int itemIndex, int adapterPosition) {
                     try {
-                        PaintBodyItemFragment.this.mPresenter.addCustomSectionItem(adapterPosition);
+                        PaintBodyItemFragment.this.mPresenter.addCustomSectionItem(sectionIndex);
                         PaintBodyItemFragment.this.mLv.post(() -> {
-                            PaintBodyItemFragment.this.mPaintLaborAdapter.notifySectionItemChanged(adapterPosition, sectionPosition);
-                            // Scrolls one past itemPosition, and only when adapterPosition is
+                            PaintBodyItemFragment.this.mPaintLaborAdapter.notifySectionItemChanged(sectionIndex, itemIndex);
+                            // Scrolls one past adapterPosition, and only when sectionIndex is
                             // above 0.
-                            if(adapterPosition > 0){
-                                PaintBodyItemFragment.this.mLv.scrollToPosition(itemPosition + 1);
+                            if(sectionIndex > 0){
+                                PaintBodyItemFragment.this.mLv.scrollToPosition(adapterPosition + 1);
                             }
                         });
                     } catch (Exception e) {
