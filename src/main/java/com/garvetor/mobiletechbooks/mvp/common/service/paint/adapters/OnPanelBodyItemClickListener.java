@@ -14,9 +14,9 @@ public interface OnPanelBodyItemClickListener {
 
     void onAddCustomItem(int sectionIndex, int itemIndex, int adapterPosition);
 
-    void onUpdateSupplement(PaintBodyPanelItem item, int type);
+    void onUpdateSupplement(PaintBodyPanelItem item, int adapterPosition);
 
-    void onPanelItemClick(PaintBodyPanelItem item, int type);
+    void onPanelItemClick(PaintBodyPanelItem item, int adapterPosition);
 
     void onClearAllData();
 }
