@@ -121,7 +121,7 @@ public class InteriorPanelListFragment extends PanelListFragment<InteriorPanel, 
             }
 
             @Override
-            public void onEditPanel(InteriorPanel panel, int position, int pricingType) {
+            public void onEditPanel(InteriorPanel panel, int position, int parentPosition) {
                 if (mInteriorServiceProperties != null) {
                     mInteriorServiceProperties.onViewDetailServiceByPanelName(panel.getName());
                 }
