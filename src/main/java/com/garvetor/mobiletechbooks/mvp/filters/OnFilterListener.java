@@ -18,11 +18,11 @@ public interface OnFilterListener {
      * @param currencyIds:    save currency selected
      * @param paymentIds:     save payment selected
      * @param itemSelected    save last item selected in date
-     * @param woType          save type of woType
+     * @param isPackageComplete save whether the vehicle package is complete
      * @param unassigned      save technician unassigned and unknown
      * @param filterCategory: number of active filter selections
      */
-    void onApplyFilter(List<String> clientIds, List<String> techIds, List<String> currencyIds, List<String> paymentIds, @Nullable Boolean woType,
+    void onApplyFilter(List<String> clientIds, List<String> techIds, List<String> currencyIds, List<String> paymentIds, @Nullable Boolean isPackageComplete,
                        Boolean unassigned,
                        DateRange itemSelected,
                        int filterCategory);
