@@ -111,6 +111,6 @@ public class PickerDiagramDialogFragment extends DaggerAppCompatDialogFragment
     }
 
     public interface PickerDiagramListener {
-        void onPickDiagram(DiagramItem listId);
+        void onPickDiagram(DiagramItem diagramItem);
     }
 }
