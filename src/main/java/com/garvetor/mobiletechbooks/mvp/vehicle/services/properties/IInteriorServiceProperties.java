@@ -8,7 +8,7 @@ import com.garvetor.mobiletechbooks.mvp.vehicle.services.interior.InteriorContra
  */
 public interface IInteriorServiceProperties extends IServiceProperties {
 
-    void onChildViewReady(InteriorContract.View Qview);
+    void onChildViewReady(InteriorContract.View view);
 
     void onPanelClearData(InteriorPanel item);
 
