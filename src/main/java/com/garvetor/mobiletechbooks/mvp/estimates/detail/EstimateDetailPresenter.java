@@ -884,15 +884,15 @@ public class EstimateDetailPresenter extends BaseIPresenter<EstimateDetailModel,
      * leaves the vehicles unchanged, but totals are still recomputed and the view is still
      * notified.
      */
-    public void updateLocalToEstimate(@NonNull Context context, EstimateDetail detail, int requestCode) {
+    public void updateLocalToEstimate(@NonNull Context context, EstimateDetail detail, int updatePosition) {
         getView().showLoading();
         Vehicle vehicle = getModel().getVehicleFromLocal();
         if (!TextUtils.isEmpty(detail.get_id())) {
             updateVehicle(context, detail, vehicle);
         } else {
             List<Vehicle> vehicleList = detail.getVehicles();
-            if (vehicleList != null && requestCode >= 0 && requestCode < vehicleList.size()) {
-                vehicleList.set(requestCode, vehicle);
+            if (vehicleList != null && updatePosition >= 0 && updatePosition < vehicleList.size()) {
+                vehicleList.set(updatePosition, vehicle);
                 detail.setVehicles(vehicleList);
             }
             requestUpdateTotalEstimate(context, detail);
