@@ -115,11 +115,11 @@ public class WheelsFragment extends BaseServiceFragment implements WheelsContrac
     protected void initListener() {
         // On continue, the selected wheels are reset, data is saved and the detail screen opens.
         // Loading is hidden and the dialog closed in onLoadDataComplete.
-        mWheelsMultipleEstDialog.setListener(pos -> {
+        mWheelsMultipleEstDialog.setListener(wheelNames -> {
             showLoading();
-            mPresenter.resetDataListWheel(pos);
+            mPresenter.resetDataListWheel(wheelNames);
             mPresenter.saveDataToLocal();
-            openWheelDetail(pos);
+            openWheelDetail(wheelNames);
         });
     }
 
@@ -272,8 +272,8 @@ public class WheelsFragment extends BaseServiceFragment implements WheelsContrac
      * This fragment is registered as properties and load-complete listener before the add. Nothing
      * is added when detached from an activity.
      */
-    private void openWheelDetail(ArrayList<String> pos) {
-        WheelDetailFragment fragment = WheelDetailFragment.newInstance(pos);
+    private void openWheelDetail(ArrayList<String> wheelNames) {
+        WheelDetailFragment fragment = WheelDetailFragment.newInstance(wheelNames);
         fragment.setIWheelServiceProperties(this);
         fragment.setOnLoadDataCompleteListener(this);
         if (getActivity() != null) {

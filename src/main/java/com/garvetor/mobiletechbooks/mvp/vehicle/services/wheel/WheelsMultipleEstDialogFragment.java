@@ -111,7 +111,7 @@ public class WheelsMultipleEstDialogFragment extends DaggerAppCompatDialogFragme
     }
 
     public interface OnMultipleContinueListener {
-        void onContinueClick(ArrayList<String> pos);
+        void onContinueClick(ArrayList<String> wheelNames);
     }
 
     public void showDialogMultipleEst() {
