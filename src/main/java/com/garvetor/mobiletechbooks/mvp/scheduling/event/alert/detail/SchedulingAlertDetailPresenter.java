@@ -60,8 +60,8 @@ public class SchedulingAlertDetailPresenter extends BaseIPresenter<SchedulingAle
      * The client must be non-null; its id, phone and email go into the request. The date is
      * formatted for the server in tzn, or in the device's UTC offset when tzn is null or empty.
      */
-    public void createNewAlert(Client client, Date date, String message, String notes, String tzn) {
-        SchedulingReminderRequest schedulingReminderRequest = new SchedulingReminderRequest(client.get_id(), client.getPhone(), message, notes,
+    public void createNewAlert(Client client, Date date, String type, String message, String tzn) {
+        SchedulingReminderRequest schedulingReminderRequest = new SchedulingReminderRequest(client.get_id(), client.getPhone(), type, message,
                 DateUtils.formatDateSendToServer(date, getTimeZone(tzn)), client.getEmail());
 
         createNewAlert(schedulingReminderRequest);
