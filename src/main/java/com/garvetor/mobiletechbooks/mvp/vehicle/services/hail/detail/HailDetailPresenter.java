@@ -115,10 +115,10 @@ public class HailDetailPresenter extends BaseIPresenter<HailModel, HailDetailCon
         return isMarkupOsDent;
     }
 
-    public void savePhoto(@NonNull Context context, String itemId, String type) {
+    public void savePhoto(@NonNull Context context, String itemId, String uri) {
         // The work runs on the io scheduler and the result is handled on the main thread. A
         // failure is only logged, and the view gets no callback.
-        addSubscription(getModel().savePhoto(context, itemId, type).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(getModel().savePhoto(context, itemId, uri).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((result) -> {
                     getView().savePhotoDone();
