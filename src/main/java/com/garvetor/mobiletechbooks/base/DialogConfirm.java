@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ public class DialogConfirm extends Dialog implements View.OnClickListener{
 	Button mBtnPositive;
 	@BindView(R.id.dialog_positive_negative_answer_negative)
 	Button mBtnNegative;
-	protected DialogConfirm() {
-		super(null);
+	protected DialogConfirm(Context context) {
+		super(context);
 	}
 
 	@Override
