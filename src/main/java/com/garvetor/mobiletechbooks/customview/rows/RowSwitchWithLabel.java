@@ -1,12 +1,17 @@
 package com.garvetor.mobiletechbooks.customview.rows;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.Switch;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garvetor.mobiletechbooks.R;
 
@@ -37,7 +42,9 @@ public class RowSwitchWithLabel extends ConstraintLayout {
 
     }
 
-    protected RowSwitchWithLabel() {
-        super(null);
+    public RowSwitchWithLabel(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        ViewGroup.inflate(context, R.layout.layout_row_lable_switch, this);
+        ButterKnife.bind(this);
     }
 }
