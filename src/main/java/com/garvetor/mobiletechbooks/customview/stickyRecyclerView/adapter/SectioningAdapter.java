@@ -1,5 +1,7 @@
 package com.garvetor.mobiletechbooks.customview.stickyRecyclerView.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SectioningAdapter {
@@ -8,8 +10,8 @@ public class SectioningAdapter {
         /**
          * Protected, so only subclasses and this package create instances.
          */
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
         }
 
     }
