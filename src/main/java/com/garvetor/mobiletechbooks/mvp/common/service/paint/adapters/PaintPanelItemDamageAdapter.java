@@ -1,5 +1,6 @@
 package com.garvetor.mobiletechbooks.mvp.common.service.paint.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,8 @@ public class PaintPanelItemDamageAdapter {
         @BindView(R.id.tvEqualSign)
         TextView tvEqualSign;
 
-        protected PaintPanelItemViewHolder() {
-            super(null);
+        protected PaintPanelItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
