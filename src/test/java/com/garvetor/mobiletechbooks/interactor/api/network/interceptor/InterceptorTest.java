@@ -17,7 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -63,6 +68,26 @@ public class InterceptorTest {
         } catch (NetworkException e) {
             assertEquals(context.getString(R.string.api_err_no_network), e.getMessage());
         }
+        assertNull(sent);
+    }
+
+    @Test
+    public void anOfflineCallInTheBackgroundFailsWithTheNoNetworkMessage() throws InterruptedException {
+        BlockingQueue<String> failure = new LinkedBlockingQueue<>();
+        client(new NetworkInterceptor(context, () -> false))
+                .newCall(new Request.Builder().url("http://127.0.0.1:9/api/v6/company").build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        failure.add(String.valueOf(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        failure.add("answered");
+                    }
+                });
+        assertEquals(context.getString(R.string.api_err_no_network), failure.poll(10, TimeUnit.SECONDS));
         assertNull(sent);
     }
 }
