@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
+import com.garvetor.mobiletechbooks.Constant;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.Note;
 import com.garvetor.mobiletechbooks.model.PDR;
@@ -215,6 +216,30 @@ public class ServicesTest {
         editor.onBackPressed();
         PaintBodyPanel saved = VehicleApp.prefs().getServicePaint().getPaintBodyPanels(hood);
         assertEquals(first.getName(), saved.getNotes().get(0).getName());
+    }
+
+    /** Job 18: a stored panel with only a note (here the left front fender, as the server keeps it) keeps its side when left. */
+    @Test
+    public void paintBodyPanelWithOnlyANoteKeepsItsSide() {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        String fender = Constant.PanelEnum.LFF.getName(editor);
+        PaintBody paint = VehicleApp.prefs().getServicePaint();
+        PaintBodyPanel stored = new PaintBodyPanel(fender, "LFF", "left", "Fender");
+        stored.setNotes(new ArrayList<>(List.of(Note.initListPaintNote(editor).get(0))));
+        paint.getPanels().add(stored);
+        VehicleApp.prefs().setServicePaint(paint);
+
+        services(editor).onOpenService(ServiceType.PAINT_BODY, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyFragment.class) != null);
+        VehicleApp.find(editor, PaintBodyFragment.class).onViewDetailServiceByPanelName(fender);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PaintBodyNotesFragment.class) != null
+                && VehicleApp.find(editor, PaintBodyNotesFragment.class).getView() != null);
+
+        editor.onBackPressed();
+        PaintBodyPanel saved = VehicleApp.prefs().getServicePaint().getPaintBodyPanels(fender);
+        assertEquals(stored.getNotes().get(0).getName(), saved.getNotes().get(0).getName());
+        assertEquals("left", saved.getSide());
     }
 
     /** The paint labor row of that name, laid out. */

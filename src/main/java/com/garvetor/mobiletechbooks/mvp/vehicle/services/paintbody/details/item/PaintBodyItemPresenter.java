@@ -666,11 +666,12 @@ public class PaintBodyItemPresenter extends BaseIPresenter<ServiceModel, PaintBo
 
         PaintBodyPanel oldPanel = mPaintBody.getPaintBodyPanels(currentPanel);
         List<PaintBodyPanel> panels = mPaintBody.getPanels();
-        // An existing panel keeps its side and name and takes the new items, notes, amount and
-        // damage type. A new panel is appended.
+        // An existing panel keeps its side and name and takes the new items, amount and damage
+        // type. It keeps its stored notes unless the new panel has some, as the notes tab saves
+        // them. A new panel is appended.
         if (oldPanel != null) {
             oldPanel.setItems(paintBodyPanel.getItems());
-            oldPanel.setNotes(paintBodyPanel.getNotes());
+            if (paintBodyPanel.getNotes() != null) oldPanel.setNotes(paintBodyPanel.getNotes());
             oldPanel.setAmount(paintBodyPanel.getAmount());
             oldPanel.setDamageType(paintBodyPanel.getDamageType());
         } else {
