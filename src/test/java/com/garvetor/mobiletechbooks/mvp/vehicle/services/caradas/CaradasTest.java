@@ -4,27 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.services.caradas.Caradas;
+import com.garvetor.mobiletechbooks.model.services.caradas.CaradasDocument;
+import com.garvetor.mobiletechbooks.model.services.caradas.CaradasService;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage.CaradasPackageFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackagelist.CaradasPackageListFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.CaradasDocumentFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.document.preview.PreviewDocumentDialog;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleDocumentAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.vehicleinformation.CaradasVehicleInformationFragment;
+import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,8 +47,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 22: CarADAS, offered only to a company on the CarADAS plan; its vehicle information and documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +179,28 @@ public class CaradasTest {
         TextView download = preview.getView().findViewById(R.id.btn_download);
         assertEquals("Download Report", download.getText().toString());
         assertTrue(AppTestSupport.readsWhole(download));
+    }
+
+    /** A package made on the form is handed to the screen that opened it (Create crashed). */
+    @Test
+    public void aCreatedPackageGoesToTheOpener() {
+        CaradasPackageFragment form = openPackageForm();
+        List<CaradasService> created = new ArrayList<>();
+        form.setCreateSuccess(created::add);
+        ((EditText) form.requireView().findViewById(R.id.edit_fragment_package_caradas_name)).setText("Front camera");
+        ((EditText) form.requireView().findViewById(R.id.input_fragment_package_caradas_price)).setText("250");
+        form.requireView().findViewById(R.id.button_fragment_package_caradas_create).performClick();
+        assertEquals(1, created.size());
+        assertEquals("Front camera", created.get(0).getName());
+        assertEquals(250, created.get(0).getAmount(), 0);
+    }
+
+    /** The CarADAS package form opened in the editor, as the CarADAS screen opens its screens. */
+    private CaradasPackageFragment openPackageForm() {
+        s.openServices();
+        CaradasPackageFragment form = new CaradasPackageFragment();
+        ActivityUtils.addFragment(R.id.flContainer, s.editor.getSupportFragmentManager(), form, true);
+        AppTestSupport.waitFor(() -> form.getView() != null);
+        return form;
     }
 }

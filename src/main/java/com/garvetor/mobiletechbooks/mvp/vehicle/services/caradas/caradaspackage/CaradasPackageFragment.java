@@ -85,6 +85,10 @@ public class CaradasPackageFragment extends CaradasBaseCreateFragment implements
 
 
 
+    public void setCreateSuccess(Consumer<CaradasService> createSuccess) {
+        mCreateSuccess = createSuccess;
+    }
+
     @Override
     public void showLoading() {
         showLoadingDialog();
