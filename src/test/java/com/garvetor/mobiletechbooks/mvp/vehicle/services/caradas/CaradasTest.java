@@ -195,6 +195,14 @@ public class CaradasTest {
         assertEquals(250, created.get(0).getAmount(), 0);
     }
 
+    /** Create on a package with no name asks for the name (it crashed). */
+    @Test
+    public void aPackageWithoutANameAsksForOne() {
+        CaradasPackageFragment form = openPackageForm();
+        form.requireView().findViewById(R.id.button_fragment_package_caradas_create).performClick();
+        AppTestSupport.waitFor(() -> MainScreen.showsText(s.editor, "Enter a name for the package."));
+    }
+
     /** The CarADAS package form opened in the editor, as the CarADAS screen opens its screens. */
     private CaradasPackageFragment openPackageForm() {
         s.openServices();

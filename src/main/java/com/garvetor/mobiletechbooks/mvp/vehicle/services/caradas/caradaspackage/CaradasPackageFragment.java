@@ -49,6 +49,7 @@ public class CaradasPackageFragment extends CaradasBaseCreateFragment implements
     protected void initChildView() {
         // These are the create-mode texts. Edit mode replaces the title in initChildViewEdit.
         setUpView(R.string.package_caradas_create_new,  R.string.package_name,R.string.package_caradas_hint_package_name,  R.string.package_caradas_hint_description);
+        mMsgNoNameId = R.string.warning_name_of_package;
     }
 
     @Override
