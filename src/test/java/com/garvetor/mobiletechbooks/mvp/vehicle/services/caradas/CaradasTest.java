@@ -203,6 +203,26 @@ public class CaradasTest {
         AppTestSupport.waitFor(() -> MainScreen.showsText(s.editor, "Enter a name for the package."));
     }
 
+    /** The package list keeps its packages when the device turns (turning crashed). */
+    @Test
+    public void thePackageListKeepsItsPackagesWhenTheDeviceTurns() throws ReflectiveOperationException {
+        s.openServices();
+        CaradasService offered = new CaradasService();
+        offered.setName("Front camera");
+        List<CaradasService> packages = new ArrayList<>();
+        packages.add(offered);
+        ActivityUtils.addFragment(R.id.flContainer, s.editor.getSupportFragmentManager(), CaradasPackageListFragment.newInstance(packages), true);
+        CaradasPackageListFragment shown = SalesTestSupport.waitForFragment(s.editor, CaradasPackageListFragment.class);
+        AppTestSupport.waitFor(() -> shown.getView() != null);
+
+        FragmentActivity turned = ScreensTestSupport.turn(s.editor);
+        CaradasPackageListFragment list = SalesTestSupport.waitForFragment(turned, CaradasPackageListFragment.class);
+        AppTestSupport.waitFor(() -> list.getView() != null);
+        RecyclerView rows = ScreensTestSupport.layOut(list.requireView().<RecyclerView>findViewById(R.id.recycler_caradas_list));
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("Front camera", ((TextView) rows.getChildAt(0).findViewById(R.id.text_item_caradas_item_title)).getText().toString());
+    }
+
     /** The CarADAS package form opened in the editor, as the CarADAS screen opens its screens. */
     private CaradasPackageFragment openPackageForm() {
         s.openServices();
