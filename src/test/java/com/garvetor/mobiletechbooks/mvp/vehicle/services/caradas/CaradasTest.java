@@ -223,6 +223,38 @@ public class CaradasTest {
         assertEquals("Front camera", ((TextView) rows.getChildAt(0).findViewById(R.id.text_item_caradas_item_title)).getText().toString());
     }
 
+    /** A file picked for the second document shows on that document's row (the first row was redrawn instead). */
+    @Test
+    public void aFileUploadedToTheSecondDocumentShowsOnItsRow() throws Exception {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],vehicleInformation:{vehicleItems:[],"
+                + "documents:[{name:'Report',files:[{fileURL:'/a.pdf',note:'a.pdf'}]},{name:'Scan',files:[{fileURL:'/b.pdf',note:'b.pdf'}]}]}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onVehicleInformationClick();
+        CaradasVehicleInformationFragment information = SalesTestSupport.waitForFragment(s.editor, CaradasVehicleInformationFragment.class);
+        AppTestSupport.waitFor(() -> information.getView() != null);
+        RecyclerView documents = ScreensTestSupport.layOut(information.requireView().<RecyclerView>findViewById(R.id.rcv_vehicle_document));
+        AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
+        CaradasDocument scan = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(1);
+        information.uploadFiles(scan, 1);
+
+        // The picker answers with one file while the editor is behind it.
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.pdf");
+        Files.write(picked.toPath(), "%PDF-1.4".getBytes());
+        ShadowActivity.IntentForResult picker = shadowOf(s.editor).getNextStartedActivityForResult();
+        Field field = ShadowActivity.class.getDeclaredField("controller");
+        field.setAccessible(true);
+        ActivityController<?> editor = (ActivityController<?>) field.get(shadowOf(s.editor));
+        editor.pause();
+        shadowOf(s.editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        editor.resume();
+
+        AppTestSupport.waitFor(() -> scan.getFiles().size() == 2);
+        ScreensTestSupport.layOut(documents);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame()
+                && SalesTestSupport.shows(documents.findViewHolderForAdapterPosition(1).itemView, "c.pdf"));
+    }
+
     /** The CarADAS package form opened in the editor, as the CarADAS screen opens its screens. */
     private CaradasPackageFragment openPackageForm() {
         s.openServices();

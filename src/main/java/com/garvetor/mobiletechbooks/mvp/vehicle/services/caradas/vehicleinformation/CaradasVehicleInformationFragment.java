@@ -59,6 +59,8 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
 
     private List<String> mFilePathsToUpload;
 
+    private int mUploadPosition;
+
     private StorageAccessHelper mStorageAccessHelper;
 
     private CaradasVehicleDocumentAdapter mCaradasVehicleDocumentAdapter;
@@ -209,8 +211,10 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
 
     @Override
     public void uploadFiles(CaradasDocument document, int position) {
-        // The target document is kept in the presenter so that uploadFilesDone can refresh it.
+        // The target document is kept in the presenter, and its row here, so that uploadFilesDone
+        // can refresh it.
         mPresenter.setCaradasDocumentStemp(document);
+        mUploadPosition = position;
         mStorageAccessHelper.openStorage(this);
     }
 
@@ -249,9 +253,9 @@ public class CaradasVehicleInformationFragment extends BaseServiceFragment imple
     @Override
     public void uploadFilesDone() {
         mFilePathsToUpload = null;
-        // Always refreshes row 0, with the stored document as payload, whatever position was
-        // passed to uploadFiles.
-        mCaradasVehicleDocumentAdapter.notifyItemChanged(0, mPresenter.getCaradasDocumentStemp());
+        // Refreshes the row of the position passed to uploadFiles, with the stored document as
+        // payload.
+        mCaradasVehicleDocumentAdapter.notifyItemChanged(mUploadPosition, mPresenter.getCaradasDocumentStemp());
         updateDoneButton(true);
     }
 
