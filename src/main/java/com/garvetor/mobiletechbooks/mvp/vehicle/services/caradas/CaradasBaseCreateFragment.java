@@ -61,6 +61,7 @@ abstract public class CaradasBaseCreateFragment extends BaseServiceFragment {
         // filled.
         initChildView();
         mCaradasBaseServicePackage = getCaradasBaseServicePackage();
+        mCurrency = mPreferManager.getClientCurrencyUnit(getActivity());
         priceInput.setPrefix(mCurrency);
 
         // Shows a zero price with the currency until a package, if any, overwrites it.

@@ -181,6 +181,17 @@ public class CaradasTest {
         assertTrue(AppTestSupport.readsWhole(download));
     }
 
+    /** The package form shows its price in the company's currency (it read "null0.00"). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePackageFormShowsThePriceInTheCurrency() throws IOException {
+        CaradasPackageFragment form = openPackageForm();
+        EditText price = form.requireView().findViewById(R.id.input_fragment_package_caradas_price);
+        AppTestSupport.screenshot(s.editor, new File("target/screens"), "caradas-package-form");
+        assertEquals("$0.00", price.getText().toString());
+        assertEquals("$0.00", price.getHint().toString());
+    }
+
     /** A package made on the form is handed to the screen that opened it (Create crashed). */
     @Test
     public void aCreatedPackageGoesToTheOpener() {
