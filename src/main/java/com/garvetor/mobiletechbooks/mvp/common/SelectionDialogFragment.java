@@ -55,6 +55,11 @@ public class SelectionDialogFragment extends DaggerAppCompatDialogFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the framework: Builder's list, title and listener are gone, so it closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         // Views must be bound before the fields filled by Builder are applied to them below.
         ButterKnife.bind(this, view);
 

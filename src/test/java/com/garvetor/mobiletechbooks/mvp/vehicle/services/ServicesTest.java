@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -127,6 +128,25 @@ public class ServicesTest {
         // Only the matrix of the app's measurement is offered, and it is the one picked.
         AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
         assertEquals(25.0, priceADent.getPresenter().getPriceADentMatrixDetail().getSmallDing(), 0);
+    }
+
+    /** Turned while the matrix picker is open: the picker is rebuilt with no matrices and no one to tell, so it closes. */
+    @Test
+    public void priceADentMatrixPickerClosesWhenTheDeviceTurns() throws ReflectiveOperationException {
+        v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Dent Quote',type:'PriceADent',active:true,"
+                + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25}}").getAsJsonObject());
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 1);
+        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
+        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
+        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
+        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        ScreensTestSupport.tapOnTop(priceADent.getView().findViewById(R.id.tv_change));
+        AppTestSupport.waitFor(() -> priceADent.getChildFragmentManager().findFragmentByTag("SelectionDialogFragment") != null);
+
+        VehicleActivity turned = (VehicleActivity) ScreensTestSupport.turn(editor);
+        PriceADentFragment rebuilt = VehicleApp.find(turned, PriceADentFragment.class);
+        assertNull(rebuilt.getChildFragmentManager().findFragmentByTag("SelectionDialogFragment"));
     }
 
     /** Price-a-dent with the company's matrix, the hood's new custom dent open on its size page. */
