@@ -92,10 +92,11 @@ public class DateFragment extends BaseFragment implements WheelPicker.OnItemSele
 
         Calendar selectedDate = Calendar.getInstance(Locale.getDefault());
         selectedDate.setTimeInMillis(mSelectedDateInMillisecond);
-        setSelectedDay(selectedDate.get(Calendar.DATE));
         // The +1 converts Calendar's 0-based month to the wheel's 1-based month.
         setSelectedMonth(selectedDate.get(Calendar.MONTH) + 1);
         setSelectedYear(selectedDate.get(Calendar.YEAR));
+        // The day comes last, once the day wheel has the stored month's length.
+        setSelectedDay(selectedDate.get(Calendar.DATE));
 
         // Fields are re-read from the wheels so they match what the wheels actually show.
         mYear = mPickerYear.getCurrentYear();

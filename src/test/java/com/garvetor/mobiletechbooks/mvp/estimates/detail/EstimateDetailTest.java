@@ -29,12 +29,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 /** Jobs 12-13: an estimate opened from the list shows its client; its date, discount, tax, approval and e-mail from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +215,33 @@ public class EstimateDetailTest {
         SalesTestSupport.tap(main, detail.requireView().findViewById(R.id.flMenu), 0.5f);
         AppTestSupport.waitFor(() -> !estimate.get("dateCreated").getAsString().startsWith("2026-12-01T10"));
         assertEquals("12/02/2026", DateUtils.formatDate(new DateSerializeAndDeserialize().deserialize(estimate.get("dateCreated"), Date.class, null)));
+    }
+
+    /**
+     * Job 12: the date wheels open on the estimate's own day even when the month they start on
+     * (this one) or this year lacks it: Save, with no wheel turned, leaves the date as it was.
+     */
+    @Test
+    public void savingTheDateUnturnedKeepsADayThisMonthLacks() {
+        Calendar now = Calendar.getInstance();
+        boolean shortMonth = now.getActualMaximum(Calendar.DAY_OF_MONTH) < 31;
+        // In a month of 31 days of a leap year, the wheels have every stored day from the start.
+        Assume.assumeTrue(shortMonth || !new GregorianCalendar().isLeapYear(now.get(Calendar.YEAR)));
+        String stored = shortMonth ? "2026-01-31T12:00:00.000Z" : "2024-02-29T12:00:00.000Z";
+        EstimateDetailFragment detail = open(s.seed("estimates", "{\"number\":6,\"total\":120,\"dateCreated\":\"" + stored
+                + "\",\"client\":" + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}"),
+                SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = (MainActivity) detail.requireActivity();
+        TextView date = detail.requireView().findViewById(R.id.tvSubTitle);
+        assertEquals(shortMonth ? "01/31/2026" : "02/29/2024", date.getText().toString());
+
+        SalesTestSupport.tap(main, date, 0.5f);
+        DateTimeDialogFragment dialog = SalesTestSupport.waitForFragment(main, DateTimeDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && dialog.getView() != null
+                && dialog.getView().findViewById(R.id.wheel_date_picker_day) != null);
+        finger(dialog, dialog.requireView().findViewById(R.id.btnSave), 0);
+        AppTestSupport.waitFor(() -> !dialog.isAdded());
+        assertEquals(shortMonth ? "01/31/2026" : "02/29/2024", date.getText().toString());
     }
 
     /** Taps the top bar's date, and in the dialog it opens turns the day wheel on by one row. */
