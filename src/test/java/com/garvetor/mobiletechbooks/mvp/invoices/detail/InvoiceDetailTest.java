@@ -13,6 +13,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientPickerFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
@@ -125,6 +126,34 @@ public class InvoiceDetailTest {
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "8.2500% Tax rate: +$40.84"));
         assertEquals(535.84, invoice[0].get("total").getAsDouble(), 0.005);
         assertTrue(SalesTestSupport.shows(detail.getView(), "10.00% Discount: -$55.00"));
+    }
+
+    /**
+     * A client picked for an invoice whose vehicle's remove-and-install work is priced by labor:
+     * each item's amount is its hours at the client's rate (2 h at 50), as the invoice is saved.
+     */
+    @Test
+    public void aPickedClientsLaborRatePricesTheRemoveAndInstallItems() {
+        JsonObject[] invoice = new JsonObject[1];
+        InvoiceDetailFragment detail = open(invoice, 80, SalesTestSupport.vehicle("v1", "Honda", 80).replace("}",
+                ",\"removeInstall\":{\"riPricing\":0,\"laborRate\":40,\"panels\":[{\"displayName\":\"Hood\","
+                        + "\"items\":[{\"name\":\"Emblem\",\"active\":true,\"hours\":2,\"amount\":80}]}]}}"));
+        s.app.backend.store.find("clients", "c1").addProperty("laborRateRI", 50);
+        detail.onChangeClient();
+        ClientPickerFragment picker = SalesTestSupport.waitForFragment(detail.requireActivity(), ClientPickerFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
+        RecyclerView rows = picker.requireView().findViewById(R.id.sticky_list_client);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && SalesTestSupport.shows(ScreensTestSupport.layOut(rows), "Ann Lee"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View name = rows.getChildAt(i).findViewById(R.id.tv_name_client);
+            if (name != null && SalesTestSupport.shows(name, "Ann Lee")) name.performClick();
+        }
+
+        // The invoice is saved with the client's pricing, and its items as the app holds them.
+        AppTestSupport.waitFor(() -> invoice[0].has("pricing"));
+        JsonObject item = invoice[0].getAsJsonArray("vehicles").get(0).getAsJsonObject().getAsJsonObject("removeInstall")
+                .getAsJsonArray("panels").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(100, item.get("amount").getAsDouble(), 0.001);
     }
 
     /** A vehicle ticked for removal, then Cancel: picking Remove again shows it ticked, as it is still the one removed. */

@@ -10,6 +10,7 @@ import com.garvetor.mobiletechbooks.base.BaseIPresenter;
 import com.garvetor.mobiletechbooks.model.Client;
 import com.garvetor.mobiletechbooks.model.EstimateClient;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
+import com.garvetor.mobiletechbooks.model.PricingType;
 import com.garvetor.mobiletechbooks.model.Vehicle;
 import com.garvetor.mobiletechbooks.model.common.estwoindetail.BaseESTWOIVDetail;
 import com.garvetor.mobiletechbooks.model.pricing.Pricing;
@@ -176,7 +177,7 @@ public abstract class BaseDetailESTWOIVPresenter<E extends BaseESTWOIVDetail, Vi
           for (Vehicle vehicle : detail.getVehicles()) {
             RemoveInstall removeInstall = vehicle.getRemoveInstall();
             removeInstall.setLaborRate(rate);
-            if (removeInstall.getLaborRate() == 0.0) {
+            if (removeInstall.getRiPricing() == PricingType.RI_LABOR.getCode()) {
               for (RemoveInstallPanel panel : removeInstall.getPanels()) {
                 if (panel.getItems() != null && panel.getItems().size() > 0) {
                   for (RemoveInstallPanelItem item : panel.getItems()) {
