@@ -146,6 +146,19 @@ public class LeadsTest {
         assertEquals("photo p2.jpg", new String(Files.readAllBytes(saved.listFiles()[0].toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A lead's vehicle row shows the vehicle's own total, the amount its lead totals. */
+    @Test
+    public void aLeadsVehicleRowShowsItsTotal() {
+        app.add("leads", "{number:2,active:true,total:250,currency:'usd',dateCreated:'2026-12-02T10:00:00.000Z',"
+                + "client:{name:'Bo Driver',phone:'5551234567'},vehicles:[{year:'2018',make:'Honda',model:'Accord',total:250,photos:[]}]}");
+        openNewestLead();
+        AppTestSupport.waitFor(() -> {
+            ClientsApp.frame();
+            return app.main.findViewById(R.id.text_item_lead_detail_price) != null;
+        });
+        assertEquals("$250.00", ((TextView) app.main.findViewById(R.id.text_item_lead_detail_price)).getText().toString());
+    }
+
     @Test
     public void decliningALeadTakesItOutOfTheInbox() {
         JsonObject newest = lead(2, "Bo Driver");

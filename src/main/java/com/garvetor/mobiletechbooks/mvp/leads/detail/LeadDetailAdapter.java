@@ -116,7 +116,7 @@ public class LeadDetailAdapter extends BaseRcvAdapter<LeadVehicle, IBaseRcvListe
       }
 
       priceText.setText(
-          CommonUtil.formatAmountToString(item.getOriginTotal(), CommonUtil.getCurrencyUnitSymbol(getContext(), item.getCurrency())));
+          CommonUtil.formatAmountToString(item.getTotal(), CommonUtil.getCurrencyUnitSymbol(getContext(), item.getCurrency())));
       // The photo link is enabled only when the vehicle has at least one photo. getPhotos() must
       // not be null here.
       CommonUtil.toggleEnableDisableView(item.getPhotos().size() > 0, viewPhotoText);
