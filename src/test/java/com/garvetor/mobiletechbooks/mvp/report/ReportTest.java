@@ -13,6 +13,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
+import com.garvetor.mobiletechbooks.mvp.client.fragment.PickerDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.fragment.CustomDateFragment;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
@@ -65,6 +66,36 @@ public class ReportTest {
         AppTestSupport.waitFor(pdf::exists);
         String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("321.50") && !text.contains("99.00"));
+    }
+
+    /** Euros picked and the sales run: after a look at another tab, the sales header is still in euros. */
+    @Test
+    public void aPickedCurrencyStaysInTheHeaderAcrossTabs() {
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'12:00:00.000'Z'", Locale.US).format(new Date());
+        s.seed("invoices", "{\"number\":1,\"total\":100,\"currency\":\"EUR\",\"status\":false,\"dateCreated\":\"" + today + "\",\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+        ScreensTestSupport.enableClicks();
+        content.findViewById(R.id.btn_currency).performClick();
+        PickerDialogFragment currencies = SalesTestSupport.waitForFragment(main, PickerDialogFragment.class);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && currencies.getView() != null);
+        ScreensTestSupport.layOut((RecyclerView) currencies.requireView().findViewById(R.id.rv_content)).getChildAt(3) // EUR
+                .findViewById(R.id.flRoot).performClick();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "EUR"));
+        ScreensTestSupport.enableClicks();
+        report.requireView().findViewById(R.id.btnAction).performClick();
+        View header = report.requireView().findViewById(R.id.flHeader);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(header, "\u20ac100.00"));
+
+        TabLayout tabs = report.requireView().findViewById(R.id.tabReportSelector);
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(0).select();
+        ScreensTestSupport.frame();
+        assertTrue(SalesTestSupport.shows(header, "\u20ac100.00"));
     }
 
     /** Opens the report's range picker and taps its row. */

@@ -336,6 +336,7 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
                 builderCurrency.setTitle(getString(R.string.select_currency));
                 builderCurrency.setListener((object, code) -> {
                     mTvCurrency.setText(object.code);
+                    mCurrencyUnit = object.code;
                     mPresenter.setCurrency(object.code);
 
                     //bind service currency
