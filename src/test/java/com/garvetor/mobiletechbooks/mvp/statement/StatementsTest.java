@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.statement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,7 +27,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,5 +133,34 @@ public class StatementsTest {
         confirm.requireView().findViewWithTag(EstimateDialog.TypeButtonDialog.OK).performClick();
         AppTestSupport.waitFor(() -> s.app.backend.store.all("statements").isEmpty());
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ScreensTestSupport.layOut(rows).getChildCount() == 0);
+    }
+
+    /**
+     * On a tablet the device turns while the date range picker is open: the picker the system
+     * makes anew has no screen to hand a range to, so it closes (it stayed over the home screen,
+     * and a tap on its rows stopped the app).
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aDateRangePickerOpenWhenTheDeviceTurnsCloses() {
+        s.seed("invoices", "{\"number\":1,\"total\":200,\"status\":false,\"client\":" + SalesTestSupport.client("c1", "Ann")
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        s.seed("clients", SalesTestSupport.client("c1", "Ann"));
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.STATEMENTS);
+        StatementsContentFragment list = SalesTestSupport.waitForFragment(main, StatementsContentFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(list.getView(), "Ann"));
+        RecyclerView clients = ScreensTestSupport.layOut((RecyclerView) list.requireView().findViewById(R.id.phone_sticky_list_client));
+        clients.getChildAt(0).findViewById(R.id.flParent).performClick();
+        StatementsDetailContentFragment detail = SalesTestSupport.waitForFragment(main, StatementsDetailContentFragment.class);
+        AppTestSupport.waitFor(() -> detail.getView() != null);
+        detail.requireView().findViewById(R.id.ll_last_month).performClick();
+        SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
+
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
+        controller.recreate();
+        MainActivity turned = (MainActivity) controller.get();
+        AppTestSupport.waitFor(ScreensTestSupport::frame);
+        assertNull(SalesTestSupport.find(turned, PickerDateRangeDialogFragment.class));
     }
 }

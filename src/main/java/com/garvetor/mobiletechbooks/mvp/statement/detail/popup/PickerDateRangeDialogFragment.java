@@ -67,7 +67,11 @@ public class PickerDateRangeDialogFragment extends DaggerAppCompatDialogFragment
         super.onCreate(savedInstanceState);
         // The style has to be set here, before the dialog is built, to take effect.
         setStyle(STYLE_NORMAL, R.style.FullscreenDialog);
-
+        if (savedInstanceState != null) {
+            // Recreated by the framework: the callback, which only the opening screen hands in,
+            // is gone.
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
