@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,6 +51,16 @@ public class NonOEMPartInputPriceFragment extends FragmentWithNavigationBar impl
         fragment.setArguments(args);
         fragment.setOnNonOEMPartInputPriceListener(onNonOEMPartInputPriceListener);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getParentFragmentManager().findFragmentById(getId()) == this) {
+            // Recreated by the framework while shown: the listener, which only the category screen
+            // hands in, is gone and Done could not save, so this screen goes back to that list.
+            getParentFragmentManager().popBackStack();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +33,12 @@ import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.model.services.parts.PartOrder;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleActivity;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.paintbody.PaintBodyFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCategoryAdapter;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.categories.PartCategoryFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.parts.oem.OEMPartLocationFragment;
@@ -53,9 +57,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -262,6 +269,36 @@ public class PartsTest {
         ScreensTestSupport.tapOnTop(button(s.editor.getSupportFragmentManager(), EstimateDialog.TypeButtonDialog.CANCEL));
         s.editor.onBackPressed();
         assertTrue(parts.mPartPresenter.getPartOrderByType("OEM").isOrderStatus());
+    }
+
+    /**
+     * From Paint/Body's Part button, the device turns while an aftermarket part's prices are typed:
+     * the price screen the system makes anew has no way to save the part (Done did nothing and the
+     * prices were lost), so it closes onto the list the part is picked from.
+     */
+    @Test
+    public void thePriceScreenOfAnAftermarketPartClosesWhenTheDeviceTurns() {
+        PaintBodyFragment paint = s.open(ServiceType.PAINT_BODY, PaintBodyFragment.class);
+        paint.onViewDetailServiceByPanelName(RuntimeEnvironment.getApplication().getString(R.string.hood));
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PaintBodyDetailFragment.class) != null
+                && VehicleApp.find(s.editor, PaintBodyDetailFragment.class).getView() != null);
+        VehicleApp.find(s.editor, PaintBodyDetailFragment.class).requireView().findViewById(R.id.btn_part).performClick();
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
+        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(1).findViewById(R.id.flRoot).performClick(); // Aftermarket, after OEM in the US
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartCategoryFragment.class) != null);
+        RecyclerView categories = VehicleApp.find(s.editor, PartCategoryFragment.class).requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> categories.getChildCount() > 0);
+        categories.getChildAt(0).performClick(); // the panel itself
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, NonOEMPartInputPriceFragment.class) != null);
+
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(s.editor), "controller");
+        controller.recreate();
+        VehicleActivity turned = (VehicleActivity) controller.get();
+        AppTestSupport.waitFor(ScreensTestSupport::frame);
+        assertNull(VehicleApp.find(turned, NonOEMPartInputPriceFragment.class));
+        assertTrue(VehicleApp.find(turned, PartCategoryFragment.class).isVisible());
     }
 
     /** The Parts screen, with the seller's hood offer saved as an OEM part. */
