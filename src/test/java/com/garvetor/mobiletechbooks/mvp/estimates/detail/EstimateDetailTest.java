@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 
 /** Jobs 12-13: an estimate opened from the list shows its client; its date, discount, tax, approval and e-mail from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,8 +223,7 @@ public class EstimateDetailTest {
     public void savingTheDateUnturnedKeepsADayThisMonthLacks() {
         Calendar now = Calendar.getInstance();
         boolean shortMonth = now.getActualMaximum(Calendar.DAY_OF_MONTH) < 31;
-        // In a month of 31 days of a leap year, the wheels have every stored day from the start.
-        Assume.assumeTrue(shortMonth || !new GregorianCalendar().isLeapYear(now.get(Calendar.YEAR)));
+        // A day this month lacks, or else one February lacks in this year when it is not a leap year.
         String stored = shortMonth ? "2026-01-31T12:00:00.000Z" : "2024-02-29T12:00:00.000Z";
         EstimateDetailFragment detail = open(s.seed("estimates", "{\"number\":6,\"total\":120,\"dateCreated\":\"" + stored
                 + "\",\"client\":" + SalesTestSupport.client("c1", "Ann") + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 120) + "]}"),
