@@ -82,15 +82,7 @@ public class StatementsTest {
                 + SalesTestSupport.client("c1", "Ann") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann"));
         MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.STATEMENTS);
-        StatementsContentFragment list = SalesTestSupport.waitForFragment(main, StatementsContentFragment.class);
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(list.getView(), "Ann"));
-        RecyclerView clients = ScreensTestSupport.layOut((RecyclerView) list.requireView().findViewById(R.id.phone_sticky_list_client));
-        clients.getChildAt(0).findViewById(R.id.flParent).performClick();
-
-        StatementsDetailContentFragment detail = SalesTestSupport.waitForFragment(main, StatementsDetailContentFragment.class);
-        AppTestSupport.waitFor(() -> detail.getView() != null);
-        detail.requireView().findViewById(R.id.ll_last_month).performClick();
+        StatementsDetailContentFragment detail = openAnnsStatementsRangePicker(main);
         PickerDateRangeDialogFragment picker = SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && picker.getView() != null);
         // All time (from 2015 to now), the ninth row of the picker.
@@ -147,6 +139,18 @@ public class StatementsTest {
                 + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
         s.seed("clients", SalesTestSupport.client("c1", "Ann"));
         MainActivity main = s.signIn();
+        openAnnsStatementsRangePicker(main);
+        SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
+
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
+        controller.recreate();
+        MainActivity turned = (MainActivity) controller.get();
+        AppTestSupport.waitFor(ScreensTestSupport::frame);
+        assertNull(SalesTestSupport.find(turned, PickerDateRangeDialogFragment.class));
+    }
+
+    /** Opens Ann's statements from the Statements list and taps the date range, which opens its picker. */
+    private static StatementsDetailContentFragment openAnnsStatementsRangePicker(MainActivity main) {
         SalesTestSupport.open(main, MenuItem.MenuItemType.STATEMENTS);
         StatementsContentFragment list = SalesTestSupport.waitForFragment(main, StatementsContentFragment.class);
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(list.getView(), "Ann"));
@@ -155,12 +159,6 @@ public class StatementsTest {
         StatementsDetailContentFragment detail = SalesTestSupport.waitForFragment(main, StatementsDetailContentFragment.class);
         AppTestSupport.waitFor(() -> detail.getView() != null);
         detail.requireView().findViewById(R.id.ll_last_month).performClick();
-        SalesTestSupport.waitForFragment(main, PickerDateRangeDialogFragment.class);
-
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
-        controller.recreate();
-        MainActivity turned = (MainActivity) controller.get();
-        AppTestSupport.waitFor(ScreensTestSupport::frame);
-        assertNull(SalesTestSupport.find(turned, PickerDateRangeDialogFragment.class));
+        return detail;
     }
 }

@@ -135,12 +135,8 @@ public class ServicesTest {
     public void priceADentMatrixPickerClosesWhenTheDeviceTurns() throws ReflectiveOperationException {
         v.app.backend.store.insert("matrices", JsonParser.parseString("{name:'Dent Quote',type:'PriceADent',active:true,"
                 + "priceAdent:{measurement:0},priceADentDefault:{smallDing:25}}").getAsJsonObject());
-        v.signIn();
-        VehicleActivity editor = v.openEditor(null, 1);
-        services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
-        AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
-        PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
-        AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        PriceADentFragment priceADent = openPriceADent();
+        VehicleActivity editor = (VehicleActivity) priceADent.requireActivity();
         ScreensTestSupport.tapOnTop(priceADent.getView().findViewById(R.id.tv_change));
         AppTestSupport.waitFor(() -> priceADent.getChildFragmentManager().findFragmentByTag("SelectionDialogFragment") != null);
 
@@ -149,14 +145,21 @@ public class ServicesTest {
         assertNull(rebuilt.getChildFragmentManager().findFragmentByTag("SelectionDialogFragment"));
     }
 
-    /** Price-a-dent with the company's matrix, the hood's new custom dent open on its size page. */
-    private VehicleActivity openHoodsNewDent() {
+    /** Price-a-dent opened in a new vehicle's editor, once the company's matrix is loaded. */
+    private PriceADentFragment openPriceADent() {
         v.signIn();
         VehicleActivity editor = v.openEditor(null, 1);
         services(editor).onOpenService(ServiceType.PRICE_A_DENT, null, false);
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentFragment.class) != null);
         PriceADentFragment priceADent = VehicleApp.find(editor, PriceADentFragment.class);
         AppTestSupport.waitFor(() -> priceADent.getPresenter().getPriceADentMatrixDetail() != null);
+        return priceADent;
+    }
+
+    /** Price-a-dent with the company's matrix, the hood's new custom dent open on its size page. */
+    private VehicleActivity openHoodsNewDent() {
+        PriceADentFragment priceADent = openPriceADent();
+        VehicleActivity editor = (VehicleActivity) priceADent.requireActivity();
         priceADent.onViewDetailServiceByPanelName(editor.getString(R.string.hood));
         AppTestSupport.waitFor(() -> VehicleApp.find(editor, PriceADentDamageList.class) != null);
         VehicleApp.find(editor, PriceADentDamageList.class).onAddCustomView(0);

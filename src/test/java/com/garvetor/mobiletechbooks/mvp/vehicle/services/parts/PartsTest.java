@@ -131,12 +131,7 @@ public class PartsTest {
         PartsFragment parts = s.open(ServiceType.PARTS, PartsFragment.class);
         String hood = RuntimeEnvironment.getApplication().getString(R.string.hood);
         parts.onViewDetailServiceByPanelName(hood);
-        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
-        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
-        AppTestSupport.waitFor(() -> types.getChildCount() > 1);
-        types.getChildAt(1).findViewById(R.id.flRoot).performClick(); // Aftermarket, after OEM in the US
-        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartCategoryFragment.class) != null);
-        RecyclerView categories = VehicleApp.find(s.editor, PartCategoryFragment.class).requireView().findViewById(R.id.rv_content);
+        RecyclerView categories = aftermarketCategories();
         List<PartCategory> listed = ((PartCategoryAdapter) categories.getAdapter()).getDataList();
         assertEquals(2, listed.size());
         assertEquals(hood, listed.get(0).getLabel());
@@ -283,12 +278,7 @@ public class PartsTest {
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PaintBodyDetailFragment.class) != null
                 && VehicleApp.find(s.editor, PaintBodyDetailFragment.class).getView() != null);
         VehicleApp.find(s.editor, PaintBodyDetailFragment.class).requireView().findViewById(R.id.btn_part).performClick();
-        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
-        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
-        AppTestSupport.waitFor(() -> types.getChildCount() > 1);
-        types.getChildAt(1).findViewById(R.id.flRoot).performClick(); // Aftermarket, after OEM in the US
-        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartCategoryFragment.class) != null);
-        RecyclerView categories = VehicleApp.find(s.editor, PartCategoryFragment.class).requireView().findViewById(R.id.rv_content);
+        RecyclerView categories = aftermarketCategories();
         AppTestSupport.waitFor(() -> categories.getChildCount() > 0);
         categories.getChildAt(0).performClick(); // the panel itself
         AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, NonOEMPartInputPriceFragment.class) != null);
@@ -299,6 +289,17 @@ public class PartsTest {
         AppTestSupport.waitFor(ScreensTestSupport::frame);
         assertNull(VehicleApp.find(turned, NonOEMPartInputPriceFragment.class));
         assertTrue(VehicleApp.find(turned, PartCategoryFragment.class).isVisible());
+    }
+
+    /** Taps Aftermarket on the part types screen being opened, and returns its category list. */
+    private RecyclerView aftermarketCategories() {
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartsTypeFragment.class) != null);
+        RecyclerView types = VehicleApp.find(s.editor, PartsTypeFragment.class).requireView().findViewById(R.id.rv_content);
+        AppTestSupport.waitFor(() -> types.getChildCount() > 1);
+        types.getChildAt(1).findViewById(R.id.flRoot).performClick(); // Aftermarket, after OEM in the US
+        AppTestSupport.waitFor(() -> VehicleApp.find(s.editor, PartCategoryFragment.class) != null);
+        RecyclerView categories = VehicleApp.find(s.editor, PartCategoryFragment.class).requireView().findViewById(R.id.rv_content);
+        return categories;
     }
 
     /** The Parts screen, with the seller's hood offer saved as an OEM part. */
