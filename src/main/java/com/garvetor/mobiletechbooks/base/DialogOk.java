@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class DialogOk extends Dialog {
 	TextView mTvMessage;
 	@BindView(R.id.dialog_ok)
 	Button mBtnOk;
-	protected DialogOk() {
-		super(null);
+	protected DialogOk(Context context) {
+		super(context);
 	}
 
 }
