@@ -1,5 +1,6 @@
 package com.garvetor.mobiletechbooks.mvp.estimates.export;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ class EstimateDetailAdapter {
      */
     static class BodyHolder extends RecyclerView.ViewHolder {
 
-        protected BodyHolder(){
-            super(null);
+        protected BodyHolder(View itemView){
+            super(itemView);
         }
         /**
          * Fields stay non-private because the generated binding in this package assigns them directly.
