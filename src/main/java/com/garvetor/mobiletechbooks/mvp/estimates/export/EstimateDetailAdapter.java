@@ -65,8 +65,8 @@ class EstimateDetailAdapter {
      */
     static class FooterHolder extends RecyclerView.ViewHolder {
 
-        protected FooterHolder(){
-            super(null);
+        protected FooterHolder(View itemView){
+            super(itemView);
         }
         @BindView(R.id.imv_signature)
         ImageView imvSignature;
