@@ -207,6 +207,8 @@ public class ExportEstimateDetailDialog extends DialogFragment {
         rvClientContact.setNestedScrollingEnabled(false);
         rvClientContact.setHasFixedSize(true);
         rvClientContact.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mContactAdapter = new SendEmailAdapter(mClientContacts);
+        rvClientContact.setAdapter(mContactAdapter);
         Bundle bundle = getArguments();
         Client client = (Client) bundle.getSerializable("ext_client");
         // Without a client, the contact list stays empty and no credit count is shown.
@@ -219,8 +221,6 @@ public class ExportEstimateDetailDialog extends DialogFragment {
         if (listContact != null) {
             mClientContacts.addAll(listContact);
         }
-        mContactAdapter = new SendEmailAdapter(mClientContacts);
-        rvClientContact.setAdapter(mContactAdapter);
         CompanyData companyData = client.getCompanyData();
         if (companyData != null){
             int exportCredits = companyData.getExportCredits();
