@@ -90,7 +90,6 @@ public class ServicesFragment extends FragmentWithNavigationBar implements IPhon
     mPresenter.onCreate();
     // Setting changes that affect services reload the list through onSharedPreferenceChanged.
     mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
-    mPresenter.initServiceList(getActivity());
 
     // Built once and reused for every tap. The client name is empty when no arguments were set.
     mNoPackageDialog = NoPackageDialog.newInstance(
@@ -130,6 +129,7 @@ public class ServicesFragment extends FragmentWithNavigationBar implements IPhon
     mServices.setAdapter(mAdapter);
     mServices.setLayoutManager(
         new GridLayoutManager(getActivity(), isTablet() ? 4 : 3));
+    mPresenter.initServiceList(getActivity());
   }
 
   public void pushFragment(BaseServiceFragment fragment) {
