@@ -218,6 +218,14 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                                         @Override
                                         public void onFailure(@NonNull TerminalException e) {
                                             e.printStackTrace();
+                                            // A failed or cancelled install closes the progress
+                                            // and says why; it may come after the screen stopped.
+                                            if (getActivity() != null) {
+                                                getActivity().runOnUiThread(() -> {
+                                                    updateProcessDialog.dismissAllowingStateLoss();
+                                                    showInformationDialog(e.getErrorMessage());
+                                                });
+                                            }
                                         }
                                     }
                             );

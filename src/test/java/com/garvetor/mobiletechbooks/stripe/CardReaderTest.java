@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -21,6 +22,7 @@ import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceActionsTest;
 import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
@@ -31,6 +33,8 @@ import com.garvetor.mobiletechbooks.mvp.invoices.payment.detail.PaymentDetailFra
 import com.garvetor.mobiletechbooks.stripe.dialog.SoftwareUpdateProcessDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.stripe.stripeterminal.callable.Callback;
+import com.stripe.stripeterminal.model.external.TerminalException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +52,10 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CardReaderTest {
     private final SalesTestSupport s = new SalesTestSupport();
+    private MainActivity main;
+    private JsonObject invoice;
+    private InvoiceDetailFragment detail;
+    private StripeReaderFragment readers;
 
     @After
     public void tearDown() {
@@ -56,31 +64,8 @@ public class CardReaderTest {
 
     @Test
     public void readerTakesTheTypedAmountAndTheInvoiceShowsIt() {
-        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
-        JsonObject invoice = s.seed("invoices", "{\"number\":5,\"total\":90,\"status\":false,\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
-                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
-                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
-        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{\"userID\":\"acct_shop\",\"feeCredit\":0}"));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AppTestSupport.prefs().setShowOnboarding(false); // the tour was taken: back leaves a screen
-        MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
-        SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
-        SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice.get("_id").getAsString());
-        InvoiceDetailFragment detail = SalesTestSupport.waitForFragment(main, InvoiceDetailFragment.class);
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
-        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.OK_GOT_IT_FOR_NOW);
-        detail.getView().findViewById(R.id.pay_invoice_btn).performClick();
-
         // The amount typed, then the bar's reader button; the reader found is tapped, its update installed.
-        PaymentDetailFragment pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class);
-        ((EditText) pay.getView().findViewById(R.id.edt_amount_to_pay)).setText("40");
-        pay.getView().findViewById(R.id.flOptionMenu).performClick();
-        StripeReaderFragment readers = SalesTestSupport.waitForFragment(main, StripeReaderFragment.class);
-        RecyclerView list = readers.getView().findViewById(R.id.rcv_readers);
-        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(list).getChildCount() == 3);
+        RecyclerView list = openReaders();
         list.getChildAt(1).performClick();
         InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
         SoftwareUpdateProcessDialog update = SalesTestSupport.waitForFragment(main, SoftwareUpdateProcessDialog.class);
@@ -109,6 +94,49 @@ public class CardReaderTest {
         receipt.findViewById(R.id.receipt_end_back_to_invoice).performClick();
         shadowOf(main).receiveResult(started.intent, shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Partially paid"));
+    }
+
+    @Test
+    public void anUpdateThatFailsClosesItsProgressAndSaysWhy() {
+        openReaders().getChildAt(1).performClick();
+        // The reader goes off while its update is offered, so Continue can't install it.
+        AppTestSupport.waitFor(() -> main.getReaderSoftwareUpdate() != null);
+        StripeHelper.disConnectAReader(new Callback() {
+            @Override public void onSuccess() { }
+            @Override public void onFailure(@NonNull TerminalException e) { }
+        });
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
+        assertTrue(MainScreen.showsText(main, "No card reader is connected"));
+    }
+
+    /** Ann's invoice, Pay, 40 typed and the bar's reader button: the reader list, with the reader found. */
+    private RecyclerView openReaders() {
+        s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
+        invoice = s.seed("invoices", "{\"number\":5,\"total\":90,\"status\":false,\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payable\":[],\"workOrders\":1"
+                + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}"
+                + ",\"vehicles\":[" + SalesTestSupport.vehicle("v1", "Honda", 90) + "]}");
+        s.app.backend.store.find("companies", s.companyId()).add("stripe", JsonParser.parseString("{\"userID\":\"acct_shop\",\"feeCredit\":0}"));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.prefs().setShowOnboarding(false); // the tour was taken: back leaves a screen
+        main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.INVOICES);
+        SalesTestSupport.waitForFragment(main, InvoiceContentListFragment.class);
+        SalesTestSupport.find(main, InvoiceListFragment.class).openInvoiceInDetail(invoice.get("_id").getAsString());
+        detail = SalesTestSupport.waitForFragment(main, InvoiceDetailFragment.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Ann Lee"));
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.OK_GOT_IT_FOR_NOW);
+        detail.getView().findViewById(R.id.pay_invoice_btn).performClick();
+
+        PaymentDetailFragment pay = SalesTestSupport.waitForFragment(main, PaymentDetailFragment.class);
+        ((EditText) pay.getView().findViewById(R.id.edt_amount_to_pay)).setText("40");
+        pay.getView().findViewById(R.id.flOptionMenu).performClick();
+        readers = SalesTestSupport.waitForFragment(main, StripeReaderFragment.class);
+        RecyclerView list = readers.getView().findViewById(R.id.rcv_readers);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.layOut(list).getChildCount() == 3);
+        return list;
     }
 
     /** The receipt screen that main started for a result (what it started before is passed over). */
