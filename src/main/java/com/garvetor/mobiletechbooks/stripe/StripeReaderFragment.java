@@ -211,8 +211,21 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                                     }, new Callback() {
                                         @Override
                                         public void onSuccess() {
-                                            updateProcessDialog.dismiss();
-                                            showInfoDialog(getString(R.string.install_software_success_title), getString(R.string.msg_install_sofware_success), null);
+                                            // The installed update is no longer offered here, on
+                                            // the header or by MainActivity.
+                                            if (getActivity() != null) {
+                                                getActivity().runOnUiThread(() -> {
+                                                    updateProcessDialog.dismiss();
+                                                    mReaderSoftwareUpdate = null;
+                                                    ((CardReaderHeader) mStripeReaderAdapter.getItem(0)).setUpdate(false);
+                                                    mStripeReaderAdapter.notifyItemChanged(0);
+                                                    if (getActivity() instanceof MainActivity) {
+                                                        ((MainActivity) getActivity()).setReaderSoftwareUpdate(null);
+                                                        ((MainActivity) getActivity()).setCardReaderUpdateAvailable(false);
+                                                    }
+                                                    showInfoDialog(getString(R.string.install_software_success_title), getString(R.string.msg_install_sofware_success), null);
+                                                });
+                                            }
                                         }
 
                                         @Override

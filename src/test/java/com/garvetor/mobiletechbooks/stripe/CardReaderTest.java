@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.stripe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,17 @@ public class CardReaderTest {
         receipt.findViewById(R.id.receipt_end_back_to_invoice).performClick();
         shadowOf(main).receiveResult(started.intent, shadowOf(receipt).getResultCode(), shadowOf(receipt).getResultIntent());
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(detail.getView(), "Partially paid"));
+    }
+
+    @Test
+    public void anInstalledUpdateIsNoLongerOffered() {
+        RecyclerView list = openReaders();
+        list.getChildAt(1).performClick();
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
+        SalesTestSupport.waitForFragment(main, SoftwareUpdateProcessDialog.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
+        assertEquals(View.GONE, ScreensTestSupport.layOut(list).getChildAt(0).findViewById(R.id.btn_update).getVisibility());
+        assertNull(main.getReaderSoftwareUpdate());
     }
 
     @Test
