@@ -356,7 +356,6 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                                 readerSoftwareUpdate.hasFirmwareUpdate() ||
                                 readerSoftwareUpdate.hasKeyUpdate()));
 
-                mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
                 // Shares the result with MainActivity so that initData can restore it on a new
                 // fragment.
                 if (getActivity() instanceof MainActivity) {
@@ -364,11 +363,14 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                     ((MainActivity) getActivity()).setCardReaderUpdateAvailable(cardReaderHeader.isHasUpdate());
                 }
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> dismissLoadingDialog());
-                    // An available update immediately shows the install prompt.
-                    if (cardReaderHeader.isHasUpdate()) {
-                        onStripeTerminalSoftwareUpdate();
-                    }
+                    getActivity().runOnUiThread(() -> {
+                        mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
+                        dismissLoadingDialog();
+                        // An available update immediately shows the install prompt.
+                        if (cardReaderHeader.isHasUpdate()) {
+                            onStripeTerminalSoftwareUpdate();
+                        }
+                    });
                 }
             }
 
@@ -379,9 +381,11 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                 final CardReaderHeader cardReaderHeader = (CardReaderHeader) mStripeReaderAdapter.getItem(0);
                 cardReaderHeader.setConnectedReader(null);
                 cardReaderHeader.setUpdate(false);
-                mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
                 e.printStackTrace();
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> dismissLoadingDialog());
+                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
+                    dismissLoadingDialog();
+                });
             }
         });
 
