@@ -264,7 +264,6 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
         // Copies the readers into a mutable list, so the connected reader can be removed without
         // altering the caller's list.
         final List<Reader> rs = new LinkedList<>(readers);
-        mCardReaderData.clear();
         // Reads the connection from Terminal rather than from mConnectedReader, so the header
         // matches the SDK state.
         mConnectedReader = Terminal.getInstance().getConnectedReader();
@@ -275,7 +274,6 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
         // connected.
         cardReaderHeader.setUpdate(getActivity() instanceof MainActivity &&
                 ((MainActivity) getActivity()).getCardReaderUpdateAvailable() && mConnectedReader != null);
-        mCardReaderData.add(cardReaderHeader);
 
         if (mConnectedReader != null) {
             // The index advances only when nothing is removed, so consecutive matches are all
@@ -286,10 +284,12 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                 } else i++;
             }
         }
-        // The list is cleared and the header added on the calling thread, but readers and the
-        // footer are appended on the UI thread. If the activity is gone, only the header remains.
+        // The list the adapter shows is refilled on the UI thread. If the activity is gone, it is
+        // left as it was.
         if (getActivity() != null)
             getActivity().runOnUiThread(() -> {
+                mCardReaderData.clear();
+                mCardReaderData.add(cardReaderHeader);
                 if (!rs.isEmpty()) {
                     mCardReaderData.addAll(rs);
                 }
