@@ -104,14 +104,14 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
 
     @Override
     public void onItemClick(Object object, int position) {
-        // Any existing connection is dropped first. The connect below is issued without waiting
-        // for the disconnect callback.
+        // Any existing connection is dropped first. The connect below waits for it: this runs
+        // again from the disconnect callback, as the Terminal takes one command at a time.
         Timber.d(TAG, "Connecting to reader");
         if (StripeHelper.isConnectedReader()) {
             StripeHelper.disConnectAReader(new Callback() {
                 @Override
                 public void onSuccess() {
-
+                    onItemClick(object, position);
                 }
 
                 @Override
@@ -119,6 +119,7 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
 
                 }
             });
+            return;
         }
         if (object instanceof Reader) {
             // The loading dialog stays up until checkSoftwareUpdate finishes or the connect fails.
