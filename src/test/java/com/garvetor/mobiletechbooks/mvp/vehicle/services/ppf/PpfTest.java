@@ -1,20 +1,25 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.services.ppf.remotedata.PpfRemoteData;
+import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.vehicle.VehicleApp;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServiceType;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ServicesApp;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.PpfMaterialsFragment;
+import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.materials.brand.PpfMaterialBrandGroupDialogFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.packages.PpfPackageFragment;
 import com.garvetor.mobiletechbooks.mvp.vehicle.services.ppf.panels.PpfPanelsFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -83,5 +88,26 @@ public class PpfTest {
                 + "\"panels\":{\"amount\":0.0,\"items\":[{\"description\":\"\",\"name\":\"Hood\",\"amount\":0.0,\"active\":true,\"items\":[]}]},"
                 + "\"packages\":{\"amount\":450.0,\"items\":[{\"description\":\"\",\"name\":\"Full Front\",\"amount\":450.0,\"active\":true}]}}",
                 new Gson().toJson(stored));
+    }
+
+    /** Turned while the brand picker of the materials is open: rebuilt with no materials and no one to tell, it closes (it stopped the app). */
+    @Test
+    public void theMaterialBrandPickerClosesWhenTheDeviceTurns() throws ReflectiveOperationException {
+        PpfFragment ppf = s.open(ServiceType.PPF, PpfFragment.class);
+        AppTestSupport.waitFor(() -> ppf.getmPpfPresenter().getCurrentPpf() != null);
+        ScreensTestSupport.openTab(s.editor, ppf.swpTab, 2);
+        RecyclerView materials = VehicleApp.find(s.editor, PpfMaterialsFragment.class).requireView().findViewById(R.id.rcv_list);
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && materials.getChildCount() > 0);
+        View brand = null;
+        for (int i = 0; i < materials.getChildCount(); i++) {
+            TextView label = materials.getChildAt(i).findViewById(R.id.edtItemName);
+            if ("Brand".contentEquals(label.getText())) brand = materials.getChildAt(i);
+        }
+        SalesTestSupport.tap(s.editor, brand.findViewById(R.id.btnSelected), 0.5f);
+        SalesTestSupport.waitForFragment(s.editor, PpfMaterialBrandGroupDialogFragment.class);
+
+        FragmentActivity turned = ScreensTestSupport.turn(s.editor);
+        AppTestSupport.waitFor(ScreensTestSupport::frame);
+        assertNull(VehicleApp.find(turned, PpfMaterialBrandGroupDialogFragment.class));
     }
 }

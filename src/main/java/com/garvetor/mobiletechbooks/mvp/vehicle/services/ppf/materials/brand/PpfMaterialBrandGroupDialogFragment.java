@@ -157,6 +157,12 @@ public class PpfMaterialBrandGroupDialogFragment extends DaggerAppCompatDialogFr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the framework: the listener, material and positions, which only
+            // newInstance hands in, are gone, so it closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         initView();
     }
 
