@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.vehicleinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,18 @@ public class VehicleInfoTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && choices.getChildCount() > 1);
         ScreensTestSupport.tapOnTop(choices.getChildAt(1));
         AppTestSupport.waitFor(() -> SalesTestSupport.find(turned, PickerDiagramDialogFragment.class) == null);
+    }
+
+    /** The year picker left open while the device turned closes: the picker made anew has no screen to hand its pick to. */
+    @Test
+    public void theYearPickerOpenWhenTheDeviceTurnsCloses() throws Exception {
+        v.signIn();
+        VehicleActivity editor = v.openEditor(null, 0);
+        tapRow(editor, R.id.tv_select_year);
+        SalesTestSupport.waitForFragment(editor, PickerVehicleInfoDialogFragment.class);
+        FragmentActivity turned = ScreensTestSupport.turn(editor);
+        AppTestSupport.waitFor(ScreensTestSupport::frame);
+        assertNull(SalesTestSupport.find(turned, PickerVehicleInfoDialogFragment.class));
     }
 
     /**

@@ -130,6 +130,12 @@ public class PickerVehicleInfoDialogFragment extends DaggerAppCompatDialogFragme
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            // Recreated by the framework: the callback and the preset values, which only
+            // newInstance hands in, are gone, so it closes.
+            dismissAllowingStateLoss();
+            return;
+        }
         initView();
     }
 
