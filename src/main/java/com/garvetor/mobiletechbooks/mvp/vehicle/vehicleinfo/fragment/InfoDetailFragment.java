@@ -229,7 +229,7 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
         }
         assert getActivity() != null;
         mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
-        // Unregistered in onDestroyView.
+        // Registered here and again in updateUI, and unregistered in onDestroyView.
         mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         mDuplicateVinDialog = new DuplicateVinDialog(getContext(), mPreferManager.getClientCurrencyUnit(getContext()));
     }
@@ -237,6 +237,7 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
     @Override
     public void updateUI() {
         mInfoDetailPresenter.onAttachView(this);
+        mPreferManager.getPreferences().registerOnSharedPreferenceChangeListener(this);
         // Listeners are attached before setDataView fills the views. The watchers then toggle the
         // select hints for the loaded values, and the seek bar listener repaints the fuel gauge.
         addListener();
@@ -1244,7 +1245,7 @@ public class InfoDetailFragment extends BaseVehicleFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
-        // Pairs with the registration in onCreate.
+        // Pairs with the registration in onCreate and updateUI.
         mPreferManager.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroyView();
         if (mSubscriptionLifecycleDelegate != null) {
