@@ -12,6 +12,8 @@ public interface EmailHistoryContract {
          * Receives one page of results, which may be empty, for the page that was requested.
          */
         void showEmailHistory(List<EmailHistory> data);
+
+        void onFail(String message);
     }
 
     /**

@@ -119,6 +119,11 @@ public class EmailHistoryFragment extends FragmentWithNavigationBar implements E
     }
 
     @Override
+    public void onFail(String message) {
+        showInformationDialog(getString(R.string.fail_title), message);
+    }
+
+    @Override
     public void onDestroyView() {
         // Detached before the views are torn down, so a late reply is not delivered to this
         // fragment.

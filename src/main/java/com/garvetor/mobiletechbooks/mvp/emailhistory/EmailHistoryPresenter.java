@@ -43,6 +43,11 @@ public class EmailHistoryPresenter extends BaseIPresenter<EmailHistoryModel, Ema
             public void handleExpiredSession(String errorMsg) {
 
             }
+
+            @Override
+            public void onFail(String message) {
+
+            }
         };
     }
 
@@ -64,7 +69,9 @@ public class EmailHistoryPresenter extends BaseIPresenter<EmailHistoryModel, Ema
                                     getView().showEmailHistory(response.getData().getEmails());
                                 },
                                 throwable -> {
-                                    getView().hideLoading();
+                                    if (!isExpiredSession(throwable)) {
+                                        getView().onFail(getErrorMessage(throwable));
+                                    }
                                 })
         );
     }

@@ -15,6 +15,7 @@ import com.garvetor.mobiletechbooks.AppTestSupport;
 import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 
@@ -64,5 +65,15 @@ public class EmailHistoryTest {
         assertTrue(info.isAdded());
         ScreensTestSupport.tapOnTop(close);
         AppTestSupport.waitFor(() -> !info.isAdded());
+    }
+
+    /** The history asked for with a session the server has dropped: the user is told and sent to sign in (the failure was dropped). */
+    @Test
+    public void anExpiredSessionIsReportedToTheUser() {
+        MainActivity main = s.signIn();
+        main.mPreferManager.setToken("token-the-server-dropped");
+        ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(), EmailHistoryFragment.newInstance(1, "e1"), true);
+        EstimateDialog expired = SalesTestSupport.waitForFragment(main, EstimateDialog.class);
+        AppTestSupport.waitFor(() -> expired.getView() != null && SalesTestSupport.shows(expired.getView(), "Session expired"));
     }
 }
