@@ -19,6 +19,7 @@ import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
 import com.garvetor.mobiletechbooks.mvp.client.fragment.ClientListFragment;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
+import com.garvetor.mobiletechbooks.mvp.home.MainScreen;
 import com.garvetor.mobiletechbooks.mvp.leads.detail.LeadDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadListFragment;
 import com.garvetor.mobiletechbooks.mvp.leads.list.LeadViewPhotoDialog;
@@ -166,5 +167,16 @@ public class LeadsTest {
         AppTestSupport.waitFor(() -> !newest.get("active").getAsBoolean());
         assertEquals(0, app.app.backend.store.all("estimates").size());
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, LeadDetailFragment.class) == null);
+    }
+
+    /** A lead removed on the server while it is open: declining it says so (the failure was dropped). */
+    @Test
+    public void decliningALeadTheServerNoLongerHasSaysSo() {
+        JsonObject newest = lead(2, "Bo Driver");
+        LeadDetailFragment detail = openNewestLead();
+        app.app.backend.store.delete("leads", newest.get("_id").getAsString());
+        detail.onClickDeclineLead();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppTestSupport.waitFor(() -> MainScreen.showsText(app.main, "Lead not found"));
     }
 }

@@ -17,5 +17,7 @@ public interface LeadDetailContract {
         void goToEstimateDetail(EstimateFromLeadItem item);
 
         void onBack();
+
+        void onFail(String message);
     }
 }

@@ -212,6 +212,11 @@ public class LeadDetailFragment extends CollapseFragment
   }
 
   @Override
+  public void onFail(String message) {
+    showInformationDialog(getString(R.string.fail_title), message);
+  }
+
+  @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     // The presenter gets this view on attach. onDetach releases it before super, while the

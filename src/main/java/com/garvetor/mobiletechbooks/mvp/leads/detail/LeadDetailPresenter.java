@@ -40,6 +40,11 @@ public class LeadDetailPresenter extends BaseIPresenter<LeadDetailModel, LeadDet
       public void hideLoading() {
 
       }
+
+      @Override
+      public void onFail(String message) {
+
+      }
     };
   }
 
@@ -53,7 +58,9 @@ public class LeadDetailPresenter extends BaseIPresenter<LeadDetailModel, LeadDet
               getView().onBack();
             },
             throwable -> {
-              getView().hideLoading();
+              if (!isExpiredSession(throwable)) {
+                getView().onFail(getErrorMessage(throwable));
+              }
             }));
   }
 
