@@ -104,6 +104,17 @@ public class LeadsTest {
         AppTestSupport.waitFor(() -> app.main.findViewById(R.id.edtNote) != null);
     }
 
+    /** A lead declined elsewhere while it is open: accepting it says so (the failure was dropped). */
+    @Test
+    public void acceptingALeadHandledElsewhereSaysSo() {
+        JsonObject newest = lead(2, "Bo Driver");
+        LeadDetailFragment detail = openNewestLead();
+        newest.addProperty("active", false);
+        detail.onClickAcceptLead();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        AppTestSupport.waitFor(() -> MainScreen.showsText(app.main, "The lead was already handled"));
+    }
+
     /** The text view under root that reads text, or null. */
     private static View named(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

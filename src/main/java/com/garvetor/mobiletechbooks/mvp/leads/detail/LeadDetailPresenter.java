@@ -75,7 +75,9 @@ public class LeadDetailPresenter extends BaseIPresenter<LeadDetailModel, LeadDet
               getView().goToEstimateDetail(estimateItem);
             },
             throwable -> {
-              getView().hideLoading();
+              if (!isExpiredSession(throwable)) {
+                getView().onFail(getErrorMessage(throwable));
+              }
             }));
   }
 }
