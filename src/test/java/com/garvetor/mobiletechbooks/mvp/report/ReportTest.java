@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /** Job 41: the report screen's range (this month) printed through ReportPrintActivity; filters, chart, service grid and e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,25 @@ public class ReportTest {
         tabs.getTabAt(0).select();
         ScreensTestSupport.frame();
         assertTrue(SalesTestSupport.shows(header, "\u20ac100.00"));
+    }
+
+    /** The user leaves the report just as its sales chart is being drawn: the app carries on (the late drawing crashed it). */
+    @Test
+    public void leavingAsTheChartIsDrawnIsSafe() {
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'12:00:00.000'Z'", Locale.US).format(new Date());
+        s.seed("invoices", "{\"number\":1,\"total\":100,\"status\":false,\"dateCreated\":\"" + today + "\",\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+        ScreensTestSupport.enableClicks();
+        report.requireView().findViewById(R.id.btnAction).performClick();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(report.requireView().findViewById(R.id.flHeader), "$100.00"));
+        SalesTestSupport.open(main, MenuItem.MenuItemType.HOME);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(SalesTestSupport.find(main, ReportContentFragment.class) == null);
     }
 
     /** Opens the report's range picker and taps its row. */

@@ -589,10 +589,11 @@ public class ReportContentFragment extends BaseFragment implements ReportContrac
         mLlReportChart.removeAllViews();
         mLlReportChartBottom.removeAllViews();
         // Bars are drawn 200 ms later so that mTvReport1 has been laid out; before layout its
-        // height is 0 and every bar would get 0 height.
+        // height is 0 and every bar would get 0 height. A screen left by then draws nothing.
         mLlReportChart.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) return;
                 for (Report report : mReportList) {
                     // Each column is 200 px wide with an 80 px bar. The bottom label uses the same
                     // width so labels line up under their bars.
