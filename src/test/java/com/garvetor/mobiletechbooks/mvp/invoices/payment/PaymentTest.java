@@ -1,13 +1,16 @@
 package com.garvetor.mobiletechbooks.mvp.invoices.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -21,9 +24,12 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
+import com.garvetor.mobiletechbooks.mvp.common.dialog.estimate.EstimateDialog;
+import com.garvetor.mobiletechbooks.mvp.invoices.detail.InvoiceActionsTest;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceContentListFragment;
 import com.garvetor.mobiletechbooks.mvp.invoices.list.InvoiceListFragment;
 import com.garvetor.mobiletechbooks.mvp.home.MainActivity;
+import com.garvetor.mobiletechbooks.stripe.dialog.SoftwareUpdateProcessDialog;
 import com.garvetor.mobiletechbooks.model.InvoiceDetail;
 import com.garvetor.mobiletechbooks.utils.ActivityUtils;
 import com.google.gson.Gson;
@@ -196,6 +202,24 @@ public class PaymentTest {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
         }
+    }
+
+    /** The reader last used is found again on Pay and its update installed there: it is offered no more. */
+    @Test
+    public void aReaderUpdateInstalledOnPayIsNoLongerOffered() {
+        JsonObject invoice = cardInvoice(11);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.prefs().saveConnectedCardReaderSerialNumber("CHIPPER_2X-0001");
+        MainActivity main = s.signIn();
+        ActivityUtils.addFragment(R.id.flContainer, main.getSupportFragmentManager(),
+                PaymentDetailFragment.newInstance(new Gson().fromJson(invoice, InvoiceDetail.class)), true);
+        InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
+        SalesTestSupport.waitForFragment(main, SoftwareUpdateProcessDialog.class);
+        AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
+
+        assertNull(main.getReaderSoftwareUpdate());
+        assertFalse(main.getCardReaderUpdateAvailable());
     }
 
     /** The next screen of that type the activity started for a result (others, such as the Bluetooth request, passed over). */

@@ -1156,12 +1156,21 @@ public class PaymentDetailFragment extends
                           }, new com.stripe.stripeterminal.callable.Callback() {
                             @Override
                             public void onSuccess() {
-                              processDialog.dismiss();
-                              showInfoDialog(
-                                getString(R.string.install_software_success_title),
-                                getString(R.string.msg_install_sofware_success),
-                                null
-                              );
+                              // The installed update is no longer offered by MainActivity.
+                              if (mainActivity != null) {
+                                mainActivity.setReaderSoftwareUpdate(null);
+                                mainActivity.setCardReaderUpdateAvailable(false);
+                              }
+                              if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> {
+                                  processDialog.dismiss();
+                                  showInfoDialog(
+                                    getString(R.string.install_software_success_title),
+                                    getString(R.string.msg_install_sofware_success),
+                                    null
+                                  );
+                                });
+                              }
                               onCardReaderConnected(reader);
                             }
 
