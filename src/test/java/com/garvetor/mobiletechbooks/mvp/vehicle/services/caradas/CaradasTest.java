@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /** Job 22: CarADAS, offered only to a company on the CarADAS plan; its vehicle information and documents. */
@@ -248,22 +249,52 @@ public class CaradasTest {
         AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
         CaradasDocument scan = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(1);
         information.uploadFiles(scan, 1);
-
-        // The picker answers with one file while the editor is behind it.
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4".getBytes());
-        ShadowActivity.IntentForResult picker = shadowOf(s.editor).getNextStartedActivityForResult();
-        Field field = ShadowActivity.class.getDeclaredField("controller");
-        field.setAccessible(true);
-        ActivityController<?> editor = (ActivityController<?>) field.get(shadowOf(s.editor));
-        editor.pause();
-        shadowOf(s.editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        editor.resume();
+        pick(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.pdf"), "%PDF-1.4");
 
         AppTestSupport.waitFor(() -> scan.getFiles().size() == 2);
         ScreensTestSupport.layOut(documents);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame()
                 && SalesTestSupport.shows(documents.findViewHolderForAdapterPosition(1).itemView, "c.pdf"));
+    }
+
+    /** Two files of the same name, uploaded to two documents, each keep their own stored copy (the second overwrote the first). */
+    @Test
+    public void twoUploadedFilesOfTheSameNameKeepTheirOwnCopies() throws Exception {
+        s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],vehicleInformation:{vehicleItems:[],"
+                + "documents:[{name:'Report',files:[]},{name:'Scan',files:[]}]}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onVehicleInformationClick();
+        CaradasVehicleInformationFragment information = SalesTestSupport.waitForFragment(s.editor, CaradasVehicleInformationFragment.class);
+        AppTestSupport.waitFor(() -> information.getView() != null);
+        RecyclerView documents = ScreensTestSupport.layOut(information.requireView().<RecyclerView>findViewById(R.id.rcv_vehicle_document));
+        AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
+        CaradasDocument report = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(0);
+        CaradasDocument scan = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(1);
+
+        information.uploadFiles(report, 0);
+        pick(new File(RuntimeEnvironment.getApplication().getFilesDir(), "c.pdf"), "first");
+        AppTestSupport.waitFor(() -> report.getFiles().size() == 1);
+        information.uploadFiles(scan, 1);
+        pick(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.pdf"), "second");
+        AppTestSupport.waitFor(() -> scan.getFiles().size() == 1);
+
+        String key = report.getFiles().get(0).getFileURL().substring(1);
+        JsonObject stored = s.v.app.backend.store.all("s3objects").stream()
+                .filter(object -> key.equals(object.get("key").getAsString())).findFirst().get();
+        assertEquals("first", new String(Base64.getDecoder().decode(stored.get("data").getAsString())));
+    }
+
+    /** The file picker answers with the file, written with the text, while the editor is behind it. */
+    private void pick(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes());
+        ShadowActivity.IntentForResult picker = shadowOf(s.editor).getNextStartedActivityForResult();
+        Field field = ShadowActivity.class.getDeclaredField("controller");
+        field.setAccessible(true);
+        ActivityController<?> editor = (ActivityController<?>) field.get(shadowOf(s.editor));
+        editor.pause();
+        shadowOf(s.editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        editor.resume();
     }
 
     /** The CarADAS package form opened in the editor, as the CarADAS screen opens its screens. */

@@ -19,6 +19,7 @@ import com.garvetor.mobiletechbooks.model.services.caradas.CaradasFile;
 import com.garvetor.mobiletechbooks.utils.FileUtils;
 
 import java.io.File;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,9 +107,14 @@ public class CaradasDocumentModel extends BaseModel {
                                                                           CaradasFile caradasFile,
                                                                           String keyUpload) {
         return Observable.create(subscriber -> {
+            // Example: user "7" at 1700000000000 ms gives "7_1700000000000_scan.pdf", so files of
+            // the same name do not overwrite each other. The URL is the key after a slash.
+            String key = getUserId() + "_" + new Timestamp(System.currentTimeMillis()).getTime()
+                    + "_" + caradasFile.getUploadFile().getName();
+            caradasFile.setFileURL("/" + key);
             TransferObserver transferObserver = transferUtility.upload(
                     "mobiletechrxus",
-                    caradasFile.getUploadFile().getName(), caradasFile.getUploadFile(),
+                    key, caradasFile.getUploadFile(),
                     CannedAccessControlList.PublicRead
             );
             transferObserver.setTransferListener(new TransferListener() {

@@ -94,14 +94,16 @@ public class CaradasDocumentPresenter extends
                                 // Add if doesn't have
                                 final CaradasFile caradasFile = caradasFiles.stream().filter(file1 -> file1.getNote().equalsIgnoreCase(fileName)).findFirst().orElse(null);
                                 // Files match by note against the file name, ignoring case. So
-                                // uploading "a.jpg" and then "A.JPG" adds only one entry.
+                                // uploading "a.jpg" and then "A.JPG" adds only one entry, which
+                                // then points at the latest upload.
                                 if (caradasFile == null) {
                                     final CaradasFile newCaradasFile = new CaradasFile();
                                     newCaradasFile.setNote(fileName);
-                                    // The URL is the bare name after a slash, e.g. "/scan.pdf" for
-                                    // scan.pdf.
-                                    newCaradasFile.setFileURL("/" + fileName);
+                                    // The URL is the upload's key after a slash, set by the model.
+                                    newCaradasFile.setFileURL(uploadFile.getFileURL());
                                     caradasFiles.add(newCaradasFile);
+                                } else {
+                                    caradasFile.setFileURL(uploadFile.getFileURL());
                                 }
                             }
                         }

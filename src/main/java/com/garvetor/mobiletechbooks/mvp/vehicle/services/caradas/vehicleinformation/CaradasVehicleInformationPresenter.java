@@ -125,7 +125,7 @@ public class CaradasVehicleInformationPresenter extends BaseIPresenter<CaradasMo
                             if (file != null) {
                                 CaradasFile caradasFile = new CaradasFile();
                                 caradasFile.setNote(file.getName());
-                                caradasFile.setFileURL("/" + file.getName());
+                                caradasFile.setFileURL(uploaded.getFileURL());
                                 files.add(caradasFile);
                             }
                         }
