@@ -235,10 +235,11 @@ public class CaradasDetailMainCalibrationItemAdapter extends BaseRcvAdapter<Cara
                 @Override
                 public void onInputDone(String text) {
 
-                    // Only the digits are kept, stored as "<digits> gallons". For example, "about
-                    // 15" gives "15 gallons", and input with no digits gives "0 gallons".
+                    // Only the digits and the decimal point are kept, stored as "<number> gallons".
+                    // For example, "about 12.5" gives "12.5 gallons", and input with neither gives
+                    // "0 gallons".
                     if ("Fuel Tank Capacity".equalsIgnoreCase(item.getName())) {
-                        String tempValue = text.replaceAll("\\D+", "");
+                        String tempValue = text.replaceAll("[^\\d.]+", "");
                         if (TextUtils.isEmpty(tempValue)){
                             tempValue = "0";
                         }

@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.services.caradas.Caradas;
 import com.garvetor.mobiletechbooks.model.services.caradas.CaradasDocument;
 import com.garvetor.mobiletechbooks.model.services.caradas.CaradasService;
+import com.garvetor.mobiletechbooks.model.services.caradas.CaradasSubItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.estimates.detail.EstimateDetailFragment;
@@ -108,6 +111,22 @@ public class CaradasTest {
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && packages.getChildCount() == 1);
         assertEquals(View.VISIBLE, packages.getChildAt(0).findViewById(R.id.tv_state_incomplete_checklist).getVisibility());
         assertEquals(View.GONE, packages.getChildAt(0).findViewById(R.id.tv_state_checklist).getVisibility());
+    }
+
+    /** A checklist's fuel tank capacity typed with a decimal is stored as typed (12.5 read 125 gallons). */
+    @Test
+    public void aDecimalFuelTankCapacityIsStoredAsTyped() {
+        s.openServices();
+        CaradasSubItem capacity = new Gson().fromJson("{name:'Fuel Tank Capacity',itemType:'input',value:false}", CaradasSubItem.class);
+        List<CaradasSubItem> items = new ArrayList<>();
+        items.add(capacity);
+        RecyclerView.Adapter adapter = new CaradasDetailMainCalibrationItemAdapter(items, null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(s.editor), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        EditText input = row.itemView.findViewById(R.id.edit_item_caradas_calibration_paragraph_content);
+        input.setText("12.5");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("12.5 gallons", capacity.getValue());
     }
 
     @Test
