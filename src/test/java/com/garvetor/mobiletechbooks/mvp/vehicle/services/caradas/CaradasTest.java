@@ -2,6 +2,7 @@ package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -224,6 +226,25 @@ public class CaradasTest {
         assertEquals(1, created.size());
         assertEquals("Front camera", created.get(0).getName());
         assertEquals(250, created.get(0).getAmount(), 0);
+    }
+
+    /** A package opened for editing goes back to the opener, edited, with its place in the list (Save made a new package). */
+    @Test
+    public void anEditedPackageGoesBackToTheOpener() {
+        s.openServices();
+        CaradasService offered = new Gson().fromJson("{name:'Front camera',amount:200,checklist:{items:[{name:'Aim',itemType:'checkbox',status:true,value:false}]}}", CaradasService.class);
+        List<Pair<CaradasService, Integer>> edited = new ArrayList<>();
+        CaradasPackageFragment form = new CaradasPackageFragment();
+        form.setEditPackage(offered, 2, edited::add);
+        ActivityUtils.addFragment(R.id.flContainer, s.editor.getSupportFragmentManager(), form, true);
+        AppTestSupport.waitFor(() -> form.getView() != null);
+        ((EditText) form.requireView().findViewById(R.id.edit_fragment_package_caradas_name)).setText("Rear camera");
+        form.requireView().findViewById(R.id.button_fragment_package_caradas_create).performClick();
+        assertEquals(1, edited.size());
+        assertSame(offered, edited.get(0).first);
+        assertEquals("Rear camera", offered.getName());
+        assertEquals(200, offered.getAmount(), 0);
+        assertEquals(2, (int) edited.get(0).second);
     }
 
     /** Create on a package with no name asks for the name (it crashed). */

@@ -1,6 +1,7 @@
 package com.garvetor.mobiletechbooks.mvp.vehicle.services.caradas.caradaspackage;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -88,6 +89,16 @@ public class CaradasPackageFragment extends CaradasBaseCreateFragment implements
 
     public void setCreateSuccess(Consumer<CaradasService> createSuccess) {
         mCreateSuccess = createSuccess;
+    }
+
+    /**
+     * Opens the form in edit mode for the package at that position. Save hands both to the
+     * consumer.
+     */
+    public void setEditPackage(CaradasService caradasPackage, int position, Consumer<Pair<CaradasService, Integer>> editConsumer) {
+        mCaradasPackage = caradasPackage;
+        mPositionServicePackage = position;
+        mEditConsumer = editConsumer;
     }
 
     @Override
