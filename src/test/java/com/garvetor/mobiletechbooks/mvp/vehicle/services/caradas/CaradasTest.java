@@ -247,6 +247,19 @@ public class CaradasTest {
         assertEquals(2, (int) edited.get(0).second);
     }
 
+    /** A package without a checklist, as the form makes them, opens for editing (it crashed). */
+    @Test
+    public void aPackageWithoutAChecklistOpensForEditing() {
+        s.openServices();
+        CaradasService made = new CaradasService();
+        made.setName("Front camera");
+        CaradasPackageFragment form = new CaradasPackageFragment();
+        form.setEditPackage(made, 0, edit -> { });
+        ActivityUtils.addFragment(R.id.flContainer, s.editor.getSupportFragmentManager(), form, true);
+        AppTestSupport.waitFor(() -> form.getView() != null);
+        assertEquals("Front camera", ((EditText) form.requireView().findViewById(R.id.edit_fragment_package_caradas_name)).getText().toString());
+    }
+
     /** Create on a package with no name asks for the name (it crashed). */
     @Test
     public void aPackageWithoutANameAsksForOne() {

@@ -56,9 +56,9 @@ public class CaradasPackageFragment extends CaradasBaseCreateFragment implements
     @Override
     protected void initChildViewEdit() {
         titleText.setText(R.string.package_caradas_edit);
-        // Edit mode needs mCaradasPackage and its checklist to be non-null. The checklist adapter
-        // gets a null listener.
-        CaradasPackageCheckListAdapter adapter = new CaradasPackageCheckListAdapter(mCaradasPackage.getChecklist().getItems(), null);
+        // Edit mode needs mCaradasPackage to be non-null. A package without a checklist, as the
+        // create branch makes them, shows an empty one. The checklist adapter gets a null listener.
+        CaradasPackageCheckListAdapter adapter = new CaradasPackageCheckListAdapter(mCaradasPackage.getChecklist() != null ? mCaradasPackage.getChecklist().getItems() : null, null);
         titleCheckListText.setVisibility(View.VISIBLE);
         checkListRecycler.setVisibility(View.VISIBLE);
         checkListRecycler.setAdapter(adapter);
