@@ -180,15 +180,17 @@ public class PpfMaterialBrandGroupDialogFragment extends DaggerAppCompatDialogFr
     void initView() {
 
         PickBrandPagerAdapter pickBrandPagerAdapter = new PickBrandPagerAdapter(getChildFragmentManager());
-        // A preselected brand gets its sub-list copied from the fresh list by case-insensitive
-        // name. This lets the product page open directly with that brand's products. If several
-        // names match, the last one wins.
+        // A preselected brand gets its sub-list and position copied from the fresh list by
+        // case-insensitive name. This lets the product page open directly with that brand's
+        // products, and custom products reach that brand. If several names match, the last one
+        // wins.
         ArrayList<PickData> listPickData = PPF.generateListItems(ppfMaterialBrand);
 
         if (mBrandSelected != null) {
             for (PickData pickDataIndex : listPickData) {
                 if (pickDataIndex.getName().equalsIgnoreCase(mBrandSelected.getName())) {
                     mBrandSelected.setSubPickerList(pickDataIndex.getSubPickerList());
+                    mBrandSelected.setPositionInList(pickDataIndex.getPositionInList());
                 }
             }
         }
