@@ -73,15 +73,9 @@ public class ReportTest {
     /** Euros picked and the sales run: after a look at another tab, the sales header is still in euros. */
     @Test
     public void aPickedCurrencyStaysInTheHeaderAcrossTabs() {
-        String today = new SimpleDateFormat("yyyy-MM-dd'T'12:00:00.000'Z'", Locale.US).format(new Date());
-        s.seed("invoices", "{\"number\":1,\"total\":100,\"currency\":\"EUR\",\"status\":false,\"dateCreated\":\"" + today + "\",\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
-        MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        MainActivity main = openReportOnAnInvoiceOfToday("EUR");
         ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
         View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
-        ScreensTestSupport.enableClicks();
         content.findViewById(R.id.btn_currency).performClick();
         PickerDialogFragment currencies = SalesTestSupport.waitForFragment(main, PickerDialogFragment.class);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && currencies.getView() != null);
@@ -103,20 +97,27 @@ public class ReportTest {
     /** The user leaves the report just as its sales chart is being drawn: the app carries on (the late drawing crashed it). */
     @Test
     public void leavingAsTheChartIsDrawnIsSafe() {
-        String today = new SimpleDateFormat("yyyy-MM-dd'T'12:00:00.000'Z'", Locale.US).format(new Date());
-        s.seed("invoices", "{\"number\":1,\"total\":100,\"status\":false,\"dateCreated\":\"" + today + "\",\"client\":"
-                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
-        MainActivity main = s.signIn();
-        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        MainActivity main = openReportOnAnInvoiceOfToday(null);
         ReportFragment report = SalesTestSupport.waitForFragment(main, ReportFragment.class);
-        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
-        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
-        ScreensTestSupport.enableClicks();
         report.requireView().findViewById(R.id.btnAction).performClick();
         AppTestSupport.waitFor(() -> SalesTestSupport.shows(report.requireView().findViewById(R.id.flHeader), "$100.00"));
         SalesTestSupport.open(main, MenuItem.MenuItemType.HOME);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(SalesTestSupport.find(main, ReportContentFragment.class) == null);
+    }
+
+    /** Ann's unpaid invoice of 100 made today (in that currency, or none given), and the report opened on this month. */
+    private MainActivity openReportOnAnInvoiceOfToday(String currency) {
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'12:00:00.000'Z'", Locale.US).format(new Date());
+        s.seed("invoices", "{\"number\":1,\"total\":100," + (currency == null ? "" : "\"currency\":\"" + currency + "\",")
+                + "\"status\":false,\"dateCreated\":\"" + today + "\",\"client\":"
+                + SalesTestSupport.client("c1", "Ann Lee") + ",\"payment\":{\"paid\":\"unpaid\",\"method\":[],\"amount\":0}}");
+        MainActivity main = s.signIn();
+        SalesTestSupport.open(main, MenuItem.MenuItemType.REPORTS);
+        View content = SalesTestSupport.waitForFragment(main, ReportContentFragment.class).requireView();
+        AppTestSupport.waitFor(() -> SalesTestSupport.shows(content, "This month"));
+        ScreensTestSupport.enableClicks();
+        return main;
     }
 
     /** Opens the report's range picker and taps its row. */

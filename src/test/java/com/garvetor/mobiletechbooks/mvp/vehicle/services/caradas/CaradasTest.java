@@ -293,13 +293,8 @@ public class CaradasTest {
     public void aFileUploadedToTheSecondDocumentShowsOnItsRow() throws Exception {
         s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],vehicleInformation:{vehicleItems:[],"
                 + "documents:[{name:'Report',files:[{fileURL:'/a.pdf',note:'a.pdf'}]},{name:'Scan',files:[{fileURL:'/b.pdf',note:'b.pdf'}]}]}}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
-        caradas.onVehicleInformationClick();
-        CaradasVehicleInformationFragment information = SalesTestSupport.waitForFragment(s.editor, CaradasVehicleInformationFragment.class);
-        AppTestSupport.waitFor(() -> information.getView() != null);
-        RecyclerView documents = ScreensTestSupport.layOut(information.requireView().<RecyclerView>findViewById(R.id.rcv_vehicle_document));
-        AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
+        CaradasVehicleInformationFragment information = openVehicleInformationOfTwoDocuments();
+        RecyclerView documents = information.requireView().findViewById(R.id.rcv_vehicle_document);
         CaradasDocument scan = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(1);
         information.uploadFiles(scan, 1);
         pick(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.pdf"), "%PDF-1.4");
@@ -315,13 +310,8 @@ public class CaradasTest {
     public void twoUploadedFilesOfTheSameNameKeepTheirOwnCopies() throws Exception {
         s.company("{stripe:{planID:'caradas',feeCredit:0},carADASModule:{packages:[],services:[],vehicleInformation:{vehicleItems:[],"
                 + "documents:[{name:'Report',files:[]},{name:'Scan',files:[]}]}}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
-        caradas.onVehicleInformationClick();
-        CaradasVehicleInformationFragment information = SalesTestSupport.waitForFragment(s.editor, CaradasVehicleInformationFragment.class);
-        AppTestSupport.waitFor(() -> information.getView() != null);
-        RecyclerView documents = ScreensTestSupport.layOut(information.requireView().<RecyclerView>findViewById(R.id.rcv_vehicle_document));
-        AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
+        CaradasVehicleInformationFragment information = openVehicleInformationOfTwoDocuments();
+        RecyclerView documents = information.requireView().findViewById(R.id.rcv_vehicle_document);
         CaradasDocument report = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(0);
         CaradasDocument scan = ((CaradasVehicleDocumentAdapter) documents.getAdapter()).getItem(1);
 
@@ -336,6 +326,18 @@ public class CaradasTest {
         JsonObject stored = s.v.app.backend.store.all("s3objects").stream()
                 .filter(object -> key.equals(object.get("key").getAsString())).findFirst().get();
         assertEquals("first", new String(Base64.getDecoder().decode(stored.get("data").getAsString())));
+    }
+
+    /** The vehicle information screen, files allowed, opened from CarADAS and showing the company's two documents. */
+    private CaradasVehicleInformationFragment openVehicleInformationOfTwoDocuments() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CaradasFragment caradas = s.open(ServiceType.CARADAS, CaradasFragment.class);
+        caradas.onVehicleInformationClick();
+        CaradasVehicleInformationFragment information = SalesTestSupport.waitForFragment(s.editor, CaradasVehicleInformationFragment.class);
+        AppTestSupport.waitFor(() -> information.getView() != null);
+        RecyclerView documents = ScreensTestSupport.layOut(information.requireView().<RecyclerView>findViewById(R.id.rcv_vehicle_document));
+        AppTestSupport.waitFor(() -> documents.getChildCount() == 2);
+        return information;
     }
 
     /** The file picker answers with the file, written with the text, while the editor is behind it. */
