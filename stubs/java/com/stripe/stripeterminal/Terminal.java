@@ -50,6 +50,7 @@ import java.util.Collections;
 
 public class Terminal {
     static final String NO_READER = "No card reader is connected";
+    static final String CANCELED = "The operation was cancelled";
     /** The setting that names the server standing for Stripe's side (its base URL, ending with '/'). */
     static final String API_SETTING = "stripe.api";
     /** How long the reader takes over a step (connecting, reading a card, a part of an update), in ms. */
@@ -242,10 +243,19 @@ public class Terminal {
             callback.onFailure(new TerminalException(NO_READER));
             return Callback::onSuccess;
         }
-        Runnable answer = () -> callback.onSuccess(pendingUpdate);
+        boolean[] answered = {false};
+        Runnable answer = () -> {
+            answered[0] = true;
+            callback.onSuccess(pendingUpdate);
+        };
         main.postDelayed(answer, STEP);
+        // A check cancelled before it answers fails as cancelled, a moment later, as on the device.
         return cancelCallback -> {
             main.removeCallbacks(answer);
+            if (!answered[0]) {
+                answered[0] = true;
+                main.post(() -> callback.onFailure(new TerminalException(CANCELED)));
+            }
             cancelCallback.onSuccess();
         };
     }

@@ -383,10 +383,12 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                 cardReaderHeader.setConnectedReader(null);
                 cardReaderHeader.setUpdate(false);
                 e.printStackTrace();
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                    mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
-                    dismissLoadingDialog();
-                });
+                // A check cancelled in onPause fails too, maybe after the fragment is detached.
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> {
+                        mStripeReaderAdapter.notifyItemChanged(0, cardReaderHeader);
+                        dismissLoadingDialog();
+                    });
             }
         });
 

@@ -43,7 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 34: with the company's Stripe account, Bluetooth on and location allowed, an invoice's Pay
@@ -120,6 +126,17 @@ public class CardReaderTest {
         InvoiceActionsTest.tap(main, EstimateDialog.TypeButtonDialog.CONTINUE);
         AppTestSupport.waitFor(() -> SalesTestSupport.find(main, SoftwareUpdateProcessDialog.class) == null);
         assertTrue(MainScreen.showsText(main, "No card reader is connected"));
+    }
+
+    /** The device turns while the reader tapped is checked for an update: the app carries on (the cancelled check's late answer crashed it). */
+    @Test
+    public void turningTheDeviceWhileAReaderIsCheckedForAnUpdateIsSafe() {
+        openReaders().getChildAt(1).performClick();
+        AppTestSupport.waitFor(StripeHelper::isConnectedReader);
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
+        controller.recreate();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(readers.getActivity());
     }
 
     /** Ann's invoice, Pay, 40 typed and the bar's reader button: the reader list, with the reader found. */
