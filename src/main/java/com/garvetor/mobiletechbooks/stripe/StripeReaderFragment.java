@@ -143,8 +143,9 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                                 break;
                             }
                         }
-                        if (isFoundReader){
-                            Objects.requireNonNull(getActivity()).runOnUiThread(() ->  rcvStripeReader.post(() -> mStripeReaderAdapter.notifyDataSetChanged()));
+                        // The connect may answer after the fragment left its activity (the device turned).
+                        if (isFoundReader && getActivity() != null){
+                            getActivity().runOnUiThread(() ->  rcvStripeReader.post(() -> mStripeReaderAdapter.notifyDataSetChanged()));
 
                         }
                         return;
@@ -154,7 +155,8 @@ public class StripeReaderFragment extends FragmentWithNavigationBar
                 @Override
                 public void onFailure(@NonNull TerminalException e) {
                     e.printStackTrace();
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> dismissLoadingDialog());
+                    if (getActivity() != null)
+                        getActivity().runOnUiThread(() -> dismissLoadingDialog());
                 }
             });
         }

@@ -139,6 +139,17 @@ public class CardReaderTest {
         assertNull(readers.getActivity());
     }
 
+    /** The device turns while the reader tapped connects: the app carries on (the connect's late answer crashed it). */
+    @Test
+    public void turningTheDeviceWhileAReaderConnectsIsSafe() {
+        openReaders().getChildAt(1).performClick();
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
+        controller.recreate();
+        AppTestSupport.waitFor(StripeHelper::isConnectedReader);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(readers.getActivity());
+    }
+
     /** Ann's invoice, Pay, 40 typed and the bar's reader button: the reader list, with the reader found. */
     private RecyclerView openReaders() {
         s.seed("clients", SalesTestSupport.client("c1", "Ann Lee"));
