@@ -53,6 +53,16 @@ public class RatesDialogFragment extends Fragment {
     private ServiceType mServiceType;
     private boolean mEditMode;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getParentFragmentManager().findFragmentById(getId()) == this) {
+            // Recreated by the framework while shown: the rows, mode and listener, which only
+            // Builder hands in, are gone and Save did nothing, so the editor closes.
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -171,6 +172,29 @@ public class ClientsTest {
                 .findViewWithTag(EstimateDialog.TypeButtonDialog.OK).performClick();
         AppTestSupport.waitFor(() -> app.app.backend.store.all("clients").isEmpty() && shown(list) == 0);
         assertNull(ClientsApp.find(app.main, ClientDetailFragment.class));
+    }
+
+    /**
+     * The device turns while a client's rates are edited: back from the home screen the turn
+     * shows, the record is shown again without the editor, which made anew had no rates and no
+     * one to hand them to (it showed an empty list whose Save did nothing).
+     */
+    @Test
+    public void theRatesEditorOpenWhenTheDeviceTurnsCloses() throws ReflectiveOperationException {
+        app.signIn();
+        app.add("clients", "{name:'Ann Lee',pricing:{}}");
+        ClientListFragment list = app.open(MenuItem.MenuItemType.CLIENTS, ClientListFragment.class);
+        AppTestSupport.waitFor(() -> shown(list) == 1);
+        ClientDetailFragment detail = openToEdit(list);
+        detail.mSwipeTabLayout.getMainTabLayout().getTabAt(1).select();
+        shown(() -> (View) app.main.findViewById(R.id.btnViewPaintBody)).performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, RatesDialogFragment.class) != null);
+
+        FragmentActivity turned = ScreensTestSupport.turn(app.main);
+        turned.onBackPressed();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ClientsApp.find(turned, ClientDetailFragment.class) != null
+                && ClientsApp.find(turned, ClientDetailFragment.class).getView() != null);
+        assertNull(ClientsApp.find(turned, RatesDialogFragment.class));
     }
 
     /** Job 9: the client's only contact deleted in edit mode is gone from the record saved. */
