@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -25,9 +26,12 @@ import com.garvetor.mobiletechbooks.R;
 import com.garvetor.mobiletechbooks.model.MenuItem;
 import com.garvetor.mobiletechbooks.mvp.SalesTestSupport;
 import com.garvetor.mobiletechbooks.mvp.client.ClientsApp;
+import com.garvetor.mobiletechbooks.mvp.common.ScreensTestSupport;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.CalendarFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.calendar.DayCalendarFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.addlocation.AddLocationFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.SchedulingAlertFragment;
+import com.garvetor.mobiletechbooks.mvp.scheduling.event.alert.detail.SchedulingAlertDetailFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.client.SchedulingSelectClientFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.tech.SchedulingAssignToFragment;
 import com.garvetor.mobiletechbooks.mvp.scheduling.event.vehicle.SchedulingAddVehicleFragment;
@@ -209,6 +213,38 @@ public class EventsTest {
         assertEquals("Camry", event.getAsJsonObject("workOrder").getAsJsonObject("vehicle").get("model").getAsString());
         assertEquals(1, app.app.backend.store.all("workOrders").size());
         assertTrue(app.app.backend.store.all("estimates").isEmpty());
+    }
+
+    /**
+     * The device turns while an event's alerts are listed: back from the home screen the turn
+     * shows, the event is shown again without the list, which made anew had no alerts and no
+     * event to hand changes to (it showed none, and alerts added there were lost).
+     */
+    @Test
+    public void theAlertListOpenWhenTheDeviceTurnsCloses() throws ReflectiveOperationException {
+        app.signIn();
+        app.add("clients", "{name:'Ann Lee',phone:'5551234567'}");
+        SchedulingEventFragment screen = newEventTomorrow();
+        screen.selectClientView.tvLabelContent.performClick();
+        pickFirstRow(SchedulingSelectClientFragment.class, R.id.rcv_client, R.id.cb_client)
+                .getView().findViewById(R.id.btn_done).performClick();
+        waitClosed(SchedulingSelectClientFragment.class);
+        // The first alert is made on its own screen; the list shows from the second tap on.
+        screen.selectAlertsView.tvLabelContent.performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingAlertDetailFragment.class) != null
+                && ClientsApp.find(app.main, SchedulingAlertDetailFragment.class).getView() != null);
+        View alert = ClientsApp.find(app.main, SchedulingAlertDetailFragment.class).getView();
+        ((TextView) alert.findViewById(R.id.text_frg_scheduling_alert_detail_template_msg)).setText("See you tomorrow");
+        alert.findViewById(R.id.btn_frg_scheduling_alert_detail_done).performClick();
+        waitClosed(SchedulingAlertDetailFragment.class);
+        screen.selectAlertsView.tvLabelContent.performClick();
+        AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingAlertFragment.class) != null);
+
+        FragmentActivity turned = ScreensTestSupport.turn(app.main);
+        turned.onBackPressed();
+        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ClientsApp.find(turned, SchedulingEventFragment.class) != null
+                && ClientsApp.find(turned, SchedulingEventFragment.class).getView() != null);
+        assertNull(ClientsApp.find(turned, SchedulingAlertFragment.class));
     }
 
     /** A stock code read by the scanner on the vehicle screen is the vehicle's stock on the event. */

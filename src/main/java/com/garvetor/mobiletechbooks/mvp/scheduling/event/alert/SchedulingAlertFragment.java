@@ -66,6 +66,11 @@ public class SchedulingAlertFragment extends FragmentWithNavigationBar
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPresenter.onAttachView(this);
+        if (savedInstanceState != null && getParentFragmentManager().findFragmentById(getId()) == this) {
+            // Recreated by the framework while shown: the alerts and the listener, which only the
+            // event screen hands in, are gone and changes reached no one, so it goes back there.
+            getParentFragmentManager().popBackStack();
+        }
     }
 
     @Override
