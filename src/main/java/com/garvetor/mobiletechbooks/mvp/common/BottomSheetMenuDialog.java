@@ -41,6 +41,7 @@ public abstract class BottomSheetMenuDialog extends BottomSheetDialogFragment {
      * Shows the sheet unless it is already showing.
      */
     public void showDialog(FragmentManager fragmentManager) {
+        fragmentManager.executePendingTransactions();
         if (getDialog() == null || !getDialog().isShowing()) {
             show(fragmentManager, getClass().getSimpleName());
         }
