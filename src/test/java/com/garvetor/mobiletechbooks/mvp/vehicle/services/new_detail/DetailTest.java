@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -113,6 +114,32 @@ public class DetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFactorItemTurnedOnTakesEachFieldsDefault() {
+        LinearLayout items = openFactorItemWithHoursAndAmount();
+
+        SalesTestSupport.tap(s.editor, items.getChildAt(0).findViewById(R.id.sw_active), 0.5f);
+
+        assertEquals("1.00 hours, $ 20.00", ((TextView) items.getChildAt(0).findViewById(R.id.tv_factor_statistic)).getText().toString());
+    }
+
+    /** Job 20: an amount typed in a factor item's second field is stored as its amount, not as the first field's hours. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAmountTypedInAFactorItemsSecondFieldIsStoredAsItsAmount() {
+        LinearLayout items = openFactorItemWithHoursAndAmount();
+        SalesTestSupport.tap(s.editor, items.getChildAt(0).findViewById(R.id.sw_active), 0.5f);
+        LinearLayout fields = items.getChildAt(0).findViewById(R.id.ll_sub_item);
+        EditText amount = fields.getChildAt(1).findViewById(R.id.edt_sub_value);
+
+        amount.setText("35");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        Map<?, ?> wheel = (Map<?, ?>) VehicleApp.find(s.editor, ConditionalFactorFragment.class).mPresenter.getFactorItem().get("wheel");
+        assertEquals(Map.of("hours", "1", "amount", "35"), wheel.get("brakeDust"));
+        assertEquals("1.00 hours, $ 35.00", ((TextView) items.getChildAt(0).findViewById(R.id.tv_factor_statistic)).getText().toString());
+    }
+
+    /** A package's factors opened on Wheels, whose one item, Brake dust, has two typed-in fields (1 hour, 20); returns its items. */
+    private LinearLayout openFactorItemWithHoursAndAmount() {
         s.company("{detail:{packages:[{_id:'d1',name:'Full detail',amount:150,active:false}],services:[]}}");
         s.v.app.backend.store.insert("factors", JsonParser.parseString("{name:'Wheels',path:'wheel',items:[{name:'Brake dust',"
                 + "path:'brakeDust',items:[{name:'Hours',type:'input',path:'wheel.brakeDust.hours',value:'1'},"
@@ -130,10 +157,7 @@ public class DetailTest {
         SalesTestSupport.tap(s.editor, factors.getChildAt(0), 0.5f);
         LinearLayout items = SalesTestSupport.waitForFragment(s.editor, DetailFactorItemListFragment.class).requireView().findViewById(R.id.ll_factor_items);
         AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && items.getChildCount() == 1 && items.getChildAt(0).findViewById(R.id.sw_active).isShown());
-
-        SalesTestSupport.tap(s.editor, items.getChildAt(0).findViewById(R.id.sw_active), 0.5f);
-
-        assertEquals("1.00 hours, $ 20.00", ((TextView) items.getChildAt(0).findViewById(R.id.tv_factor_statistic)).getText().toString());
+        return items;
     }
 
     /**

@@ -128,7 +128,7 @@ public class DetailFactorItemListFragment extends FragmentWithNavigationBar {
 
             @Override
             public void onInputDataDone(View view, String value) {
-                select(index, FactorDetailItem.FactorItemType.INPUT, value);
+                select(index, subIndex, FactorDetailItem.FactorItemType.INPUT, value);
             }
         });
         return subView;
@@ -151,18 +151,18 @@ public class DetailFactorItemListFragment extends FragmentWithNavigationBar {
                         List<String> picked = new ArrayList<>();
                         for (int i = 0; i < options.length; i++) if (checked[i]) picked.add(options[i]);
                         if (!picked.isEmpty()) {
-                            select(index, FactorDetailItem.FactorItemType.MULTIPLE, TextUtils.join(",", picked));
+                            select(index, subIndex, FactorDetailItem.FactorItemType.MULTIPLE, TextUtils.join(",", picked));
                         }
                     });
         } else {
-            builder.setItems(options, (d, which) -> select(index, FactorDetailItem.FactorItemType.SINGLE, options[which]));
+            builder.setItems(options, (d, which) -> select(index, subIndex, FactorDetailItem.FactorItemType.SINGLE, options[which]));
         }
         builder.show();
     }
 
-    private void select(int index, FactorDetailItem.FactorItemType type, String value) {
+    private void select(int index, int subIndex, FactorDetailItem.FactorItemType type, String value) {
         if (mPresenter == null) return;
-        replaceItem(index, mPresenter.setValueSelected(getHeader(), index, type, value));
+        replaceItem(index, mPresenter.setValueSelected(getHeader(), index, subIndex, type, value));
     }
 
     private void replaceItem(int index, FactorDetailItem item) {

@@ -75,7 +75,7 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
             }
         }
         if (firstInput >= 0) {
-            result = setValueSelected(name, index, FactorDetailItem.FactorItemType.INPUT, detailItem.getSubItems().get(firstInput).getValue());
+            result = setValueSelected(name, index, firstInput, FactorDetailItem.FactorItemType.INPUT, detailItem.getSubItems().get(firstInput).getValue());
         }
         return result;
     }
@@ -406,10 +406,10 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
     }
 
     /**
-     * Path of the first option of the first MULTIPLE sub-item. Returns "" when nothing matches or
-     * lookup throws.
+     * Path of the first option of the sub-item at that position, if MULTIPLE. Returns "" when
+     * nothing matches or lookup throws.
      */
-    private String getPathForMultipleType(int subItem, String name) {
+    private String getPathForMultipleType(int subItem, int position, String name) {
         try {
             if (mFactorDatas != null && !mFactorDatas.isEmpty()) {
                 for (FactorData item : mFactorDatas) {
@@ -417,7 +417,7 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                         FactorData.FactorItemData mainItem = item.getItems().get(subItem);
 
                         List<FactorData.FactorTypeData> typeDataList = mainItem.getItems();
-                        for (FactorData.FactorTypeData type : typeDataList) {
+                        for (FactorData.FactorTypeData type : typeDataList.subList(position, position + 1)) {
                             if (FactorDetailItem.FactorItemType.getType(type.getType()) == FactorDetailItem.FactorItemType.MULTIPLE
                                     && type.getItems() != null && !type.getItems().isEmpty()) {
                                 return type.getItems().get(0).getPath();
@@ -433,9 +433,10 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
     }
 
     /**
-     * Path of the first INPUT sub-item. Returns "" when nothing matches or lookup throws.
+     * Path of the sub-item at that position, if INPUT. Returns "" when nothing matches or lookup
+     * throws.
      */
-    private String getPathForInputType(int subItem, String name) {
+    private String getPathForInputType(int subItem, int position, String name) {
         try {
             if (mFactorDatas != null && !mFactorDatas.isEmpty()) {
                 for (FactorData item : mFactorDatas) {
@@ -443,7 +444,7 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                         FactorData.FactorItemData mainItem = item.getItems().get(subItem);
 
                         List<FactorData.FactorTypeData> listSubItem = mainItem.getItems();
-                        for (FactorData.FactorTypeData type : listSubItem) {
+                        for (FactorData.FactorTypeData type : listSubItem.subList(position, position + 1)) {
                             if (FactorDetailItem.FactorItemType.getType(type.getType()) == FactorDetailItem.FactorItemType.INPUT) {
                                 return type.getPath();
                             }
@@ -458,10 +459,10 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
     }
 
     /**
-     * Collects the value/path pairs of every option named child, ignoring case, across all SINGLE
-     * sub-items of the item at that position.
+     * Collects the value/path pairs of every option named child, ignoring case, of the item's
+     * sub-item at that position, if SINGLE.
      */
-    private List<FactorData.FactorItemPathData> getPath(int item, String child, String name) {
+    private List<FactorData.FactorItemPathData> getPath(int item, int position, String child, String name) {
         List<FactorData.FactorItemPathData> pathName = new ArrayList<>();
         try {
             if (mFactorDatas != null && !mFactorDatas.isEmpty()) {
@@ -469,7 +470,7 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
                     if (itemData.getPath().equalsIgnoreCase(name)) {
                         FactorData.FactorItemData itemDetailData = itemData.getItems().get(item);
                         List<FactorData.FactorTypeData> typeDataList = itemDetailData.getItems();
-                        for (FactorData.FactorTypeData typeData : typeDataList) {
+                        for (FactorData.FactorTypeData typeData : typeDataList.subList(position, position + 1)) {
                             if (FactorDetailItem.FactorItemType.getType(typeData.getType()) == FactorDetailItem.FactorItemType.SINGLE &&
                                     typeData.getItems() != null && !typeData.getItems().isEmpty()) {
                                 List<FactorData.FactorPathData> pathList = typeData.getItems();
@@ -576,18 +577,18 @@ public class FactorPresenter extends BaseIPresenter<FactorModel, FactorContract.
      * comma-split list. A failing write is swallowed, so the item is still rebuilt from whatever
      * is stored.
      */
-    public FactorDetailItem setValueSelected(String name, int index, FactorDetailItem.FactorItemType type, String value) {
+    public FactorDetailItem setValueSelected(String name, int index, int subIndex, FactorDetailItem.FactorItemType type, String value) {
         try {
             if (mFactorDatas != null && !mFactorDatas.isEmpty()) {
                 if (FactorDetailItem.FactorItemType.SINGLE == type) {
-                    List<FactorData.FactorItemPathData> listPath = getPath(index, value, name);
+                    List<FactorData.FactorItemPathData> listPath = getPath(index, subIndex, value, name);
                     for (FactorData.FactorItemPathData pathData : listPath) {
                         updateHashMap(pathData.getValue(), pathData.getPath());
                     }
                 } else if (FactorDetailItem.FactorItemType.INPUT == type) {
-                    updateHashMap(value, getPathForInputType(index, name));
+                    updateHashMap(value, getPathForInputType(index, subIndex, name));
                 } else {
-                    String path = getPathForMultipleType(index, name);
+                    String path = getPathForMultipleType(index, subIndex, name);
 
                     // Arrays.asList yields a fixed-size list; code that later adds to or removes
                     // from it throws.
