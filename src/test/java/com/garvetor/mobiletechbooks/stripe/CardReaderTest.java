@@ -43,11 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -130,21 +127,19 @@ public class CardReaderTest {
 
     /** The device turns while the reader tapped is checked for an update: the app carries on (the cancelled check's late answer crashed it). */
     @Test
-    public void turningTheDeviceWhileAReaderIsCheckedForAnUpdateIsSafe() {
+    public void turningTheDeviceWhileAReaderIsCheckedForAnUpdateIsSafe() throws ReflectiveOperationException {
         openReaders().getChildAt(1).performClick();
         AppTestSupport.waitFor(StripeHelper::isConnectedReader);
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
-        controller.recreate();
+        ScreensTestSupport.turn(main);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertNull(readers.getActivity());
     }
 
     /** The device turns while the reader tapped connects: the app carries on (the connect's late answer crashed it). */
     @Test
-    public void turningTheDeviceWhileAReaderConnectsIsSafe() {
+    public void turningTheDeviceWhileAReaderConnectsIsSafe() throws ReflectiveOperationException {
         openReaders().getChildAt(1).performClick();
-        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(main), "controller");
-        controller.recreate();
+        ScreensTestSupport.turn(main);
         AppTestSupport.waitFor(StripeHelper::isConnectedReader);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertNull(readers.getActivity());
