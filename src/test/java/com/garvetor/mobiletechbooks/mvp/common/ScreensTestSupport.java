@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garvetor.mobiletechbooks.AppTestSupport;
@@ -75,6 +76,19 @@ public final class ScreensTestSupport {
         made.configurationChange();
         ShadowLooper.idleMainLooper();
         return (FragmentActivity) made.get();
+    }
+
+    /**
+     * Turns the device on a MainActivity screen and goes back past the home screen the turn puts
+     * on top, to the screen of that type, once its view is made; returns the turned activity.
+     */
+    public static FragmentActivity turnAndGoBackTo(FragmentActivity activity, Class<? extends Fragment> under)
+            throws ReflectiveOperationException {
+        FragmentActivity turned = turn(activity);
+        turned.onBackPressed();
+        AppTestSupport.waitFor(() -> frame() && AppTestSupport.find(turned, under) != null
+                && AppTestSupport.find(turned, under).getView() != null);
+        return turned;
     }
 
     /** A finger's tap at the view's middle, handed to the top window (a dialog's own, where one shows). */

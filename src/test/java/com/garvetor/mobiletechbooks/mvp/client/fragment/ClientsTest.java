@@ -190,10 +190,7 @@ public class ClientsTest {
         shown(() -> (View) app.main.findViewById(R.id.btnViewPaintBody)).performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, RatesDialogFragment.class) != null);
 
-        FragmentActivity turned = ScreensTestSupport.turn(app.main);
-        turned.onBackPressed();
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ClientsApp.find(turned, ClientDetailFragment.class) != null
-                && ClientsApp.find(turned, ClientDetailFragment.class).getView() != null);
+        FragmentActivity turned = ScreensTestSupport.turnAndGoBackTo(app.main, ClientDetailFragment.class);
         assertNull(ClientsApp.find(turned, RatesDialogFragment.class));
     }
 

@@ -240,10 +240,7 @@ public class EventsTest {
         screen.selectAlertsView.tvLabelContent.performClick();
         AppTestSupport.waitFor(() -> ClientsApp.find(app.main, SchedulingAlertFragment.class) != null);
 
-        FragmentActivity turned = ScreensTestSupport.turn(app.main);
-        turned.onBackPressed();
-        AppTestSupport.waitFor(() -> ScreensTestSupport.frame() && ClientsApp.find(turned, SchedulingEventFragment.class) != null
-                && ClientsApp.find(turned, SchedulingEventFragment.class).getView() != null);
+        FragmentActivity turned = ScreensTestSupport.turnAndGoBackTo(app.main, SchedulingEventFragment.class);
         assertNull(ClientsApp.find(turned, SchedulingAlertFragment.class));
     }
 
